@@ -1,0 +1,22 @@
+package com.bellelin.eld
+
+const val AMAZON_STORAGE_BASE_URL = "https://files-bucket.example/"
+
+const val DvirAppId = ""
+
+const val FAQBotLink = ""
+
+/**
+ * Plain val rather than const, so callers read it at runtime instead of inlining it.
+ */
+val FleetOpsLink = "https://loads.example/"
+
+const val AppManualLink = "https://vendor.example/uploads/user-manual.pdf"
+
+const val RoadsideInspectionManualLink = "https://vendor.example/uploads/dot-cab-card.pdf"
+
+const val PRIVACY_POLICY_URL = "https://vendor.example/privacy-policy/"
+
+const val AppTypeAndroid = "Android"
+
+const val AppDomain = "fleettrack"

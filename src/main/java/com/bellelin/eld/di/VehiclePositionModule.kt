@@ -1,0 +1,28 @@
+package com.bellelin.eld.di
+
+import com.bellelin.eldcore.database.ClutchDatabase
+import com.bellelin.eldcore.database.dao.VehiclePositionDao
+import com.bellelin.eldcore.eldmanager.location.LocationManager
+import com.bellelin.eldcore.managers.BorderManager
+import com.bellelin.eldcore.managers.VehiclePositionDataManager
+import com.bellelin.eldcore.utils.CoordinatesHelper
+import org.koin.dsl.module
+
+val vehiclePositionModule = module {
+    single<VehiclePositionDao> { get<ClutchDatabase>().vehiclePositionDao }
+    factory {
+        VehiclePositionDataManager(
+            dao = get()
+        )
+    }
+    factory { CoordinatesHelper(get()) }
+    single {
+        // One shared instance, so its VehiclePositionDataManager is built once and kept, even
+        // though that type is a factory.
+        LocationManager(
+            vehiclePositionManager = get(),
+            borderManager = get()
+        )
+    }
+    single { BorderManager() }
+}

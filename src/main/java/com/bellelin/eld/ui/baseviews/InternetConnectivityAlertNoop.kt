@@ -1,0 +1,5 @@
+package com.bellelin.eld.ui.baseviews
+
+internal object InternetConnectivityAlertNoop : () -> Unit {
+    override fun invoke() {}
+}

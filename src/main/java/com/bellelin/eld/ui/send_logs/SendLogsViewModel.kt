@@ -1,0 +1,122 @@
+package com.bellelin.eld.ui.send_logs
+
+import android.content.Context
+import android.location.Location
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.bellelin.eldcore.eldmanager.ELDManager
+import com.bellelin.eldcore.eldmanager.common.DateFormatter
+import com.bellelin.eldcore.eldmanager.dailylog.model.db.Recipient
+import com.bellelin.eldcore.eldmanager.hardware.model.HwConnectionStatus
+import com.bellelin.eldcore.eldmanager.location.LocationHelper
+import com.bellelin.eldcore.models.DriverStatus
+import com.bellelin.eldcore.models.EmailWithLogAndPosition
+import com.bellelin.eldcore.models.Position
+import com.bellelin.eldcore.models.SendLogOption
+import com.bellelin.eldcore.repositories.RoadSideInspectionRepository
+
+class SendLogsViewModel(private val repository: RoadSideInspectionRepository) : ViewModel() {
+
+    /**
+     * Set only on the FMCSA path. postValue lets repository and location callbacks update it from
+     * any thread.
+     */
+    val isSuccess = MutableLiveData<Boolean>()
+    val error = MutableLiveData<String>()
+
+    private fun sendLogsToFmcsa(
+        context: Context,
+        notation: String,
+        newLocation: Location,
+        error: (error: String?) -> Unit,
+        success: () -> Unit
+    ) {
+        val userInfo = ELDManager.getUserInfo()
+        // Hardware data is read once, before the logs load. Absent engine hours or odometer are
+        // sent as 0.0.
+        val hardwareData = ELDManager.observeHardwareData().value
+
+        // Coordinates go longitude first, then latitude. A missing vehicleId becomes 0 and a
+        // missing connection status becomes NotStarted.
+        val position = Position(
+            timestamp = DateFormatter.getCalendar().timeInMillis,
+            dateStr = DateFormatter.getCurrentDateStr(DateFormatter.FORMAT.DATE_HH_MM_SS),
+            status = DriverStatus.OnDuty.value,
+            eldStatus = ELDManager.observeEldConnectionStatus().value?.eldStatus
+                ?: HwConnectionStatus.NotStarted.eldStatus,
+            vehicleId = userInfo.vehicleId?.toLong() ?: 0L,
+            location = ELDManager.getLatestLocationAddress(context),
+            coordinates = arrayOf(newLocation.longitude, newLocation.latitude),
+            driverId = userInfo.driverId,
+            vehicleVin = userInfo.vehicleVin
+        )
+
+        ELDManager.getAllDailyLogs { listDailyLogs ->
+            listDailyLogs?.let {
+                // Only the first daily log in the list is sent. A null or empty list sends nothing
+                // and calls neither callback.
+                it.firstOrNull()?.let { dailyLog ->
+                    val emailWithLogAndPosition = EmailWithLogAndPosition(
+                        notation = notation,
+                        dailyLog = dailyLog,
+                        position = position,
+                        engineHours = hardwareData?.engineHours ?: 0.0,
+                        odometer = hardwareData?.odometer ?: 0.0,
+                        sendLogOption = SendLogOption.WebService.value
+                    )
+
+                    repository.sendLogsToFmcsa(emailWithLogAndPosition, error, success)
+                }
+            }
+        }
+    }
+
+    private fun sendLogsViaEmail(email: String) {
+        repository.sendLogsViaEmail(email, "") { isSuccess: Boolean, error: String? ->
+        }
+    }
+
+    fun syncIncompleteLogsToServer(
+        context: Context,
+        input: String,
+        locationHelper: LocationHelper,
+        recipient: Recipient
+    ) {
+        // Logs are sent only after incomplete logs sync with no error and success true. A false
+        // result with a null error posts nothing.
+        ELDManager.syncIncompleteLogsToServer { success, error, code ->
+            if (error != null) {
+                this.error.postValue(error)
+            } else {
+                if (success) {
+                    // Any recipient other than FMCSA or EMAIL does nothing after sync.
+                    if (recipient == Recipient.FMCSA) {
+                        // Without a last known location, nothing is sent and neither isSuccess nor
+                        // error is posted.
+                        locationHelper.getLastKnownLocation { location ->
+                            location?.let { newLocation ->
+                                sendLogsToFmcsa(
+                                    context = context,
+                                    notation = input,
+                                    newLocation = newLocation,
+                                    error = {
+                                        it?.let { error ->
+                                            this.error.postValue(error)
+                                        }
+                                    },
+                                    success = {
+                                        isSuccess.postValue(true)
+                                    }
+                                )
+                            }
+                        }
+                    } else if (recipient == Recipient.EMAIL) {
+                        sendLogsViaEmail(input)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.bellelin.eld.ui.termsandconditions
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Callback that takes no arguments and does nothing.
+ */
+object SetObserversNoOpLambda1 : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+
+    }
+}

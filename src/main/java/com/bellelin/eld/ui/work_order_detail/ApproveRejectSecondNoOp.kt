@@ -1,0 +1,8 @@
+package com.bellelin.eld.ui.work_order_detail
+
+/**
+ * Callback that deliberately does nothing when invoked.
+ */
+internal object ApproveRejectSecondNoOp : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,16 @@
+package com.bellelin.eldcore.database.entities
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+/**
+ * Room fills accidentImages with the images whose accidentId equals this accident's id.
+ */
+data class ImagesAndAccident(
+    @Embedded val accident : AccidentEntity,
+    @Relation(
+        parentColumn = "id",
+        entityColumn = "accidentId"
+    )
+    val accidentImages: List<AccidentImageEntity>? = null
+)

@@ -1,0 +1,17 @@
+package com.bellelin.eldcore.database.entities
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+/**
+ * Room loads the vehicle plus every trailer whose currentVehicleId equals its id.
+ */
+data class VehicleAndTrailers(
+
+    @Embedded
+    val vehicle: VehicleEntity,
+
+    @Relation(parentColumn = "id", entityColumn = "currentVehicleId")
+    val trailers: List<TrailerEntity>?
+
+)

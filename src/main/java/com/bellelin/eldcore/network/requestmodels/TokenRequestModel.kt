@@ -1,0 +1,5 @@
+package com.bellelin.eldcore.network.requestmodels
+
+data class TokenRequestModel(
+  var isNeedNewToken: Boolean? = false
+)

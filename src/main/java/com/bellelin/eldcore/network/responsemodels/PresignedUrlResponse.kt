@@ -1,0 +1,13 @@
+package com.bellelin.eldcore.network.responsemodels
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * content holds the nested object; fileName is read from the outer level.
+ */
+internal data class PresignedUrlResponse(
+    @SerializedName("fileName")
+    val fileName: String,
+    @SerializedName("content")
+    val content: PresignedUrlContent
+)

@@ -1,0 +1,13 @@
+package com.bellelin.eldcore.network.responsemodels
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * All defaults are null, so missing keys leave the fields null.
+ */
+internal data class TokenResponseModel(
+    @SerializedName("token")
+    var token: String? = null,
+    @SerializedName("isSuspended")
+    var isSuspended: Boolean? = null
+)

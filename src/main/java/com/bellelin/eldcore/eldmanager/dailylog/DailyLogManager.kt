@@ -301,7 +301,7 @@ class DailyLogManager(
         saveDailyLogEntry(lastEntryFromLastLog)
 
         // The flag is set before saving so that the stored log carries it.
-        lastDailyLog.dailyLog.changed = true
+        lastDailyLog.dailyLog.isChanged = true
         // mark the log as changed
         saveDailyLog(lastDailyLog.dailyLog)
     }
@@ -359,7 +359,7 @@ class DailyLogManager(
     private fun getDayDelimiter(): Int {
         // With pre-log creation on, the full 14 days are always back-filled, whatever the first
         // login date.
-        val eobr = prefHelper.isPreLogCreation
+        val eobr = prefHelper.isPreLogCreation()
         var daysBetweenDates = if (eobr) {
             MAX_DURATION_DAYS_OFF_LOGGING
         } else {
@@ -398,7 +398,7 @@ class DailyLogManager(
                 val entryForToday = lastDailyLog.dailyLogEntries.last()
                 // update time of end
                 entryForToday.endTime = DateFormatter.getMinutes()
-                lastDailyLog.dailyLog.changed = true
+                lastDailyLog.dailyLog.isChanged = true
                 // Save the last log(complete log)
                 saveDailyLog(lastDailyLog.dailyLog)
 
@@ -424,7 +424,7 @@ class DailyLogManager(
                         isBigDay = false
                     )
                 )
-                lastDailyLog.dailyLog.changed = true
+                lastDailyLog.dailyLog.isChanged = true
                 // Save the last log(complete log)
                 saveDailyLog(lastDailyLog.dailyLog)
             }
@@ -456,7 +456,7 @@ class DailyLogManager(
             // Under Canadian rules the period start comes from yesterday's log, and it is null
             // when yesterday has no log. A day-1 deferral yesterday becomes day 2 today, with the
             // same deferred time.
-            if (PreferenceHelper.isCanadaCompliance == true) {
+            if (PreferenceHelper.isCanadaCompliance() == true) {
                 val yesterdayLog = getDailyLogByDay(yesterdayStr)
                 todayLog.periodStartTime = yesterdayLog?.dailyLog?.periodStartTime
                 yesterdayLog?.let {
@@ -466,7 +466,7 @@ class DailyLogManager(
                     }
                 }
             }
-            todayLog.changed = true
+            todayLog.isChanged = true
             // The entry is saved only when the log save returned an id.
             val id = saveDailyLog(todayLog)
             id?.let {
@@ -503,22 +503,22 @@ class DailyLogManager(
             distance = 0.0,
             deviceType = userInfo.deviceType,
             shippingDocs = "",
-            logDay = day,
+            day = day,
             cycleRule = userInfo.cycleRule,
             timeZone = userInfo.timeZone,
-            logDataTimezoneOffset = userInfo.timezoneOffsetFromUtc,
-            docStatus = DailyLogStatus.INCOMPLETE.value,
+            timezoneOffsetFromUtc = userInfo.timezoneOffsetFromUtc,
+            status = DailyLogStatus.INCOMPLETE.value,
             trailerName = userInfo.trailerName,
-            coDrivers = userInfo.coDriverNames,
+            coDriverNames = userInfo.coDriverNames,
             coDriverIds = userInfo.coDriverIds,
             trailerNames = userInfo.trailerNames,
             notes = "",
-            isCompleted = true,
-            companyName = userInfo.companyName,
+            isChanged = true,
+            carrierName = userInfo.companyName,
             mainOffice = userInfo.mainOffice,
-            terminalAddress = userInfo.terminal,
-            startingOdometer = "",
-            startingEngineHours = "",
+            terminalLocation = userInfo.terminal,
+            fromLocation = "",
+            toLocation = "",
             city = userInfo.city,
             state = userInfo.state
         )
@@ -536,12 +536,12 @@ class DailyLogManager(
         dailyLogId: Long,
         startTime: Long,
         endTime: Long,
-        isPC: Boolean,
-        isYM: Boolean,
-        isOW: Boolean,
-        isAgExemption: Boolean,
-        isADC: Boolean,
-        isNonDot: Boolean,
+        isPC: Boolean = false,
+        isYM: Boolean = false,
+        isOW: Boolean = false,
+        isAgExemption: Boolean = false,
+        isADC: Boolean = false,
+        isNonDot: Boolean = false,
         location: String = "",
         coordinates: List<Double>? = null,
         locationEntryType: DailyLogLocationEntryType,
@@ -556,30 +556,30 @@ class DailyLogManager(
         malfunctionEventOccurred: Boolean? = false,
         dataDiagnosticEventOccurred: Boolean? = false,
         dbID: Long? = null,
-        isBigDay: Boolean
+        isBigDay: Boolean = false
     ): DailyLogEntryEntity {
         val dailyLogEntry = DailyLogEntryEntity(
-            dbID = dbID,
+            id = dbID,
             dailyLogId = dailyLogId,
             driverState = driverStatus?.value,
             startTime = startTime,
             endTime = endTime,
-            locationMeta = location,
+            location = location,
             latitude = coordinates?.get(0),
             longitude = coordinates?.get(1),
             note = note ?: "",
-            isPC = isPC,
-            isYM = isYM,
-            isOilFieldWaiting = isOW,
-            isAdverseDrivingConditionEvent = isADC,
-            isNonDot = isNonDot,
-            isAgExemption = isAgExemption,
+            personalUse = isPC,
+            yardMoves = isYM,
+            oilFieldWaiting = isOW,
+            adverseDrivingCondition = isADC,
+            nonDotTripEnabled = isNonDot,
+            aGExemption = isAgExemption,
             eventId = eventId,
-            eventOdometer = odometer,
-            eventEngineHours = engineHours,
-            eventEndEngineHours = endEngineHours,
-            eventDistance = distance,
-            isFromEldEvent = fromEld,
+            odometer = odometer,
+            engineHours = engineHours,
+            endEngineHours = endEngineHours,
+            distance = distance,
+            fromEld = fromEld,
             readOnly = readOnly,
             vehicleId = userInfo.vehicleId,
             driverId = userInfo.driverId,
@@ -587,7 +587,7 @@ class DailyLogManager(
             assignerRole = assignerRole,
             malfunctionEventOccurred = malfunctionEventOccurred,
             dataDiagnosticEventOccurred = dataDiagnosticEventOccurred,
-            bigDay = isBigDay
+            isBigDayShortHaul = isBigDay
         )
 
         dailyLogEntry.updateMetadata(className(), "createDailyLogEntry", 304, metadata)
@@ -610,7 +610,7 @@ class DailyLogManager(
         latitude: Double? = null,
         timeZone: String? = null,
         driverStatus: DriverStatus? = null,
-        locationEntryType: DailyLogLocationEntryType,
+        locationEntryType: DailyLogLocationEntryType?,
         eldState: String? = null,
         vehicleId: Int? = null
     ): DailyLogValueEntity {
@@ -632,7 +632,7 @@ class DailyLogManager(
             latitude,
             timeZone,
             driverStatus?.value,
-            locationEntryType.value,
+            locationEntryType?.value,
             eldState,
             vehicleId
         )
@@ -640,7 +640,7 @@ class DailyLogManager(
 
     fun saveDailyLog(dailyLog: DailyLogEntity): Long? {
         // The changed flag is set before saving so it is stored with the row.
-        dailyLog.changed = true
+        dailyLog.isChanged = true
         return dailyLogDataManager.saveDailyLog(dailyLog)
     }
 
@@ -683,7 +683,7 @@ class DailyLogManager(
         }
     }
 
-    private fun saveDailyLogValue(dailyLogValue: DailyLogValueEntity, result: (Long?) -> Unit) {
+    internal fun saveDailyLogValue(dailyLogValue: DailyLogValueEntity, result: (Long) -> Unit) {
         result(dailyLogDataManager.saveDailyLogValue(dailyLogValue))
     }
 
@@ -781,22 +781,21 @@ class DailyLogManager(
     @Throws(SQLException::class)
     fun getLastDailyLogValueWithMalfunctionCode(newMalfunction: EldMalfunction, result: (DailyLogValue?) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            val dailyLogValue = DailyLogUtils.getLatestDailyLogValue(dailyLogDataManager.getLastDailyLogValueWithMalfunctionCode(newMalfunction))
-            result(dailyLogValue)
+            GetLastDailyLogValueWithMalfunctionCodeTask(newMalfunction, this@DailyLogManager, result).run()
         }
     }
 
     fun deleteAllDailyLogs(result: (Boolean) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             // When logs are not initialized, nothing is deleted and the callback reports false.
-            if (!isInitialized()) {
+            if (!isInitialized) {
                 result(false)
             } else {
                 // After the rows are deleted, the initialized flag, the server-sync flag and the
                 // cached log for today are reset. This makes the next load start from an empty
                 // state and sync from the server again.
                 dailyLogDataManager.deleteAllDailyLogs()
-                setLogsInitialized(false)
+                isLogsInitialized = false
                 prefHelper.areLogsSyncedFromServer = false
                 _todayDailyLog = null
                 result(true)
@@ -868,7 +867,7 @@ class DailyLogManager(
             dailyLogsToUpdate.trailerName = UpdateVehicleUtils.getUpdatedTrailerNames(updatedVehicle, dailyLogsToUpdate.trailerName, true)
             dailyLogsToUpdate.trailerNames = UpdateVehicleUtils.getUpdatedTrailerNames(updatedVehicle, dailyLogsToUpdate.trailerNames, false)
             // Marks the log as changed so it will be picked up when logs are synced.
-            dailyLogsToUpdate.changed = true
+            dailyLogsToUpdate.isChanged = true
 
             // The log is saved before the sync so the sync includes this vehicle change.
             saveDailyLog(dailyLogsToUpdate)
@@ -889,7 +888,7 @@ class DailyLogManager(
         LogUtil.d(className(), "saveDailyLogEdit")
         var savedDailyLogId: Long? = 0L
         CoroutineScope(Dispatchers.IO).launch {
-            val dailyLogEntity = DailyLogEntity.fromDailyLog(dailyLog, changed = true, pullFullLog = false)
+            val dailyLogEntity = DailyLogEntity(dailyLog).apply { isChanged = true }
             savedDailyLogId = dailyLogDataManager.saveDailyLog(dailyLogEntity)
             withContext(Dispatchers.Main) {
                 dailyLogId(savedDailyLogId)
@@ -904,7 +903,7 @@ class DailyLogManager(
         LogUtil.d(className(), "saveDailyLogEntryEdit")
         var savedDailyLogEntryId: Long? = 0L
         CoroutineScope(Dispatchers.IO).launch {
-            val dailyLogEntryEntity = DailyLogEntryEntity.fromDailyLogEntry(dailyLogEntry, changed = true)
+            val dailyLogEntryEntity = DailyLogEntryEntity(dailyLogEntry)
             savedDailyLogEntryId = dailyLogDataManager.saveDailyLogEntry(dailyLogEntryEntity)
             withContext(Dispatchers.Main) {
                 dailyLogEntryId(savedDailyLogEntryId)
@@ -955,7 +954,7 @@ class DailyLogManager(
                         result(null)
                     }
                 } else {
-                    dailyLog.dailyLogEntries?.sortedWith(DailyLogEntryComparator())
+                    dailyLog.dailyLogEntries?.sortedWith(LastDailyLogEntryForTodayComparator<DailyLogEntry>())
                     withContext(Dispatchers.Main) {
                         result(dailyLog.dailyLogEntries?.lastOrNull())
                     }
@@ -1023,15 +1022,13 @@ class DailyLogManager(
     private fun isBreakNoteFound(note: String?, context: Context?): Boolean {
         note?.let {
             if ((note.contains(
-                    getLocalizedString(
-                        context,
+                    context.getLocalizedString(
                         Locale("es"),
                         R.string.break_note
                     )
                 )) ||
                 note.contains(
-                    getLocalizedString(
-                        context,
+                    context.getLocalizedString(
                         Locale.ENGLISH,
                         R.string.break_note
                     )
@@ -1113,7 +1110,7 @@ class DailyLogManager(
                 locationEntryType,
                 remarks,
                 metadata,
-                isSync = isBigDayShortHaul
+                isBigDay = isBigDayShortHaul
             )
 
             newDailyLogEntry.apply {
@@ -1139,7 +1136,7 @@ class DailyLogManager(
                 null,
                 locationEntryType
             )
-            dailyLog.changed = true
+            dailyLog.isChanged = true
             saveDailyLog(dailyLog)
             result(true)
             // The caller is told of success before today's log is reloaded in the background.
@@ -1171,7 +1168,7 @@ class DailyLogManager(
                 deleteDailyLogEntryById(id)
                 deletedCount++
                 if (deletedCount == dailyLogEntries.size) {
-                    dailyLogEntity.changed = true
+                    dailyLogEntity.isChanged = true
                     saveDailyLog(dailyLogEntity)
                     result(true)
                 }
@@ -1204,36 +1201,36 @@ class DailyLogManager(
                 // here before any entry is saved.
                 val dailyLogId = dailyLogEntity.id!!
 
-                val driverStateEnum = DriverStatus[dailyLogEntry.driverState]
+                val driverStateEnum = DriverStatus.get(dailyLogEntry.driverState)
                 val converted = createDailyLogEntry(
                     driverStateEnum,
-                    clutchEmployeeAccess = dailyLogEntry.readOnly ?: false,
-                    originEld = dailyLogEntry.fromEld ?: false,
-                    logId = dailyLogId,
-                    startMillis = startTime.toLong(),
-                    endMillis = endTime.toLong(),
-                    personalUse = personalUse,
-                    yardMoves = yardMoves,
-                    waitingInOilField = oilFieldWaiting,
-                    waitingAtFacility = agExemption,
-                    tollRoadUse = adverseDrivingCondition,
-                    nonDotRecord = nonDotTripEnabled,
+                    readOnly = dailyLogEntry.readOnly ?: false,
+                    fromEld = dailyLogEntry.fromEld ?: false,
+                    dailyLogId = dailyLogId,
+                    startTime = startTime.toLong(),
+                    endTime = endTime.toLong(),
+                    isPC = personalUse,
+                    isYM = yardMoves,
+                    isOW = oilFieldWaiting,
+                    isAgExemption = agExemption,
+                    isADC = adverseDrivingCondition,
+                    isNonDot = nonDotTripEnabled,
                     location = location,
                     coordinates = dailyLogEntry.coordinates,
                     locationEntryType = DailyLogLocationEntryType.get(
                         dailyLogEntry.locationEntryType
                     ),
-                    notes = note,
-                    odometerStartOffset = dailyLogEntry.odometer ?: 0.0,
-                    engineHoursStartOffset = dailyLogEntry.engineHours ?: 0.0,
-                    originalEntryId = dailyLogEntry.eventId,
-                    originalEventCreationDate = dailyLogEntry.endEngineHours,
-                    distanceSinceLastEntry = dailyLogEntry.distance,
+                    note = note,
+                    odometer = dailyLogEntry.odometer ?: 0.0,
+                    engineHours = dailyLogEntry.engineHours ?: 0.0,
+                    eventId = dailyLogEntry.eventId,
+                    endEngineHours = dailyLogEntry.endEngineHours,
+                    distance = dailyLogEntry.distance,
                     assignerRole = dailyLogEntry.assignerRole,
                     malfunctionEventOccurred = dailyLogEntry.malfunctionEventOccurred,
-                    dataMalfunctionEventOccurred = dailyLogEntry.dataDiagnosticEventOccurred,
-                    editId = logNetworkId,
-                    isBigDayShortHaul = isBigDayShortHaul
+                    dataDiagnosticEventOccurred = dailyLogEntry.dataDiagnosticEventOccurred,
+                    dbID = logNetworkId,
+                    isBigDay = isBigDayShortHaul
                 )
                 // This tags the converted entry with the class and method name it came from before
                 // it is stored.
@@ -1270,19 +1267,19 @@ class DailyLogManager(
                     dailyLogEntry.aGExemption == true ||
                     dailyLogEntry.nonDotTripEnabled == true
                 ) {
-                    val driverStatus = DriverStatus[dailyLogEntry.driverState]
+                    val driverStatus = DriverStatus.get(dailyLogEntry.driverState)
                     // The new entry repeats the last entry's status and location and passes none
                     // of the special-condition flags.
                     createNewDailyLogEntry(
                         driverStatus,
                         dailyLogEntry.location ?: "",
                         dailyLogEntry.coordinates,
-                        newRecipients = "",
-                        newOrigins = null,
+                        remarks = "",
+                        modifier = null,
                         hardwareData,
                         eldConnectionStatus,
                         locationEntryType = DailyLogLocationEntryType.Auto,
-                        notes = "clearSpecialDrivingCondition()"
+                        metadata = "clearSpecialDrivingCondition()"
                     ) { success ->
                         result(success)
                     }
@@ -1352,7 +1349,7 @@ class DailyLogManager(
             // Even so, result still reports true when there is none.
             logToChange?.deferredTime = deferralTime
 
-            logToChange?.changed = true
+            logToChange?.isChanged = true
             logToChange?.let { log ->
                 saveDailyLog(log)
             }
@@ -1465,7 +1462,7 @@ class DailyLogManager(
 
             // Entry writing happens in its own coroutine launched by createDailyLogValueEntity, so
             // this flag and save do not wait for that write to finish.
-            todayLogEntity?.changed = true
+            todayLogEntity?.isChanged = true
 
             if (todayLogEntity != null) {
                 saveDailyLog(todayLogEntity)
@@ -1559,7 +1556,7 @@ class DailyLogManager(
         val oilFieldWaiting = previousEntry?.oilFieldWaiting ?: false
         val adverseDrivingCondition = previousEntry?.adverseDrivingCondition ?: false
         val nonDotTrip = previousEntry?.nonDotTripEnabled ?: false
-        val agExemption = previousEntry?.AGExemption ?: false
+        val agExemption = previousEntry?.aGExemption ?: false
         val isBigDayShortHaul = previousEntry?.isBigDayShortHaul ?: false
         val isOtherConditionActive = personalUse || yardMoves || oilFieldWaiting || adverseDrivingCondition || nonDotTrip || agExemption || isBigDayShortHaul
 
@@ -1627,10 +1624,10 @@ class DailyLogManager(
                 DriverStatus.get(previousEntry?.driverState),
                 eldConnectionStatus,
                 locationEntryType
-            ) { _: Boolean ->
+            ) { _: Long ->
                 if (conditionsChange != ConditionsChange.STATE_NOT_CHANGED) {
                     // The new indication is written only from the clearing write's callback, so it
-                    // always follows the clear. The callback's boolean is not checked.
+                    // always follows the clear. The callback's id is not checked.
                     saveDailyLogValueByEventType(
                         dailyLog,
                         hardwareData,
@@ -1687,7 +1684,7 @@ class DailyLogManager(
                     saveDailyLogValue(
                         createDailyLogValue(
                             DailyLogEntity(dailyLog).id,
-                            DateFormatter.minutes,
+                            DateFormatter.getMinutes(),
                             eventValue,
                             eventType.value,
                             locationEntryType = locationEntryType
@@ -1715,14 +1712,14 @@ class DailyLogManager(
         dailyLog: DailyLog,
         hardwareData: HardwareData?,
         eventType: DailyLogValueType,
-        eventValue: String,
-        locationAddress: String,
+        eventValue: String?,
+        locationAddress: String?,
         location: Location?,
         lastEntry: DailyLogEntryEntity?,
         driverStatus: DriverStatus?,
         eldConnectionStatus: HwConnectionStatus?,
         locationEntryType: DailyLogLocationEntryType? = null,
-        result: (dailyLogValueId: Long?) -> Unit
+        result: (dailyLogValueId: Long) -> Unit
     ) {
         // Returns at once. The id reaches the caller later through result, off the calling thread.
         CoroutineScope(Dispatchers.IO).launch {
@@ -1751,17 +1748,17 @@ class DailyLogManager(
         val dailyLogs = DailyLogUtils.getDailyLogsFromCompleteData(
             dailyLogDataManager.getAllDailyLogsByDelimiter(
                 driverId = userInfo.driverId, delimiter = delimiter,
-                isPendingSignatureLogNeeded = false
+                isPending = false
             )
         )?.toMutableList()
 
         val cycleRule = CycleRule.get(userInfo.cycleRule)
         // An unknown cycle rule takes the non-local branch. Local radius keeps only filter
         // matches; otherwise matches are dropped. A null list stays null.
-        if (cycleRule != null && cycleRule.isLocalRadius) {
-            dailyLogs?.retainAll(LocalRadiusLogFilter)
+        if (cycleRule != null && cycleRule.isLocalRadius()) {
+            dailyLogs?.retainAll(LocalRadiusLogFilterOne)
         } else {
-            dailyLogs?.removeAll(NonLocalRadiusLogFilter)
+            dailyLogs?.removeAll(LocalRadiusLogFilterTwo)
         }
 
         return dailyLogs
@@ -1854,17 +1851,17 @@ class DailyLogManager(
                         "Verify",
                         "Last Entry : DrivingState: " + lastEntry.driverState + " | PersonalUse: " +
                                 lastEntry.personalUse + " | YardMoves: " + lastEntry.yardMoves +
-                                " | IsCanadaCompliance: " + PreferenceHelper.isCanadaCompliance
+                                " | IsCanadaCompliance: " + PreferenceHelper.isCanadaCompliance()
                     )
 
                     // Outside of driving, only Canadian personal use or yard moves keep updating the entry
                     if (DriverStatus.get(lastEntry.driverState) != DriverStatus.Driving &&
-                        !(CycleRule.get(dailyLog.dailyLog.cycleRule)!!.isCanada &&
-                                PreferenceHelper.isCanadaCompliance == true &&
+                        !(CycleRule.get(dailyLog.dailyLog.cycleRule)!!.isCanada() &&
+                                PreferenceHelper.isCanadaCompliance() == true &&
                                 DriverStatus.get(lastEntry.driverState) == DriverStatus.OffDuty &&
                                 lastEntry.personalUse == true) &&
-                        !(CycleRule.get(dailyLog.dailyLog.cycleRule)!!.isCanada &&
-                                PreferenceHelper.isCanadaCompliance == true &&
+                        !(CycleRule.get(dailyLog.dailyLog.cycleRule)!!.isCanada() &&
+                                PreferenceHelper.isCanadaCompliance() == true &&
                                 DriverStatus.get(lastEntry.driverState) == DriverStatus.OnDuty &&
                                 lastEntry.yardMoves == true)
                     ) {
@@ -1904,7 +1901,7 @@ class DailyLogManager(
                     }
 
                     // Update Changed == True
-                    dailyLog.dailyLog.changed = true
+                    dailyLog.dailyLog.isChanged = true
                     // The log is flagged and saved before the entry. Both saves happen even when
                     // only engine hours changed.
                     saveDailyLog(dailyLog.dailyLog)
@@ -1927,7 +1924,7 @@ class DailyLogManager(
             val currentDateStr = DateFormatter.getCurrentDateStr(DateFormatter.FORMAT.YYYY_MM_DD)
             getDailyLogByDay(currentDateStr)?.dailyLog?.let {
                 it.eldAuthValue = eldAuthValue
-                it.changed = true
+                it.isChanged = true
                 saveDailyLog(it)
                 LogUtil.d(tag(), "ELD Auth value:$eldAuthValue updated")
             }
@@ -1938,7 +1935,7 @@ class DailyLogManager(
         return dailyLogDataManager.getDailyLogByDay(
             day = day,
             driverId = driverId,
-            getPending = true
+            isPending = true
         )
     }
 
@@ -1982,12 +1979,12 @@ class DailyLogManager(
                         saveDailyLogEntry(DailyLogEntryEntity(lastLogEntry))
                     } else if (lastLogEntry?.endTime != null && lastLogEntry.endTime!! < MINUTES_IN_DAY) {
                         val logEntry = createDailyLogEntry(
-                            driverState = DriverStatus.OffDuty,
+                            driverStatus = DriverStatus.OffDuty,
                             dailyLogId = log.dailyLogDbId!!,
                             startTime = lastLogEntry.endTime!!,
                             endTime = MINUTES_IN_DAY,
                             locationEntryType = DailyLogLocationEntryType.Auto,
-                            addedNote = "Completing endtime to 1440 while signing"
+                            note = "Completing endtime to 1440 while signing"
                         )
                         saveDailyLogEntry(logEntry)
                     }
@@ -2011,7 +2008,7 @@ class DailyLogManager(
             getDailyLogForToday(userInfo.driverId)?.dailyLog?.let {
                 it.deviceType = userInfo.deviceType
                 it.cycleRule = userInfo.cycleRule
-                it.changed = true
+                it.isChanged = true
                 saveDailyLog(it)
             }
         }
@@ -2023,7 +2020,7 @@ class DailyLogManager(
      */
     fun sendLogsViaEmail(emailAddress: String, notation: String, response: (success: Boolean, message: String?) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            val dailyLog = DailyLogUtils.getDailyLogFromCompleteData(getTodayDailyLog())
+            val dailyLog = DailyLogUtils.getDailyLogFromCompleteData(todayDailyLog)
             if (dailyLog == null) {
                 response(false, null)
                 return@launch
@@ -2043,7 +2040,7 @@ class DailyLogManager(
         CoroutineScope(Dispatchers.IO).launch {
             getDailyLogForToday(userInfo.driverId)?.dailyLog?.let {
                 it.periodStartTime = startTimeInMinutes
-                it.changed = true
+                it.isChanged = true
                 saveDailyLog(it)
             }
         }

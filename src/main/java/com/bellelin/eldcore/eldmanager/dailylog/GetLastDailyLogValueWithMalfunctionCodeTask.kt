@@ -20,7 +20,7 @@ internal class GetLastDailyLogValueWithMalfunctionCodeTask(
 ) {
     fun run() {
         val days: List<DailyLog> =
-            if (newMalfunction.isDiagnosticTriggered) {
+            if (newMalfunction.getIsDiagnosticTriggered()) {
                 val userInfo = manager.userInfo
                 // Diagnostics search today's log only; no log for today leaves days empty, so
                 // result gets null.

@@ -11,7 +11,7 @@ import com.bellelin.eldcore.eldmanager.hardware.model.HwConnectionStatus
 import com.bellelin.eldcore.models.DailyLogValueType
 import com.bellelin.eldcore.models.DriverStatus
 
-internal fun saveDailyLogValueByEventType(
+internal fun dailyLogValueByEventType(
     dailyLog: DailyLog,
     hardwareData: HardwareData?,
     eventType: DailyLogValueType,
@@ -21,8 +21,8 @@ internal fun saveDailyLogValueByEventType(
     currentLocation: Location?,
     manager: DailyLogManager,
     hwConnectionStatus: HwConnectionStatus?,
-    driverStatus: DriverStatus,
-    locationEntryType: DailyLogLocationEntryType,
+    driverStatus: DriverStatus?,
+    locationEntryType: DailyLogLocationEntryType?,
     dailyLogValueId: (Long) -> Unit
 ) {
     // Built only to read the log id and vehicleId; this entity is never saved here.
@@ -37,21 +37,21 @@ internal fun saveDailyLogValueByEventType(
     // location. A null connection status counts as NotStarted.
     val newValue = manager.createDailyLogValue(
         log.id,
-        DateFormatter.minutes,
+        DateFormatter.getMinutes(),
         value = eventValue ?: "",
-        eventType = eventType.value,
-        address = address ?: "",
+        type = eventType.value,
+        location = address ?: "",
         engineHours,
         odometer,
-        distance = "",
-        personalUse = currentLog?.personalUse ?: false,
-        oilFieldWaiting = currentLog?.oilFieldWaiting ?: false,
+        eventId = "",
+        isPC = currentLog?.personalUse ?: false,
+        isOW = currentLog?.oilFieldWaiting ?: false,
         longitude = currentLocation?.longitude,
         latitude = currentLocation?.latitude,
         timeZone = manager.userInfo.timeZone,
-        status = driverStatus,
+        driverStatus = driverStatus,
         locationEntryType = locationEntryType,
-        editSourceEldType = hwConnectionStatus?.eldStatus
+        eldState = hwConnectionStatus?.eldStatus
             ?: HwConnectionStatus.NotStarted.eldStatus,
         vehicleId = log.vehicleId
     )

@@ -7,7 +7,7 @@ import com.bellelin.eldcore.models.settings.VehicleType
  * Only driverId and timeZone are required; every other field may be null. The fields are var, so
  * equals and hashCode follow their current values, and changing a field changes the hash.
  */
-internal data class UserInfo(
+data class UserInfo(
         var driverId: Int,
         var driverFirstName: String?,
         var driverLastName: String?,

@@ -7,7 +7,7 @@ data class DailyLogWithCompleteData(
 
     val dailyLog: DailyLogEntity,
 
-    val dailyLogEntries: List<DailyLogEntryEntity>?,
+    val dailyLogEntries: MutableList<DailyLogEntryEntity>?,
 
     val dailyLogValues: List<DailyLogValueEntity>,
 

@@ -87,7 +87,7 @@ object ELDManager : KoinComponent {
     }
 
     fun getUserInfo(): UserInfo {
-        return sdkManager.getUserInfo()
+        return sdkManager.userInfo
     }
 
     /**

@@ -134,7 +134,7 @@ class SDKManager(private val dailyLogManager: DailyLogManager, private val docum
         observeSwitchToDriving()
         observeSwitchToOnDuty()
 
-        dailyLogManager.initializeLogs(appContext, syncFromServer, preLogCreation, result)
+        dailyLogManager.initializeLogs(appContext, syncFromServer, preLogCreation) { isSuccess, msg, code -> result(isSuccess, msg ?: "", code) }
         WorkManagerUtils.startWork(appContext)
         CycleRuleConfig.setNewHosRules(true)
 
@@ -234,11 +234,11 @@ class SDKManager(private val dailyLogManager: DailyLogManager, private val docum
 
 
     fun getAllDailyLogs(result: (List<DailyLog>) -> Unit) {
-        dailyLogManager.getAllDailyLogs(result)
+        dailyLogManager.getAllDailyLogs { result(it ?: emptyList()) }
     }
 
     fun getDailyLogsForListing(cycleDays: Int, result: (List<DailyLog>) -> Unit) {
-        dailyLogManager.getDailyLogsForListing(cycleDays, result)
+        dailyLogManager.getDailyLogsForListing(cycleDays) { result(it ?: emptyList()) }
     }
 
     fun deleteAllDailyLogs(result: (Boolean) -> Unit) {
@@ -250,7 +250,7 @@ class SDKManager(private val dailyLogManager: DailyLogManager, private val docum
     }
 
     fun getDailyLogEditedEvents(result: (List<EditedEventsEntity>) -> Unit) {
-        dailyLogManager.getDailyLogEditedEvents(result)
+        dailyLogManager.getDailyLogEditedEvents { result(it ?: emptyList()) }
     }
 
     fun syncDocuments(context: Context, delaySync: Boolean = false, isSynced: (isSuccess: Boolean) -> Unit) {
@@ -303,7 +303,7 @@ class SDKManager(private val dailyLogManager: DailyLogManager, private val docum
 
     //region Sign and Certify Logs
     fun syncIncompleteLogsToServer(result: ((isSuccess: Boolean, message: String, httpStatusCode: Int) -> Unit)? = null) {
-        dailyLogManager.syncIncompleteLogsToServer(result)
+        dailyLogManager.syncIncompleteLogsToServer { isSuccess, msg, code -> result?.invoke(isSuccess, msg ?: "", code) }
     }
 
     fun isLogCertificationPending(): Boolean {
@@ -316,11 +316,11 @@ class SDKManager(private val dailyLogManager: DailyLogManager, private val docum
 
     /*region Log edit*/
     fun saveDailyLogEdit(dailyLog: DailyLog, dailyLogId: (Long) -> Unit) {
-        dailyLogManager.saveDailyLogEdit(dailyLog, dailyLogId)
+        dailyLogManager.saveDailyLogEdit(dailyLog) { it?.let(dailyLogId) }
     }
 
     fun saveDailyLogEntryEdit(dailyLogEntry: DailyLogEntry, dailyLogEntryId: (Long) -> Unit) {
-        dailyLogManager.saveDailyLogEntryEdit(dailyLogEntry, dailyLogEntryId)
+        dailyLogManager.saveDailyLogEntryEdit(dailyLogEntry) { it?.let(dailyLogEntryId) }
     }
     /*endregion Log edit*/
     //endregion Sign and Certify Logs
@@ -382,7 +382,7 @@ class SDKManager(private val dailyLogManager: DailyLogManager, private val docum
         createNewDailyLogValue(driverStatus, location, modifier, VehicleState.eldHardwareData.value, DailyLogValueType.CYCLE_CHANGE, eventValue, result, locationEntryType = locationEntryType)
     }
 
-    fun createNewDailyLogEntry(driverStatus: DriverStatus, location: String, coordinates: List<Double?>?, remarks: String?, modifier: DriverStatusModifier?, fromEld: Boolean = false, isReadOnly: Boolean = false, locationEntryType: DailyLogLocationEntryType, result: (Boolean) -> Unit) {
+    fun createNewDailyLogEntry(driverStatus: DriverStatus, location: String, coordinates: List<Double>?, remarks: String?, modifier: DriverStatusModifier?, fromEld: Boolean = false, isReadOnly: Boolean = false, locationEntryType: DailyLogLocationEntryType, result: (Boolean) -> Unit) {
         // Clearing both flags here lets the next switchToDriving or moveToOnduty emission start a
         // new switch once an entry exists. The clock is updated before the caller's result, and
         // VehicleState is updated last.
@@ -395,7 +395,7 @@ class SDKManager(private val dailyLogManager: DailyLogManager, private val docum
             result(isSuccess)
             updateDriverStatusInVehicleState(driverStatus, modifier)
         }
-        dailyLogManager.createNewDailyLogEntry(driverStatus, location, coordinates, remarks, modifier, VehicleState.eldHardwareData.value, VehicleState.eldConnectionStatus.value, fromEld, isReadOnly, locationEntryType, callback = callback)
+        dailyLogManager.createNewDailyLogEntry(driverStatus, location, coordinates, remarks, modifier, VehicleState.eldHardwareData.value, VehicleState.eldConnectionStatus.value, fromEld, isReadOnly, locationEntryType, result = callback)
     }
 
     fun markDeferralTime(driverStatus: DriverStatus, location: String, deferralStatus: Int, deferralTime: Double, result: (Boolean) -> Unit) {
@@ -412,7 +412,7 @@ class SDKManager(private val dailyLogManager: DailyLogManager, private val docum
     }
 
     fun getTodayDailyLog(): DailyLogWithCompleteData? {
-        return dailyLogManager.getTodayDailyLog()
+        return dailyLogManager.todayDailyLog
     }
 
     fun deleteOldDailyLogEntriesFromChart(dailyLog: DailyLog?, dailyLogEntries: List<DailyLogEntry>?, result: (Boolean) -> Unit) {
@@ -424,7 +424,7 @@ class SDKManager(private val dailyLogManager: DailyLogManager, private val docum
     }
 
     suspend fun saveDailyLogEditedEntry(editedEventsEntity: List<EditedEventsEntity>, result: (Long) -> Unit) {
-        dailyLogManager.saveDailyLogEditedEntry(editedEventsEntity, result)
+        dailyLogManager.saveDailyLogEditedEntry(editedEventsEntity) { it?.let(result) }
     }
     //endregion ELD Methods
 
@@ -674,7 +674,7 @@ class SDKManager(private val dailyLogManager: DailyLogManager, private val docum
         CoroutineScope(Dispatchers.IO).launch {
             // The delimiter comes from the user's rule, or from CycleRule.default when the rule is
             // missing or unknown.
-            result(dailyLogManager.getLogsForClockCalculations(CalculationData.getDelimiter(UserState.userInfo.cycleRule?.let { CycleRule.get(it) } ?: CycleRule.default)))
+            result(dailyLogManager.getLogsForClockCalculations(CalculationData.getDelimiter(UserState.userInfo.cycleRule?.let { CycleRule.get(it) } ?: CycleRule.default)) ?: emptyList())
         }
     }
 
@@ -990,7 +990,7 @@ class SDKManager(private val dailyLogManager: DailyLogManager, private val docum
     }
 
     fun sendLogsViaEmail(emailAddress: String, notation: String, response: (Boolean, String) -> Unit) {
-        dailyLogManager.sendLogsViaEmail(emailAddress, notation, response)
+        dailyLogManager.sendLogsViaEmail(emailAddress, notation) { success, message -> response(success, message ?: "") }
     }
 
     private fun tag(): String = SDKManager::class.java.simpleName

@@ -52,27 +52,27 @@ class SignDailyLogs(
                 // is appended after them instead.
                 if (latestEntry?.driverState == DriverStatus.OffDuty.value && !latestEntry.oilFieldWaiting!!) {
                     latestEntry.endTime = totalMinutes
-                    dailyLogManager.saveDailyLogEntry(dbEntity = DailyLogEntryEntity(latestEntry))
+                    dailyLogManager.saveDailyLogEntry(dailyLogEntry = DailyLogEntryEntity(latestEntry))
                 } else {
                     latestEntry?.endTime?.let { endTime ->
                         if (endTime < totalMinutes) {
                             val entry = dailyLogManager.createDailyLogEntry(
-                                status = DriverStatus.OffDuty,
-                                dailyLogDbId = dailyLog.dailyLogDbId!!,
+                                driverStatus = DriverStatus.OffDuty,
+                                dailyLogId = dailyLog.dailyLogDbId!!,
                                 startTime = endTime,
                                 endTime = totalMinutes,
-                                manual = false,
-                                isOwnerEdited = false,
-                                isTractorEntry = false,
-                                isTrailerEntry = false,
-                                isCoDriverEntry = false,
-                                isCarrierEdited = false,
-                                locationType = DailyLogLocationEntryType.Auto,
-                                description = "Completing endtime to 1440 while signing",
-                                isEdited = false,
+                                isPC = false,
+                                isYM = false,
+                                isOW = false,
+                                isAgExemption = false,
+                                isADC = false,
+                                isNonDot = false,
+                                locationEntryType = DailyLogLocationEntryType.Auto,
+                                note = "Completing endtime to 1440 while signing",
+                                isBigDay = false,
                             )
 
-                            dailyLogManager.saveDailyLogEntry(dbEntity = entry)
+                            dailyLogManager.saveDailyLogEntry(dailyLogEntry = entry)
                         }
                     }
                 }
@@ -89,7 +89,7 @@ class SignDailyLogs(
                 // Persist the log before signing, because the signing step reloads it from the
                 // database and would otherwise miss the signing location, distance and
                 // eldAuthValue set above.
-                dailyLogManager.saveDailyLog(dailyLogDbEntity = DailyLogEntity(dailyLog))
+                dailyLogManager.saveDailyLog(dailyLog = DailyLogEntity(dailyLog))
                 when (val result = proceedWithSigningLog(dailyLog)) {
                     is ApiResult.Success -> {
                         // Callbacks always run on the main thread.
@@ -113,7 +113,7 @@ class SignDailyLogs(
 
     private suspend fun proceedWithSigningLog(dailyLog: DailyLog): ApiResult<Void>? {
         // Signs the stored copy, not the object passed in.
-        val dailyLogEntity = dailyLogManager.getDailyLogSuspend(dailyLogId = dailyLog.dailyLogDbId!!)
+        val dailyLogEntity = dailyLogManager.getDailyLogSuspend(id = dailyLog.dailyLogDbId!!)
         if (dailyLogEntity != null) {
             val signedLog = dailyLogEntity
             signedLog.status = DailyLogStatus.SIGNED.value

@@ -463,7 +463,7 @@ class SDKManager(private val dailyLogManager: DailyLogManager, private val docum
         UserState.userInfo.email?.let { EldHardwareService.setUserEmail(it) }
         val eldHardware = HardwareDetails.getHardwareDetails(selectedHardwareKey)
         EldHardwareService.setHardware(eldHardware)
-        EldHardwareService.setAutoConnect(isAutoConnect)
+        EldHardwareService.isAutoConnect = isAutoConnect
 
         EldHardwareService.setConnectionStatusListener { connectionStatus ->
             VehicleState.setEldConnectionStatus(connectionStatus)

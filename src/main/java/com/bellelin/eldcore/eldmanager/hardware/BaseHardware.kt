@@ -56,7 +56,7 @@ open class BaseHardware : HardwareInterface {
 
         updateConnectionStatus(HwConnectionStatus.Connecting)
         lastData = HardwareData(
-            dateTime = HardwareDataTime()
+            lastTime = HardwareDataTime()
         )
         return true
     }
@@ -131,11 +131,9 @@ open class BaseHardware : HardwareInterface {
         }
     }
 
-    override val isFirmwareUpdateCancelable: Boolean
-        get() = false
+    override fun isFirmwareUpdateCancelable(): Boolean = false
 
-    override val isFirmwareUpdateProgressAvailable: Boolean
-        get() = false
+    override fun isFirmwareUpdateProgressAvailable(): Boolean = false
 
     override fun cancelFirmwareUpdate() {
         LogUtil.d("Hardware_FwUpdate", "Cancel firmware update.")

@@ -121,9 +121,9 @@ class DigiHardware : BaseHardware() {
                 engineHours = engineHours,
                 odometer = odometer,
                 vehicleLocation = location,
-                isUnIdentifiedData = true,
-                systemTime = time,
-                systemDate = date
+                isUD = true,
+                udTime = time,
+                udDate = date
             )
         )
 

@@ -102,17 +102,17 @@ class EldHardwareManager(private val hardwareCode: HardwareCode) {
     }
 
     fun setDataListener(
-        dataCallback: ((result: HardwareData) -> Unit)?,
+        dataCallback: ((result: HardwareData?) -> Unit)?,
         engineOnCallback: ((Boolean) -> Unit)?
     ) {
         hardware?.setDataListener(dataCallback, engineOnCallback)
     }
 
-    fun setUnIdentifiedSyncStatusListener(callback: ((status: SyncStatus, progress: Int) -> Unit)?) {
+    fun setUnIdentifiedSyncStatusListener(callback: ((status: SyncStatus, progress: Int?) -> Unit)?) {
         hardware?.setUnIdentifiedSyncStatusListener(callback)
     }
 
-    fun setUnIdentifiedDataListener(callback: ((result: HardwareData) -> Unit)?) {
+    fun setUnIdentifiedDataListener(callback: ((result: HardwareData?) -> Unit)?) {
         hardware?.setUnIdentifiedDataListener(callback)
     }
 

@@ -46,12 +46,12 @@ class EldHardwareService : LifecycleService() {
 
         private var deviceAddress: String? = null
         private var hardwareDetails: HardwareDetails? = null
-        private var hardwareDataCallback: ((HardwareData) -> Unit)? = null
+        private var hardwareDataCallback: ((HardwareData?) -> Unit)? = null
         private var engineOnCallback: ((Boolean) -> Unit)? = null
         private var odometerOffsetReqListener: (() -> Unit)? = null
         private var connectionStatusCallback: ((HwConnectionStatus) -> Unit)? = null
-        private var unIdentifiedDataCallback: ((HardwareData) -> Unit)? = null
-        private var unIdentifiedSyncStatusCallback: ((SyncStatus, Int) -> Unit)? = null
+        private var unIdentifiedDataCallback: ((HardwareData?) -> Unit)? = null
+        private var unIdentifiedSyncStatusCallback: ((SyncStatus, Int?) -> Unit)? = null
         private var reconnectionCallback: (() -> Unit)? = null
 
         // flag to decide whether the connection should be a auto reconnect or not
@@ -118,7 +118,7 @@ class EldHardwareService : LifecycleService() {
         }
 
         fun setHardwareDataListener(
-            dataCallback: ((HardwareData) -> Unit)?,
+            dataCallback: ((HardwareData?) -> Unit)?,
             engineOnCallback: ((Boolean) -> Unit)?,
         ) {
             this.hardwareDataCallback = dataCallback
@@ -135,12 +135,12 @@ class EldHardwareService : LifecycleService() {
             hardwareManager?.updateOdometerValue(odometerValue)
         }
 
-        fun setUnIdentifiedSyncStatusListener(callback: ((SyncStatus, Int) -> Unit)?) {
+        fun setUnIdentifiedSyncStatusListener(callback: ((SyncStatus, Int?) -> Unit)?) {
             unIdentifiedSyncStatusCallback = callback
             hardwareManager?.setUnIdentifiedSyncStatusListener(callback)
         }
 
-        fun setUnIdentifiedDataListener(callback: ((HardwareData) -> Unit)?) {
+        fun setUnIdentifiedDataListener(callback: ((HardwareData?) -> Unit)?) {
             unIdentifiedDataCallback = callback
             hardwareManager?.setUnIdentifiedDataListener(callback)
         }

@@ -180,9 +180,9 @@ internal class GeometrisHardware : BaseHardware() {
             val hardwareData = HardwareData(vehicleSpeed, engineHours = engineHours, odometer = odometer,
                 timeMillis = it.timestamp * 1000L,
                 engineOn = true,
-                time = parseUdDate(it.timestamp * 1000L,"HH:mm:ss"),
-                date = parseUdDate(it.timestamp * 1000L,"MM-dd-yyyy"),
-                eventCode = eventCode)
+                udTime = parseUdDate(it.timestamp * 1000L,"HH:mm:ss"),
+                udDate = parseUdDate(it.timestamp * 1000L,"MM-dd-yyyy"),
+                eventId = eventCode)
             if (it.latitude != null && it.longitude != null) {
                 hardwareData.vehicleLocation = it.latitude?.let { it1 -> it.longitude?.let { it2 ->
                     VehicleLocation.createFromHardware(it1,

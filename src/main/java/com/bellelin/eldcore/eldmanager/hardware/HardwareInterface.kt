@@ -10,7 +10,7 @@ import com.bellelin.eldcore.eldmanager.hardware.model.SyncStatus
  * Contract each hardware backend implements. Callers set listeners, call initialize, then connect,
  * and later disconnect.
  */
-internal interface HardwareInterface {
+interface HardwareInterface {
     /**
      * User identity handed to the hardware layer; how it is used is up to each implementation.
      */
@@ -28,26 +28,26 @@ internal interface HardwareInterface {
      * ## Overview
      * Hardware connection status change listener.
      */
-    fun setConnectionStatusListener(callback: (hwStatus: HwConnectionStatus) -> Unit)
+    fun setConnectionStatusListener(callback: ((hwStatus: HwConnectionStatus) -> Unit)?)
 
 
     /**
      * Takes two callbacks: one receives each data update, the other receives the engine on or off
      * state.
      */
-    fun setDataListener(dataCallback: (data: HardwareData) -> Unit, engineOnCallback: (engineOn: Boolean) -> Unit)
+    fun setDataListener(dataCallback: ((data: HardwareData?) -> Unit)?, engineOnCallback: ((engineOn: Boolean) -> Unit)?)
 
     /**
      * ## Overview
      * Hardware UnIdentified data callback listener
      */
-    fun setUnIdentifiedDataListener(callback: (data: HardwareData) -> Unit)
+    fun setUnIdentifiedDataListener(callback: ((data: HardwareData?) -> Unit)?)
 
     /**
      * ## Overview
      * Hardware UnIdentified sync listener
      */
-    fun setUnIdentifiedSyncStatusListener(callback: (status: SyncStatus, progress: Int) -> Unit)
+    fun setUnIdentifiedSyncStatusListener(callback: ((status: SyncStatus, progress: Int?) -> Unit)?)
 
     /**
      * ## Overview
@@ -71,7 +71,7 @@ internal interface HardwareInterface {
      * ## Overview
      * Returns latest data from the hardware.
      */
-    fun getLatestData(): HardwareData
+    fun getLatestData(): HardwareData?
 
     /**
      * ## Overview
@@ -80,7 +80,7 @@ internal interface HardwareInterface {
      * @param newVersion Variants of firmware based on versions. Default version is used if null is supplied.
      * @param callback receives update status in term of percentage and progress status
      */
-    fun updateFirmware(newVersion: String? = null, callback: (status: SyncStatus, progress: Int) -> Unit)
+    fun updateFirmware(newVersion: String? = null, callback: (status: SyncStatus, progress: Int?) -> Unit)
 
     /**
      * ## Overview

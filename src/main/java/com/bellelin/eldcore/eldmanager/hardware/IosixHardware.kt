@@ -230,7 +230,7 @@ class IosixHardware : BaseHardware() {
     }
 
     private fun initUdValues() {
-        setUdSyncStatus(SyncStatus.NotStarted)
+        udSyncStatus = SyncStatus.NotStarted
         zeroBuffer = 0
         totalUdCount = -1
         remainingUdCount = -1
@@ -458,9 +458,9 @@ class IosixHardware : BaseHardware() {
                 engineHours,
                 odometer,
                 location,
-                date = formattedDate,
-                time = formattedTime,
-                isUnIdentifiedDriving = true,
+                udDate = formattedDate,
+                udTime = formattedTime,
+                isUD = true,
         ).also { udData ->
             if (udSyncStatus != SyncStatus.Started &&
                     udSyncStatus != SyncStatus.InProgress) {

@@ -488,12 +488,12 @@ class Pt30Hardware : BaseHardware() {
             lastData?.engineOn = engineOn
             lastData?.engineHours = telemetryEvent.mEngineHours.toDouble()
             lastData?.vehicleLocation = VehicleLocation.createFromHardware(
-                latitude = geolocParam.latitude.toDouble(),
-                longitude = geolocParam.longitude.toDouble(),
-                headingDirection = HeadingDirection.getHeading(
+                lat = geolocParam.latitude.toDouble(),
+                lng = geolocParam.longitude.toDouble(),
+                heading = HeadingDirection.getHeading(
                     geolocParam.heading.toInt()
                 ),
-                lastLocationUpdate = DateFormatter.getTimestampMillis()
+                timestamp = DateFormatter.getTimestampMillis()
             )
 
             if (deviceInfo != null) {
@@ -548,10 +548,10 @@ class Pt30Hardware : BaseHardware() {
             val engineOn = getEngineOnFromRpm(telemetryEvent.mRpm.toInt().toDouble())
             // lastLocationUpdate is the processing time, not the historic record's time.
             val location = VehicleLocation.createFromHardware(
-                latitude = geolocParam.latitude.toDouble(),
-                longitude = geolocParam.longitude.toDouble(),
-                headingDirection = HeadingDirection.getHeading(geolocParam.heading.toInt()),
-                lastLocationUpdate = DateFormatter.getTimestampMillis()
+                lat = geolocParam.latitude.toDouble(),
+                lng = geolocParam.longitude.toDouble(),
+                heading = HeadingDirection.getHeading(geolocParam.heading.toInt()),
+                timestamp = DateFormatter.getTimestampMillis()
             )
 
             val hardwareData = HardwareData(
@@ -560,8 +560,8 @@ class Pt30Hardware : BaseHardware() {
                 engineHours = engineHours,
                 odometer = odometer,
                 vehicleLocation = location,
-                isUnidentified = true,
-                time = timeString, date = dateString
+                isUD = true,
+                udTime = timeString, udDate = dateString
             )
             updateUnIdentifiedData(hardwareData)
         }

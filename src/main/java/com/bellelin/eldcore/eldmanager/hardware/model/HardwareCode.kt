@@ -25,7 +25,7 @@ enum class HardwareCode(val deviceType: Int) {
          * Any unmatched number, including the three CalAmp codes 7003–7005, returns NONE instead
          * of throwing.
          */
-        fun get(deviceType: Int): HardwareCode {
+        operator fun get(deviceType: Int): HardwareCode {
             return when (deviceType) {
                 Simma.deviceType -> Simma
                 Geometris.deviceType -> Geometris

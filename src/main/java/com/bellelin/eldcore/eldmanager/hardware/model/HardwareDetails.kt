@@ -20,23 +20,23 @@ open class HardwareDetails(
                     code = HardwareCode.IOSIX,
                     hardwareConnection = HardwareConnection.BLUETOOTH,
                     hardwareIntegrationType = HardwareIntegrationType.SDK,
-                    deviceUuid = ServiceUUID[HardwareCode.IOSIX],
-                    protocol = BluetoothProtocol.BLE,
+                    serviceUUID = ServiceUUID[HardwareCode.IOSIX],
+                    bluetoothProtocol = BluetoothProtocol.BLE,
                     deviceNameForScanning = "IOSiX ELD"
                 )
                 HardwareCode.PT30 -> BluetoothHardwareDetails(
                     code = HardwareCode.PT30,
                     hardwareConnection = HardwareConnection.BLUETOOTH,
                     hardwareIntegrationType = HardwareIntegrationType.SDK,
-                    deviceUuid = ServiceUUID[HardwareCode.PT30],
-                    protocol = BluetoothProtocol.BLE
+                    serviceUUID = ServiceUUID[HardwareCode.PT30],
+                    bluetoothProtocol = BluetoothProtocol.BLE
                 )
                 HardwareCode.Geometris -> BluetoothHardwareDetails(
                     code = HardwareCode.Geometris,
                     hardwareConnection = HardwareConnection.BLUETOOTH,
                     hardwareIntegrationType = HardwareIntegrationType.SDK,
-                    deviceUuid = ServiceUUID[HardwareCode.Geometris],
-                    protocol = BluetoothProtocol.BLE
+                    serviceUUID = ServiceUUID[HardwareCode.Geometris],
+                    bluetoothProtocol = BluetoothProtocol.BLE
                 )
                 // DIGI is the only code returning an IntentHardwareDetails, connected by intent
                 // rather than by Bluetooth.
@@ -50,8 +50,8 @@ open class HardwareDetails(
                     code = HardwareCode.IOSIX,
                     hardwareConnection = HardwareConnection.BLUETOOTH,
                     hardwareIntegrationType = HardwareIntegrationType.SDK,
-                    deviceUuid = ServiceUUID[HardwareCode.IOSIX],
-                    protocol = BluetoothProtocol.BLE
+                    serviceUUID = ServiceUUID[HardwareCode.IOSIX],
+                    bluetoothProtocol = BluetoothProtocol.BLE
                 )
             }
         }

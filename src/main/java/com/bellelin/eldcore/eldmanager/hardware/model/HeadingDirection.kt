@@ -20,5 +20,7 @@ enum class HeadingDirection(val value: String) {
             3.0 -> West
             else -> null
         }
+
+        fun getHeading(degree: Int): HeadingDirection? = getHeading(degree.toDouble())
     }
 }

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.res.Resources
 import android.net.Uri
 import android.util.Base64
 import android.view.View
@@ -232,5 +233,11 @@ object Utils {
         // 1 m/s is about 2.23694 mph, so 10 m/s gives 22.3694.
         return meterPerSec * 2.23694
     }
+
+    /**
+     * Dp to pixels at the screen's density, with no Context needed (the chart's line widths and
+     * text sizes use it too).
+     */
+    fun convertDpToPixel(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
 
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.bellelin.controldailylog.utils.Utils
+import com.bellelin.eldcore.utils.Utils
 import com.bellelin.eld.ClutchApp
 import com.bellelin.eld.R
 import com.bellelin.eld.ui.DocumentItemClickListener

@@ -9,7 +9,6 @@ import com.bellelin.controldailylog.components.YAxis
 import com.bellelin.controldailylog.data.LineDataSet
 import com.bellelin.controldailylog.utils.Highlight
 import com.bellelin.controldailylog.utils.ViewPortHandler
-import com.bellelin.eldcore.utils.Utils
 import kotlin.math.ceil
 
 /**
@@ -22,13 +21,15 @@ class DailyLogRenderer(
     private val viewPortHandler: ViewPortHandler
 ) {
 
+    private val density = chart.resources.displayMetrics.density
+
     private val linePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
         strokeJoin = Paint.Join.MITER
     }
     private val highlightPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
-        strokeWidth = Utils.convertDpToPixel(2f)
+        strokeWidth = 2f * density
     }
     private val rangePaint = Paint().apply { style = Paint.Style.FILL }
     private val path = Path()
@@ -59,7 +60,7 @@ class DailyLogRenderer(
         path.moveTo(points[0], points[1])
         for (i in 2 until points.size step 2) path.lineTo(points[i], points[i + 1])
         linePaint.color = dataSet.color
-        linePaint.strokeWidth = Utils.convertDpToPixel(dataSet.lineWidth)
+        linePaint.strokeWidth = dataSet.lineWidth * density
         canvas.drawPath(path, linePaint)
     }
 

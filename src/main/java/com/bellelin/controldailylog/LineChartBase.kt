@@ -17,7 +17,6 @@ import com.bellelin.controldailylog.data.Entry
 import com.bellelin.controldailylog.listener.OnChartGestureListener
 import com.bellelin.controldailylog.utils.Highlight
 import com.bellelin.controldailylog.utils.ViewPortHandler
-import com.bellelin.eldcore.utils.Utils
 import kotlin.math.roundToInt
 
 /**
@@ -83,10 +82,12 @@ abstract class LineChartBase<T : BarLineScatterCandleData<out BarLineScatterCand
 
     /** Sets the chart up; called once from the constructor. Subclasses call through first. */
     protected open fun init(context: Context) {
-        padding = Utils.convertDpToPixel(4f)
-        gridPaint.strokeWidth = Utils.convertDpToPixel(1f)
-        labelPaint.textSize = Utils.convertDpToPixel(10f)
+        padding = dpToPixels(4f)
+        gridPaint.strokeWidth = dpToPixels(1f)
+        labelPaint.textSize = dpToPixels(10f)
     }
+
+    private fun dpToPixels(dp: Float): Float = dp * resources.displayMetrics.density
 
     open fun setData(data: T?) {
         mData = data

@@ -234,10 +234,7 @@ object Utils {
         return meterPerSec * 2.23694
     }
 
-    /**
-     * Dp to pixels at the screen's density, with no Context needed (the chart's line widths and
-     * text sizes use it too).
-     */
+    /** Dp to pixels at the screen's density, with no Context needed. */
     fun convertDpToPixel(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
 
 }

@@ -31,14 +31,13 @@ class EnterpriseFeatureManager(private val apiInterface: ApiInterface, private v
     }
 
     fun loadEnterpriseFeature() {
-        val json = prefHelper.enterpriseFeatureJson
+        val json = prefHelper.getEnterpriseFeatureJson()
         val enterpriseFeatureModel = Gson().fromJson(json, EnterpriseFeatureResponseModel::class.java)
         // The existing instance is updated in place, so anyone holding enterpriseFeature sees the
         // new values.
-        this.enterpriseFeature.run
-        {
+        this.enterpriseFeature.run {
             // When no model can be read from preferences, every flag falls back to its default.
-            chatEnabled = enterpriseFeatureModel?.isChatEnabled ?: false
+            isChatEnabled = enterpriseFeatureModel?.isChatEnabled ?: false
             checkLoadAlert = enterpriseFeatureModel?.checkLoadAlert ?: false
             nonDOTTripAdminEnabled = enterpriseFeatureModel?.nonDOTTripAdminEnabled ?: false
             editDrTimeToYmAndPcEnabled = enterpriseFeatureModel?.editDrTimeToYmAndPcEnabled ?: false
@@ -46,10 +45,10 @@ class EnterpriseFeatureManager(private val apiInterface: ApiInterface, private v
             partsInventoryEnabled = enterpriseFeatureModel?.partsInventoryEnabled ?: false
             showOW = enterpriseFeatureModel?.showOW ?: false
             isDVIROnlyEnabled = enterpriseFeatureModel?.isDVIROnlyEnabled ?: false
-            canadaComplianceEnabled = enterpriseFeatureModel?.isCanadaComplianceEnabled ?: false
-            fleetOpsEnabled = enterpriseFeatureModel?.isFleetOpsEnabled ?: false
+            isCanadaComplianceEnabled = enterpriseFeatureModel?.isCanadaComplianceEnabled ?: false
+            isFleetOpsEnabled = enterpriseFeatureModel?.isFleetOpsEnabled ?: false
             // Unlike every other flag, this one defaults to true when missing.
-            inspectionPdfCanadaEnabled = enterpriseFeatureModel?.isInspectionPdfCanadaEnabled ?: true
+            isInspectionPdfCanadaEnabled = enterpriseFeatureModel?.isInspectionPdfCanadaEnabled ?: true
         }
     }
 }

@@ -202,7 +202,7 @@ class DailyLogDataManager(
      */
     fun insertOrUpdateDailyLog(dailyLog: DailyLogEntity): Long? {
         // insert single log
-        var insertId = dailyLogDao.saveDailyLog(dailyLog)
+        var insertId: Long? = dailyLogDao.saveDailyLog(dailyLog)
 
         // Check if log failed to insert
         if (insertId == -1L) {
@@ -218,7 +218,7 @@ class DailyLogDataManager(
 
     fun insertOrUpdateDailyLogEntry(dailyLogEntry: DailyLogEntryEntity): Long? {
         // insert single log entry
-        var insertId = dailyLogDao.saveDailyLogEntry(dailyLogEntry)
+        var insertId: Long? = dailyLogDao.saveDailyLogEntry(dailyLogEntry)
 
         // Check if log entry failed to insert
         if (insertId == -1L) {

@@ -53,7 +53,7 @@ class SettingsManager(val settingsDao: DriverSettingsDao, val userManager: UserM
         if (settingsEntity == null) {
             // No row yet for this user: build one keyed by the current user id and insert it
             // rather than update.
-            settingsEntity = DriverSettingsEntity(userID = userManager.currentUser?.id)
+            settingsEntity = DriverSettingsEntity(id = userManager.currentUser?.id)
             create = true
         } else {
             create = false
@@ -100,13 +100,13 @@ class SettingsManager(val settingsDao: DriverSettingsDao, val userManager: UserM
 
         val create: Boolean
         if (settingsEntity == null) {
-            settingsEntity = DriverSettingsEntity(userID = userManager.currentUser?.id)
+            settingsEntity = DriverSettingsEntity(id = userManager.currentUser?.id)
             create = true
         } else {
             create = false
         }
 
-        settingsEntity.oilfieldWaitingAvailable = isOilfieldWaitingAvailable
+        settingsEntity.isOilfieldWaitingAvailable = isOilfieldWaitingAvailable
         saveOrUpdate(settingsEntity, create)
     }
 
@@ -115,7 +115,7 @@ class SettingsManager(val settingsDao: DriverSettingsDao, val userManager: UserM
 
         val create: Boolean
         if (settingsEntity == null) {
-            settingsEntity = DriverSettingsEntity(userID = userManager.currentUser?.id)
+            settingsEntity = DriverSettingsEntity(id = userManager.currentUser?.id)
             create = true
         } else {
             create = false

@@ -51,7 +51,7 @@ class TrailerManager(private val trailerDao: TrailerDao) {
 
         val tempTrailer = allTrailerList.firstOrNull { it.id == trailerId }
         if (tempTrailer != null){
-            val trailerEntity = TrailerEntity(tempTrailer).apply { outOfService = isOos }
+            val trailerEntity = TrailerEntity(tempTrailer).apply { isOutOfService = isOos }
             trailerDao.saveTrailer(trailerEntity)
         }
     }

@@ -21,7 +21,7 @@ class UserManager(
      * database row, not from the passed object.
      */
     fun saveUser(user: User?) {
-        prefHelper.userId = user?.id
+        prefHelper.setUserId(user?.id)
         userDao.saveUser(UserEntity(user))
         loadUser(user?.id)
     }
@@ -30,7 +30,7 @@ class UserManager(
         _currentUser?.let {
             userDao.updateUser(
                 UpdateUserEntity(
-                    it.id ?: (prefHelper.userId)!!,
+                    it.id ?: (prefHelper.getUserId())!!,
                     it.vehicleId,
                     it.signatureLink,
                     it.selectedRole?.value
@@ -43,7 +43,7 @@ class UserManager(
         _currentUser = User(userDao.getUser(userId))
         // The role comes from preferences, not the database row, and stays null until a role has
         // been chosen.
-        _currentUser?.selectedRole = prefHelper.selectedRole?.let { UserRole.getEnum(it) }
+        _currentUser?.selectedRole = prefHelper.getSelectedRole()?.let { UserRole.getEnum(it) }
     }
 
     fun setSelectedRole(role: UserRole) {
@@ -55,19 +55,19 @@ class UserManager(
             )
         }
         // Saved to preferences so that loadUser restores it later.
-        prefHelper.selectedRole = role.value
+        prefHelper.setSelectedRole(role.value)
         _currentUser?.selectedRole = role
         updateUser()
     }
 
     fun clearUser() {
-        val userId = prefHelper.userId
+        val userId = prefHelper.getUserId()
         // -1 is treated as no stored user.
         if (userId != null && userId != -1) {
             userDao.deleteUserById(userId)
         }
         _currentUser = null
-        prefHelper.userId = null
+        prefHelper.setUserId(null)
         prefHelper.clearAll()
     }
 
@@ -95,7 +95,7 @@ class UserManager(
      */
     fun isRoleSelectionAvailableAndNotCompleted(): Boolean {
         val roles = _currentUser?.roles
-        return !roles.isNullOrEmpty() && roles.size > 1 && prefHelper.selectedRole == null
+        return !roles.isNullOrEmpty() && roles.size > 1 && prefHelper.getSelectedRole() == null
     }
 
     fun isRoleAvailable(role: UserRole): Boolean {

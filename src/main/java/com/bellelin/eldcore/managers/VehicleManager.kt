@@ -25,7 +25,7 @@ class VehicleManager (
      * empty trailer list leaves the vehicle's own trailers as built.
      */
     private fun getCurrentVehicle(): Vehicle? {
-        userManager.getCurrentUser()?.vehicleId?.let {vehicleId ->
+        userManager.currentUser?.vehicleId?.let {vehicleId ->
             val vehicle = Vehicle(vehicleDao.getVehicle(vehicleId))
             getTrailerList()?.let { trailers ->
                 if (trailers.size > 0) {
@@ -96,7 +96,7 @@ class VehicleManager (
     fun deleteVehicle(vehicleId: Int) {
         vehicleDao.deleteVehicleById(vehicleId)
         trailerManager.removeAllTrailer()
-        userManager.getCurrentUser()?.vehicleId = null
+        userManager.currentUser?.vehicleId = null
         userManager.updateUser()
         loadVehicle()
     }
@@ -125,7 +125,7 @@ class VehicleManager (
     }
 
     fun getDummyVehicleId(): Int? {
-        return userManager.getCurrentUser()?.dummyVehicleId
+        return userManager.currentUser?.dummyVehicleId
     }
 
     fun isInNonVehicleMode(): Boolean {

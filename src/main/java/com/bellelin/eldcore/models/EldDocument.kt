@@ -27,7 +27,7 @@ data class EldDocument(
      * link, the entity's id becomes dbId, and DocType receives only category.
      */
     constructor(eldDocumentEntity: EldDocumentEntity):this(
-            com.bellelin.eldcore.eldmanager.dailylog.model.network.DocType(category = eldDocumentEntity.category),
+            com.bellelin.eldcore.eldmanager.dailylog.model.network.DocType(name = eldDocumentEntity.category),
             eldDocumentEntity.day,
             eldDocumentEntity.timeZone,
             eldDocumentEntity.time,

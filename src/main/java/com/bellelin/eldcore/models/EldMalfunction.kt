@@ -65,14 +65,14 @@ data class EldMalfunction(
   fun setMalfunctionTriggered(isMalfunctionTriggered: Boolean) {
     this.isMalfunctionTriggered = isMalfunctionTriggered
     if (isMalfunctionTriggered) {
-      malfunctionOrDiagnosticCode = malfunctionType.malfunctionCode
+      malfunctionOrDiagnosticCode = malfunctionType.getMalfunctionCode()
     }
   }
 
   fun setDiagnosticTriggered(isDiagnosticTriggered: Boolean) {
     this.isDiagnosticTriggered = isDiagnosticTriggered
     if (isDiagnosticTriggered) {
-      malfunctionOrDiagnosticCode = malfunctionType.diagnosticCode
+      malfunctionOrDiagnosticCode = malfunctionType.getDiagnosticCode()
     }
   }
 

@@ -34,14 +34,14 @@ class SubscriptionsManager(
     fun saveAllSubscriptions(subscriptions: SubscriptionsResponseModel?) {
         subscriptions?.let {
             val subscriptionsJson = Gson().toJson(it)
-            prefHelper.subscriptiopnsJson = (subscriptionsJson)
+            prefHelper.setSubscriptiopnsJson(subscriptionsJson)
             loadSubscriptions()
         }
     }
 
 
     fun loadSubscriptions() {
-        val subscriptionsJson = prefHelper.subscriptiopnsJson
+        val subscriptionsJson = prefHelper.getSubscriptiopnsJson()
         // Null or invalid JSON leaves _subscriptions as it was; it is never cleared here.
         if (subscriptionsJson != null && subscriptionsJson.isValid()) {
             Gson().fromJson(subscriptionsJson, SubscriptionsResponseModel::class.java)?.let {

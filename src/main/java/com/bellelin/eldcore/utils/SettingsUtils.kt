@@ -254,7 +254,7 @@ object SettingsUtils {
         // Returns false at once when nextCycle is null, and skips the current-rule lookup when
         // nextCycle is Canadian. Otherwise the current rule must resolve through CycleRule.get, or
         // the !! throws.
-        return nextCycle != null && (nextCycle.isCanada() || (CycleRule.get(selectedCycleRule?.value)!!.isCanada() &&
-            nextCycle.isUsa()))
+        return nextCycle != null && (nextCycle.isCanada || (CycleRule.get(selectedCycleRule?.value)!!.isCanada &&
+            nextCycle.isUsa))
     }
 }

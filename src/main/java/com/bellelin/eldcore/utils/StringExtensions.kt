@@ -75,4 +75,4 @@ fun String.toUpperCaseString() = this.uppercase(Locale.getDefault())
 /**
  * Only an upper bound is checked, so "0" passes. Text that is not a number gives false.
  */
-fun String?.isValidYear() = this?.toIntOrNull()?.let { it <= DateUtils.calendar.get(Calendar.YEAR) } ?: false
+fun String?.isValidYear() = this?.toIntOrNull()?.let { it <= DateUtils.getCalendar().get(Calendar.YEAR) } ?: false

@@ -114,7 +114,7 @@ class DashboardViewModel(
 
 		// Under a local-radius cycle rule, only OnDuty and OffDuty get past this point, whatever
 		// the identifier.
-		if (settingsManager.getCycleRule().isLocalRadius() && status != DriverStatus.OnDuty && status != DriverStatus.OffDuty) {
+		if (settingsManager.getCycleRule().isLocalRadius && status != DriverStatus.OnDuty && status != DriverStatus.OffDuty) {
 			LogUtil.d("LocalRadius", "Only OnDuty and OffDuty statuses are valid for local radius cycle rule")
 			return
 		}

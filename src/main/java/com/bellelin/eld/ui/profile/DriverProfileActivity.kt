@@ -221,7 +221,7 @@ class DriverProfileActivity : BaseActivity() {
             findViewById<AppCompatTextView>(R.id.tv_vehicles_value).text = "-"
 
             // A null result from isDummyVehicle counts as a real vehicle.
-            if (it.isDummyVehicle() != true) {
+            if (it.isDummyVehicle != true) {
                 findViewById<AppCompatTextView>(R.id.tv_vehicles_value).text = it.name
             } else {
                 findViewById<AppCompatTextView>(R.id.tv_vehicles_value).text =

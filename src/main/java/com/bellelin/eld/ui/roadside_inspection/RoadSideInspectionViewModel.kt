@@ -92,7 +92,7 @@ class RoadSideInspectionViewModel(
 
     fun shouldShowLogHistory() : Boolean {
         // Local radius rules hide the log history.
-        return !settingsManager.getCycleRule().isLocalRadius()
+        return !settingsManager.getCycleRule().isLocalRadius
     }
 
     fun showEmailLogsButton(): Boolean {

@@ -291,7 +291,7 @@ class SettingsViewModel(val repo: SettingsRepository) : ViewModel() {
             // The cycle rule is applied before exceptions are restored, because selecting it
             // clears exceptions. A missing stored value falls back to the default. A null result
             // from get, or a value absent from the list, leaves the current selection unchanged.
-            setSelected(CycleRule.get(it.cycleRule ?: CycleRule.getDefault().value))
+            setSelected(CycleRule.get(it.cycleRule ?: CycleRule.default.value))
             setSelected(VehicleType.get(it.vehicleType ?: VehicleType.Property.value))
             setSelected(DistanceUnit.get(it.distanceUnit ?: DistanceUnit.Miles.value))
 
@@ -385,7 +385,7 @@ class SettingsViewModel(val repo: SettingsRepository) : ViewModel() {
         repo.connectToHardware(ClutchApp.instance, device, notificationBuilder)
     }
 
-    fun isInLocalRadiusCycleRule() = repo.settingsManager.cycleRule.isLocalRadius()
+    fun isInLocalRadiusCycleRule() = repo.settingsManager.cycleRule.isLocalRadius
 
     fun isSufficientBreakForCycleResetTaken(callback: (isTaken: Boolean) -> Unit) {
         repo.isSufficientBreakForCycleResetTaken {

@@ -30,7 +30,7 @@ interface DailyLogHistoryDao {
 
     @Transaction
     @Query("SELECT * FROM dailyLogHistoryTable")
-    fun getAllDailyLogHistories(): List<DailyLogHistoryWithCompleteData>?
+    fun getAllDailyLogHistories(): List<DailyLogHistoryWithCompleteData>
 
     @Query("DELETE FROM dailyLogHistoryTable")
     fun deleteAllDailyLogHistories(): Int

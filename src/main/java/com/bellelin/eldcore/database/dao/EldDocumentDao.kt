@@ -27,10 +27,10 @@ interface EldDocumentDao {
      * The category argument is matched against the vehicleId column.
      */
     @Query("SELECT * FROM eldDocumentTable WHERE vehicleId = :category")
-    fun getDocumentsByCategory(category: String): List<EldDocumentEntity>?
+    fun getDocumentsByCategory(category: String): List<EldDocumentEntity>
 
     @Query("SELECT * FROM eldDocumentTable ORDER BY createdAt DESC LIMIT 10")
-    fun getAllEldDocuments(): List<EldDocumentEntity>?
+    fun getAllEldDocuments(): List<EldDocumentEntity>
 
     @Query("SELECT * FROM eldDocumentTable WHERE id = :documentEntityId")
     fun getEldDocument(documentEntityId: Long): EldDocumentEntity?

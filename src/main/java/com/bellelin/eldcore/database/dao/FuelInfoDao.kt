@@ -15,10 +15,10 @@ interface FuelInfoDao {
     /**
      * Returns at most 10 rows. There is no ORDER BY, so which ten is not fixed.
      */
-    @Query("SELECT * FROM fuelInfoTable LIMIT 10")
+    @Query("SELECT * FROM fuel LIMIT 10")
     fun getAllFuelReceipts(): List<FuelInfoEntity>?
 
-    @Query("DELETE FROM fuelInfoTable WHERE id = :receiptId")
+    @Query("DELETE FROM fuel WHERE id = :receiptId")
     fun deleteFuelReceiptById(receiptId: Long): Int
 
     @Delete

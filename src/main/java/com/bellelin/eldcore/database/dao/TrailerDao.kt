@@ -15,22 +15,22 @@ interface TrailerDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveTrailer(trailer: TrailerEntity)
 
-    @Query("DELETE FROM trailerTable WHERE trailerId = (:trailerId)")
+    @Query("DELETE FROM trailer WHERE id = (:trailerId)")
     fun deleteTrailerById(trailerId: Int)
 
     /**
      * An empty trailerIds list deletes nothing.
      */
-    @Query("DELETE FROM trailerTable WHERE trailerId IN (:trailerIds)")
+    @Query("DELETE FROM trailer WHERE id IN (:trailerIds)")
     fun deleteTrailerByIds(trailerIds: List<Int>)
 
-    @Query("SELECT * FROM trailerTable WHERE trailerId = (:trailerId)")
+    @Query("SELECT * FROM trailer WHERE id = (:trailerId)")
     fun getTrailer(trailerId: Int): TrailerEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveAllTrailer(trailerList: List<TrailerEntity>)
 
-    @Query("SELECT * FROM trailerTable")
+    @Query("SELECT * FROM trailer")
     fun getAllTrailers(): List<TrailerEntity>
 
     /**
@@ -39,6 +39,6 @@ interface TrailerDao {
     @Update(onConflict = OnConflictStrategy.REPLACE)
     fun updateTrailer(trailer: TrailerEntity) : Int
 
-    @Query("DELETE FROM trailerTable")
+    @Query("DELETE FROM trailer")
     fun deleteAllTrailers()
 }

@@ -24,8 +24,8 @@ data class EldMalfunctionEntity(
         eldMalfunction.malfunctionType.uniqueName,
         eldMalfunction.startTime,
         eldMalfunction.duration,
-        eldMalfunction.isMalfunctionTriggered,
-        eldMalfunction.isDiagnosticTriggered,
+        eldMalfunction.getIsMalfunctionTriggered(),
+        eldMalfunction.getIsDiagnosticTriggered(),
         eldMalfunction.diagnosticActiveDuration,
         eldMalfunction.lastUpdatedTime
     )

@@ -1,13 +1,14 @@
 package com.bellelin.eldcore.database.entities
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.bellelin.eldcore.models.FuelInfo
 
-@Entity
+@Entity(tableName = "fuel")
 class FuelInfoEntity(
     @PrimaryKey(autoGenerate = true) var id: Long? = null,
-    var driverId: Int?,
+    @ColumnInfo(name = "idDriver") var driverId: Int?,
     var odometer: Double?,
     var totalCost: Double?,
     var fuelQuantity: Double?,

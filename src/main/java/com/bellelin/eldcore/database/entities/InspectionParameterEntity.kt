@@ -11,7 +11,7 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "inspection_parameter",
         foreignKeys = [ForeignKey(
-                entity = InspectionEntity::class,
+                entity = InspectionDataEntity::class,
                 parentColumns = arrayOf("id"),
                 childColumns = arrayOf("inspectionId"),
                 onDelete = ForeignKey.CASCADE)]

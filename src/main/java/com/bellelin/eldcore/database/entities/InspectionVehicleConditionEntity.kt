@@ -13,7 +13,7 @@ import com.bellelin.eldcore.models.inspection.requestmodels.InspectionDefects
  */
 @Entity(tableName = "inspection_vehicle_condition",
         foreignKeys = [ForeignKey(
-                entity = InspectionEntity::class,
+                entity = InspectionDataEntity::class,
                 parentColumns = arrayOf("id"),
                 childColumns = arrayOf("inspectionId"),
                 onDelete = ForeignKey.CASCADE)]

@@ -48,8 +48,8 @@ data class VehicleEntity(
         model = vehicle?.model,
         deviceType = vehicle?.deviceType,
         hardwareDeviceKey = vehicle?.hardwareDeviceKey,
-        isDummy = vehicle?.isDummyVehicle(),
-        isMechanicVehicle = vehicle?.isMechanicVehicle(),
+        isDummy = vehicle?.isDummyVehicle,
+        isMechanicVehicle = vehicle?.isMechanicVehicle,
         // false when there is no vehicle
         isOutOfService = vehicle?.vehicleState == "OUT_OF_SERVICE",
         deviceSn = vehicle?.deviceSn,

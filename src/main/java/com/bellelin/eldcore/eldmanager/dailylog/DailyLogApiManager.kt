@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 class DailyLogApiManager(private val apiInterface: ApiInterface) {
 
     /**
-     * Fetches both log lists in order. On success errorMessage is null and both lists are set. On
+     * Fetches both log lists in order. On success msg is null and both lists are set. On
      * error both lists are null.
      */
     suspend fun syncDailyLogsFromServer(): DailyLogSyncResponse {
@@ -35,9 +35,9 @@ class DailyLogApiManager(private val apiInterface: ApiInterface) {
         if (dailyLogs is ApiResult.Error) {
             return DailyLogSyncResponse(
                 dailyLogs = null,
-                incompletedDailyLogs = null,
-                errorMessage = dailyLogs.error.errorResponse,
-                errorCode = dailyLogs.error.errorCode
+                incompleteDailyLogs = null,
+                msg = dailyLogs.error.errorResponse,
+                responseCode = dailyLogs.error.errorCode
             )
         }
 
@@ -48,9 +48,9 @@ class DailyLogApiManager(private val apiInterface: ApiInterface) {
         if (incompleteDailyLogs is ApiResult.Error) {
             return DailyLogSyncResponse(
                 dailyLogs = null,
-                incompletedDailyLogs = null,
-                errorMessage = incompleteDailyLogs.error.errorResponse,
-                errorCode = incompleteDailyLogs.error.errorCode
+                incompleteDailyLogs = null,
+                msg = incompleteDailyLogs.error.errorResponse,
+                responseCode = incompleteDailyLogs.error.errorCode
             )
         }
 
@@ -59,12 +59,12 @@ class DailyLogApiManager(private val apiInterface: ApiInterface) {
         dailyLogs as ApiResult.Success
         incompleteDailyLogs as ApiResult.Success
 
-        // errorCode is fixed at 200 here rather than taken from either response's status.
+        // responseCode is fixed at 200 here rather than taken from either response's status.
         return DailyLogSyncResponse(
             dailyLogs = dailyLogs.data as List<DailyLog>,
-            incompletedDailyLogs = incompleteDailyLogs.data as List<DailyLog>,
-            errorMessage = null,
-            errorCode = 200
+            incompleteDailyLogs = incompleteDailyLogs.data as List<DailyLog>,
+            msg = null,
+            responseCode = 200
         )
     }
 
@@ -107,20 +107,20 @@ class DailyLogApiManager(private val apiInterface: ApiInterface) {
         )
 
         if (result is ApiResult.Error) {
-            // postedDailyLogsCount is the size of the input list even on failure, so it counts
+            // logsCount is the size of the input list even on failure, so it counts
             // logs attempted, not logs accepted.
             return DailyLogPostResponse(
-                isSuccess = false,
-                postedDailyLogsCount = dailyLogs.size,
-                errorMessage = result.error.errorResponse,
-                errorCode = result.error.errorCode
+                synced = false,
+                logsCount = dailyLogs.size,
+                msg = result.error.errorResponse,
+                responseCode = result.error.errorCode
             )
         }
 
         return DailyLogPostResponse(
-            isSuccess = true,
-            postedDailyLogsCount = dailyLogs.size,
-            errorCode = 200
+            synced = true,
+            logsCount = dailyLogs.size,
+            responseCode = 200
         )
     }
 
@@ -138,21 +138,21 @@ class DailyLogApiManager(private val apiInterface: ApiInterface) {
 
         if (result is ApiResult.Error) {
             return DailyLogPostResponse(
-                isSuccess = false,
-                postedDailyLogsCount = dailyLogs.size,
-                errorMessage = result.error.errorResponse,
-                errorCode = result.error.errorCode
+                synced = false,
+                logsCount = dailyLogs.size,
+                msg = result.error.errorResponse,
+                responseCode = result.error.errorCode
             )
         }
 
         result as ApiResult.Success
         val statusCode = result.statusCode
 
-        // Unlike the incomplete-log sync, errorCode here carries the server's actual status code.
+        // Unlike the incomplete-log sync, responseCode here carries the server's actual status code.
         return DailyLogPostResponse(
-            isSuccess = true,
-            postedDailyLogsCount = dailyLogs.size,
-            errorCode = statusCode
+            synced = true,
+            logsCount = dailyLogs.size,
+            responseCode = statusCode
         )
     }
 

@@ -1397,9 +1397,9 @@ class DailyLogManager(
                     // run in order and the first match wins. An unknown or null rule name stores
                     // an empty string.
                     val ruleValue = when {
-                        CycleRule.get(eventValue)?.isCanadaSouth() == true -> "1"      // Canada South
-                        CycleRule.get(eventValue)?.isCanadaNorth() == true -> "2"      // Canada North
-                        CycleRule.get(eventValue)?.isUsa() == true -> "3"              // USA
+                        CycleRule.get(eventValue)?.isCanadaSouth == true -> "1"      // Canada South
+                        CycleRule.get(eventValue)?.isCanadaNorth == true -> "2"      // Canada North
+                        CycleRule.get(eventValue)?.isUsa == true -> "3"              // USA
                         else -> ""
                     }
 
@@ -1422,8 +1422,8 @@ class DailyLogManager(
                     // Only the two Canada cycles map to a code. Any other or unknown rule stores
                     // an empty string.
                     val ruleValue = when {
-                        CycleRule.get(eventValue)?.is7DaysCanadaCycle() == true -> "1" // 7-day Canada cycle
-                        CycleRule.get(eventValue)?.is14DaysCanadaCycle() == true -> "2" // 14-day Canada cycle
+                        CycleRule.get(eventValue)?.is7DaysCanadaCycle == true -> "1" // 7-day Canada cycle
+                        CycleRule.get(eventValue)?.is14DaysCanadaCycle == true -> "2" // 14-day Canada cycle
                         else -> ""
                     }
 
@@ -1755,7 +1755,7 @@ class DailyLogManager(
         val cycleRule = CycleRule.get(userInfo.cycleRule)
         // An unknown cycle rule takes the non-local branch. Local radius keeps only filter
         // matches; otherwise matches are dropped. A null list stays null.
-        if (cycleRule != null && cycleRule.isLocalRadius()) {
+        if (cycleRule != null && cycleRule.isLocalRadius) {
             dailyLogs?.retainAll(LocalRadiusLogFilterOne)
         } else {
             dailyLogs?.removeAll(LocalRadiusLogFilterTwo)
@@ -1856,11 +1856,11 @@ class DailyLogManager(
 
                     // Outside of driving, only Canadian personal use or yard moves keep updating the entry
                     if (DriverStatus.get(lastEntry.driverState) != DriverStatus.Driving &&
-                        !(CycleRule.get(dailyLog.dailyLog.cycleRule)!!.isCanada() &&
+                        !(CycleRule.get(dailyLog.dailyLog.cycleRule)!!.isCanada &&
                                 PreferenceHelper.isCanadaCompliance() == true &&
                                 DriverStatus.get(lastEntry.driverState) == DriverStatus.OffDuty &&
                                 lastEntry.personalUse == true) &&
-                        !(CycleRule.get(dailyLog.dailyLog.cycleRule)!!.isCanada() &&
+                        !(CycleRule.get(dailyLog.dailyLog.cycleRule)!!.isCanada &&
                                 PreferenceHelper.isCanadaCompliance() == true &&
                                 DriverStatus.get(lastEntry.driverState) == DriverStatus.OnDuty &&
                                 lastEntry.yardMoves == true)

@@ -28,58 +28,58 @@ enum class CycleRule(val value: String) {
 
     /**
      * Covers the Canada north and south rules plus both Alberta rules, so it is broader than
-     * isCanadaSouth() and isCanadaNorth() together.
+     * isCanadaSouth and isCanadaNorth together.
      */
-    fun isCanada(): Boolean {
+    val isCanada: Boolean get() {
         return listOf(CANADA_120_14_NORTH, CANADA_80_7_NORTH, CANADA_120_14_SOUTH, CANADA_70_7_SOUTH, ALBERTA_70_7, ALBERTA_120_14).contains(this)
     }
 
-    fun isCanadaSouth(): Boolean {
+    val isCanadaSouth: Boolean get() {
         return listOf(CANADA_120_14_SOUTH, CANADA_70_7_SOUTH).contains(this)
     }
 
-    fun isCanadaNorth(): Boolean {
+    val isCanadaNorth: Boolean get() {
         return listOf(CANADA_120_14_NORTH, CANADA_80_7_NORTH).contains(this)
     }
 
     /**
-     * Every rule in isCanada() falls in exactly one of the 7-day or 14-day sets.
+     * Every rule in isCanada falls in exactly one of the 7-day or 14-day sets.
      */
-    fun is7DaysCanadaCycle(): Boolean {
+    val is7DaysCanadaCycle: Boolean get() {
         return listOf(CANADA_80_7_NORTH, CANADA_70_7_SOUTH, ALBERTA_70_7).contains(this)
     }
 
-    fun is14DaysCanadaCycle(): Boolean {
+    val is14DaysCanadaCycle: Boolean get() {
         return listOf(CANADA_120_14_NORTH, CANADA_120_14_SOUTH, ALBERTA_120_14).contains(this)
     }
 
-    fun isMexico(): Boolean {
+    val isMexico: Boolean get() {
         return this == MEXICO
     }
 
-    fun isTexas(): Boolean {
+    val isTexas: Boolean get() {
         return this == TEXAS_70_7
     }
 
     /**
      * TEXAS_70_7, LOCAL_RADIUS and the California and Florida rules are not counted as USA here.
      */
-    fun isUsa(): Boolean {
+    val isUsa: Boolean get() {
         return listOf(USA_60_7, USA_70_8).contains(this)
     }
 
-    fun isLocalRadius(): Boolean {
+    val isLocalRadius: Boolean get() {
         return this == LOCAL_RADIUS
     }
 
     companion object {
-        fun getDefault(): CycleRule = USA_60_7
+        val default: CycleRule get() = USA_60_7
 
         /**
          * Returns null for null or any unrecognised string rather than falling back to
-         * getDefault(), so callers pick their own fallback.
+         * default, so callers pick their own fallback.
          */
-        fun get(v: String?): CycleRule? = when (v) {
+        operator fun get(v: String?): CycleRule? = when (v) {
             USA_60_7.value -> USA_60_7
             USA_70_8.value -> USA_70_8
             TEXAS_70_7.value -> TEXAS_70_7

@@ -124,7 +124,7 @@ data class DailyLog(
                     val cycleRuleCode = CycleRule.get(cycleRule!!)
                     // Under a Canadian rule with Canada compliance on, personal-use off-duty and
                     // yard-move on-duty distance also count.
-                    if (cycleRuleCode!!.isCanada && PreferenceHelper.isCanadaCompliance == true){
+                    if (cycleRuleCode!!.isCanada && PreferenceHelper.isCanadaCompliance() == true){
                         if (it.driverState == DriverStatus.OffDuty.value && it.personalUse == true)
                             isValidDuty = true
                         else if (it.driverState == DriverStatus.OnDuty.value && it.yardMoves == true)

@@ -69,7 +69,7 @@ object DashboardUtils {
                             it.personalUse -> DriverStatusModifier.PersonalUse
                             it.yardMoves -> DriverStatusModifier.YardMoves
                             it.oilFieldWaiting -> DriverStatusModifier.OilfieldWaiting
-                            it.agExemption -> DriverStatusModifier.AgExemption
+                            it.aGExemption -> DriverStatusModifier.AgExemption
                             it.adverseDrivingCondition -> DriverStatusModifier.AdverseDrivingCondition
                             it.nonDotTripEnabled -> DriverStatusModifier.NonDotTrip
                             it.isBigDayShortHaul -> DriverStatusModifier.BigDayShortHaul
@@ -189,7 +189,7 @@ object DashboardUtils {
         // Null flags count as false. Auto driving is not valid while yard moves, personal use or
         // ag exemption is set, or when the entry is itself a read-only ELD Driving record.
         return !(dailyLogEntry.yardMoves ?: false) && !(dailyLogEntry.personalUse ?: false)
-                && !(dailyLogEntry.agExemption ?: false) && !isLastEntryEldAndDriving(dailyLogEntry)
+                && !(dailyLogEntry.aGExemption ?: false) && !isLastEntryEldAndDriving(dailyLogEntry)
     }
 
     private fun isLastEntryEldAndDriving(dailyLogEntry: DailyLogEntry)= (dailyLogEntry.fromEld ?: false)

@@ -86,7 +86,7 @@ object DailyLogUtils {
     ) {
         val dailyLogEntity = DailyLogEntity(dailyLog)
         // This marks the row as changed only when the caller passes true; the default is false.
-        dailyLogEntity.changed = isChanged
+        dailyLogEntity.isChanged = isChanged
         // If the parent row gets no id back, no entries, notes or values are written for this log.
         val dailyLogId = dailyLogDataManager.saveDailyLog(dailyLogEntity) ?: return
         // Save the daily log entries
@@ -349,7 +349,7 @@ object DailyLogUtils {
             val someConditionActive = lastEntry?.run {
                 (personalUse ?: false) || (yardMoves ?: false) ||
                         (oilFieldWaiting ?: false) || (adverseDrivingCondition ?: false) ||
-                        (nonDotTripEnabled ?: false) || (agExemption ?: false) ||
+                        (nonDotTripEnabled ?: false) || (aGExemption ?: false) ||
                         (isBigDayShortHaul ?: false)
             } ?: false
             // With no modifier there is no conditions event and the result is null. A modifier not
@@ -388,7 +388,7 @@ object DailyLogUtils {
             dailyLogEntry.yardMoves == true -> DriverStatusModifier.YardMoves
             dailyLogEntry.adverseDrivingCondition == true -> DriverStatusModifier.AdverseDrivingCondition
             dailyLogEntry.oilFieldWaiting == true -> DriverStatusModifier.OilfieldWaiting
-            dailyLogEntry.agExemption == true -> DriverStatusModifier.AgExemption
+            dailyLogEntry.aGExemption == true -> DriverStatusModifier.AgExemption
             dailyLogEntry.nonDotTripEnabled == true -> DriverStatusModifier.NonDotTrip
             else -> null
         }
@@ -413,7 +413,7 @@ object DailyLogUtils {
     fun isAutoDrivingValid(dailyLogEntry: DailyLogEntry): Boolean {
         val yardMoves = dailyLogEntry.yardMoves ?: false
         val personalUse = dailyLogEntry.personalUse ?: false
-        val agExemption = dailyLogEntry.agExemption ?: false
+        val agExemption = dailyLogEntry.aGExemption ?: false
         // Auto driving is refused during yard moves, personal use or ag exemption, and when the
         // entry is already an ELD-made read-only driving entry. Null flags count as false.
         return !yardMoves && !personalUse && !agExemption &&

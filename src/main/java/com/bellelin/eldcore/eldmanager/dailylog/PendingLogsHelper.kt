@@ -154,7 +154,7 @@ object PendingLogsHelper {
         if (savedDailyLog.assignerRole == DailyLogAssignerRole.FleetManager.value) {
             savedDailyLog.status = DailyLogStatus.SIGNED.value
         } else {
-            savedDailyLog.changed = true
+            savedDailyLog.isChanged = true
         }
 
         dailyLogDataManager.saveDailyLog(savedDailyLog)
@@ -210,7 +210,7 @@ object PendingLogsHelper {
                             // Status is cleared and the log is flagged as changed so the reset is
                             // saved.
                             reassignedLog.status = ""
-                            reassignedLog.changed = true
+                            reassignedLog.isChanged = true
                             dailyLogDataManager.saveDailyLog(reassignedLog)
                         }
                     }
@@ -227,7 +227,7 @@ object PendingLogsHelper {
                         // CODRIVER_REJECTED replaces it with the server copy. Any other status is
                         // ignored.
                         if (myRejectedLog.status == DailyLogStatus.CODRIVER_ASSIGNED.value) {
-                            it.changed = true
+                            it.isChanged = true
                             dailyLogDataManager.saveDailyLog(it)
                         } else if (myRejectedLog.status == DailyLogStatus.CODRIVER_REJECTED.value) {
                             // The note is set before saving so the stored copy and its history

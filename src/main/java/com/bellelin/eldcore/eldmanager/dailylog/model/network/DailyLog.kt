@@ -67,8 +67,8 @@ data class DailyLog(
 
     // Builds the network model from stored rows. Nulls are passed explicitly, so the defaults such
     // as distance = 0.0 do not apply, and a null entity gives an all-null log.
-    constructor(dailyLog:DailyLogEntity?, entries: List<DailyLogEntryEntity>?, values: List<DailyLogValueEntity>?,
-                notes: List<DailyLogNoteEntity>?, events:List<EditedEventsEntity>?
+    constructor(dailyLog:DailyLogEntity?, dailyLogEntries: List<DailyLogEntryEntity>?, dailyLogValues: List<DailyLogValueEntity>?,
+                dailyLogNotes: List<DailyLogNoteEntity>?, editedEvents:List<EditedEventsEntity>?
     ) : this(
         dailyLog?.externalId, dailyLog?.driverId, dailyLog?.vehicleId, dailyLog?.driverName,
         dailyLog?.vehicleName, dailyLog?.distance, dailyLog?.day,
@@ -81,7 +81,7 @@ data class DailyLog(
         dailyLog?.fromLocation, dailyLog?.toLocation, dailyLog?.city,
         dailyLog?.state, dailyLog?.logVersion, dailyLog?.timezoneOffsetFromUtc, dailyLog?.shippingDocs,
         dailyLog?.assignerRole, dailyLog?.assignerName, dailyLog?.notes, dailyLog?.annotation, dailyLog?.additionalTrailers,
-        entries?.map{ DailyLogEntry(it) }, events?.map { EditedEvents(it) }, notes?.map { DailyLogNote(it) }, values?.map { DailyLogValue(it) },
+        dailyLogEntries?.map{ DailyLogEntry(it) }, editedEvents?.map { EditedEvents(it) }, dailyLogNotes?.map { DailyLogNote(it) }, dailyLogValues?.map { DailyLogValue(it) },
         dailyLog?.deferralStatus, dailyLog?.deferredTime, dailyLog?.periodStartTime
     ) {
         // Set after delegation because these are not primary constructor parameters.

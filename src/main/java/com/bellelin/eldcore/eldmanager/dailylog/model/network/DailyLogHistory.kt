@@ -58,10 +58,10 @@ data class DailyLogHistory(@SerializedName("id") var dailyLogServerId :Long?=nul
 
     // Builds the network model from a stored daily log and its child rows.
     constructor(dailyLog :DailyLogHistoryEntity?,
-                entries :List<DailyLogEntryEntity>?,
-                values :List<DailyLogValueEntity>?,
-                notes :List<DailyLogNoteEntity>?,
-                events :List<EditedEventsEntity>?) :
+                dailyLogEntries :List<DailyLogEntryEntity>?,
+                dailyLogValues :List<DailyLogValueEntity>?,
+                dailyLogNotes :List<DailyLogNoteEntity>?,
+                editedEvents :List<EditedEventsEntity>?) :
             this(null,dailyLog?.driverId,
                     dailyLog?.vehicleId,
                     dailyLog?.driverName,
@@ -99,10 +99,10 @@ data class DailyLogHistory(@SerializedName("id") var dailyLogServerId :Long?=nul
                     dailyLog?.notes,
                     dailyLog?.annotation,
                     dailyLog?.additionalTrailers,
-                    entries?.map { DailyLogEntry(it) },
-                    notes?.map { DailyLogNote(it) },
-                    values?.map { DailyLogValue(it) },
-                    events?.map { EditedEvents(it) },
+                    dailyLogEntries?.map { DailyLogEntry(it) },
+                    dailyLogNotes?.map { DailyLogNote(it) },
+                    dailyLogValues?.map { DailyLogValue(it) },
+                    editedEvents?.map { EditedEvents(it) },
                     dailyLog?.version
             ){
         // Set after the this(...) delegation because dailyLogDbId is not a primary constructor

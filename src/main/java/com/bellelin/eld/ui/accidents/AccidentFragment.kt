@@ -35,7 +35,7 @@ class AccidentFragment : BaseFragment() {
 			view = requireView().findViewById(R.id.layout_toolbar),
 			title = getString(R.string.accidents_title),
 			showBackButton = true,
-			backButtonClickListener = { baseActivity()?.onBackPressed() })
+			onBackClick = { baseActivity()?.onBackPressed() })
 	}
 
 	private fun setListeners() {
@@ -59,7 +59,7 @@ class AccidentFragment : BaseFragment() {
 	private fun navigateToInjuriesFragment() {
 		baseActivity()?.addFragment(
 			fragment = AccidentInjuryFragment.newInstance(),
-			id = com.fleettrack.eld.R.id.content_frame,
+			containerId = com.fleettrack.eld.R.id.content_frame,
 			tag = AccidentInjuryFragment.TAG
 		)
 	}

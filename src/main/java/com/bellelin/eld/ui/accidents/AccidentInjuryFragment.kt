@@ -67,7 +67,7 @@ class AccidentInjuryFragment : BaseFragment() {
 				view = requireView().findViewById(R.id.layout_toolbar),
 				title = getString(R.string.accidents_title),
 				showBackButton = true,
-				backButtonClickListener = { it.onBackPressed() })
+				onBackClick = { it.onBackPressed() })
 		}
 	}
 
@@ -104,7 +104,7 @@ class AccidentInjuryFragment : BaseFragment() {
 	private fun navigateToPhotosFragment() {
 		baseActivity()?.addFragment(
 			fragment = AccidentPhotosFragment.newInstance(),
-			id = com.fleettrack.eld.R.id.content_frame,
+			containerId = com.fleettrack.eld.R.id.content_frame,
 			tag = AccidentPhotosFragment.TAG
 		)
 	}

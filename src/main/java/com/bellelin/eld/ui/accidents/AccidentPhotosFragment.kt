@@ -382,7 +382,7 @@ class AccidentPhotosFragment : BaseFragment() {
     }
 
     private fun navigateToWitnessPartyFragment() {
-        getContainerActivity()?.addFragment(
+        containerActivity?.addFragment(
             AccidentWitnessFragment.newInstance(),
             com.fleettrack.eld.R.id.content_frame, AccidentWitnessFragment.TAG
         )

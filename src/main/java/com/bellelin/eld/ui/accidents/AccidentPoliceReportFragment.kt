@@ -66,10 +66,10 @@ class AccidentPoliceReportFragment : BaseFragment() {
     private fun setToolBar() {
         baseActivity()?.apply {
             setupCommonToolbar(
-                toolbar = requireView().findViewById(R.id.layout_toolbar),
+                view = requireView().findViewById(R.id.layout_toolbar),
                 title = getString(R.string.accidents_title),
-                isNavigationIconEnabled = true,
-                onNavigationClick = { onBackPressed() }
+                showBackButton = true,
+                onBackClick = { onBackPressed() }
             )
         }
     }
@@ -126,7 +126,7 @@ class AccidentPoliceReportFragment : BaseFragment() {
 
             showOkDialog(
                 message = message,
-                okClickListener = { baseActivity()?.finish() },
+                action = { baseActivity()?.finish() },
                 okButtonText = getString(R.string.ok)
             )
         }

@@ -66,10 +66,10 @@ class AddCoDriverFragment : BaseFragment(), CoDriverItemClickListeners {
     private fun setupToolbar() {
         (containerActivity as MoreItemActivity?)?.let {
             it.setupCommonToolbar(
-                toolBarLayout = requireView().findViewById(R.id.layout_toolbar),
+                view = requireView().findViewById(R.id.layout_toolbar),
                 title = getString(R.string.add_co_driver_title),
-                showVisibilityToggle = true,
-                onClick = { it.onBackPressed() }
+                showBackButton = true,
+                onBackClick = { it.onBackPressed() }
             )
         }
     }
@@ -139,7 +139,7 @@ class AddCoDriverFragment : BaseFragment(), CoDriverItemClickListeners {
                             // An error without a message only clears the list and hides the
                             // loader, and no dialog is shown.
                             response.message?.run {
-                                showErrorDialog(context = it, message = this, onConfirm = {
+                                it.showErrorDialog(message = this, action = {
                                 })
                             }
                         }
@@ -160,8 +160,7 @@ class AddCoDriverFragment : BaseFragment(), CoDriverItemClickListeners {
                     Status.SUCCESS -> {
                         (containerActivity as MoreItemActivity?)?.let {
                             it.hideLoader()
-                            showSuccessDialog(
-                                context = it,
+                            it.showSuccessDialog(
                                 message = getString(R.string.add_co_driver_request_success_message)
                             ) {
                                 // Send Back
@@ -174,12 +173,11 @@ class AddCoDriverFragment : BaseFragment(), CoDriverItemClickListeners {
                             it.hideLoader()
                             // The server message takes precedence, and the default string is used
                             // only when it is null.
-                            showErrorDialog(
-                                context = it,
+                            it.showErrorDialog(
                                 title = getString(R.string.add_co_driver_request_error_title),
                                 message = response.message
                                     ?: getString(R.string.add_co_driver_request_error_default_message),
-                                onConfirm = {
+                                action = {
                                 }
                             )
                         }

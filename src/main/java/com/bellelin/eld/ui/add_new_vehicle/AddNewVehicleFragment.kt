@@ -83,16 +83,16 @@ class AddNewVehicleFragment : BaseFragment() {
 
     private fun setToolbar() {
         baseActivity()?.setupCommonToolbar(
-            toolbarView = requireView().findViewById(R.id.layout_toolbar),
-            toolbarTittle = getString(
+            view = requireView().findViewById(R.id.layout_toolbar),
+            title = getString(
                 if (isEdit) R.string.edit_vehicle_title else R.string.add_new_vehicle_title
             ),
-            isShowBackBtn = true,
+            showBackButton = true,
             onBackClick = {
                 baseActivity()?.onBackPressed()
             },
-            actionText = getString(R.string.btn_add_new_vehicle_add_text),
-            onActionClick = {
+            rightBtnText = getString(R.string.btn_add_new_vehicle_add_text),
+            rightBtnAction = {
                 onSaveNewVehicle()
             },
         )

@@ -11,14 +11,11 @@ abstract class BaseFragment : Fragment() {
 	}
 
 	/**
-	 * A host that is not a BaseActivity gives null. Otherwise the cast to T is unchecked, so a
-	 * mismatched T throws ClassCastException only where the result is used.
+	 * A host that is not a BaseActivity gives null. Callers cast it to their host's class, so a
+	 * mismatched class throws ClassCastException where it is cast.
 	 */
-	fun <T : BaseActivity?> getContainerActivity(): T? {
-		return if (activity != null && activity !is BaseActivity) {
-			null
-		} else activity as T?
-	}
+	val containerActivity: BaseActivity?
+		get() = activity as? BaseActivity
 
 	/**
 	 * The replaced child is not put on the back stack, so Back does not bring back the previous

@@ -66,7 +66,7 @@ class ChangePasswordFragment : BaseFragment() {
      * Sets the customized toolbar with back button and title on the screen
      */
     private fun setToolBar() {
-       val activity = getContainerActivity() as DriverProfileActivity?
+       val activity = containerActivity as DriverProfileActivity?
 
         activity?.setupCommonToolbar(
                 requireView().findViewById(R.id.layout_toolbar),

@@ -85,7 +85,7 @@ class ChangeTrailerFragment : BaseFragment(), TrailerItemClickListener {
         // two checked above must be that activity or null.
         when (getBaseActivity()) {
             is DriverSetupActivity -> {
-                (getContainerActivity() as DriverSetupActivity?)?.let {
+                (containerActivity as DriverSetupActivity?)?.let {
                     it.setupCommonToolbar(
                         requireView().findViewById(R.id.layout_toolbar),
                         resources.getString(R.string.change_trailer_screen_title),
@@ -95,7 +95,7 @@ class ChangeTrailerFragment : BaseFragment(), TrailerItemClickListener {
                 }
             }
             is MoreItemActivity -> {
-                (getContainerActivity() as MoreItemActivity?)?.let {
+                (containerActivity as MoreItemActivity?)?.let {
                     it.setupCommonToolbar(
                         requireView().findViewById(R.id.layout_toolbar),
                         resources.getString(R.string.change_trailer_screen_title),
@@ -105,7 +105,7 @@ class ChangeTrailerFragment : BaseFragment(), TrailerItemClickListener {
                 }
             }
             else -> {
-                (getContainerActivity() as DriverProfileActivity?)?.let {
+                (containerActivity as DriverProfileActivity?)?.let {
                     it.setupCommonToolbar(
                         requireView().findViewById(R.id.layout_toolbar),
                         resources.getString(R.string.change_trailer_screen_title),
@@ -148,13 +148,13 @@ class ChangeTrailerFragment : BaseFragment(), TrailerItemClickListener {
 
     private fun setObservers() {
         viewModel.observeSearchTrailerResponse().observe(viewLifecycleOwner, { resource ->
-            if (getContainerActivity()?.isUnauthorized(resource) != false) return@observe
+            if (containerActivity?.isUnauthorized(resource) != false) return@observe
             when (resource.status) {
                 Status.LOADING -> {
-                    getContainerActivity()?.showLoader()
+                    containerActivity?.showLoader()
                 }
                 Status.SUCCESS -> {
-                    getContainerActivity()?.hideLoader()
+                    containerActivity?.hideLoader()
                     // A success with a null count hides the loader but leaves the list and
                     // placeholder as they were.
                     val count = resource.data?.count ?: return@observe
@@ -170,21 +170,21 @@ class ChangeTrailerFragment : BaseFragment(), TrailerItemClickListener {
                             .invisible()
                     } else {
                         clearUi()
-                        getContainerActivity()?.showErrorDialog(
+                        containerActivity?.showErrorDialog(
                             message = resources.getString(R.string.sorry_no_trailer_found),
-                            onOkClick = {}
+                            action = {}
                         )
                     }
                 }
                 Status.ERROR -> {
                     clearUi()
-                    getContainerActivity()?.apply {
+                    containerActivity?.apply {
                         hideLoader()
-                        showErrorDialog(message = resource.message!!, onOkClick = {})
+                        showErrorDialog(message = resource.message!!, action = {})
                     }
                 }
                 else -> {
-                    getContainerActivity()?.hideLoader()
+                    containerActivity?.hideLoader()
                 }
             }
         })
@@ -210,7 +210,7 @@ class ChangeTrailerFragment : BaseFragment(), TrailerItemClickListener {
                 Status.ERROR -> {
                     getBaseActivity()?.apply {
                         hideLoader()
-                        showErrorDialog(message = resource.message!!, onOkClick = {})
+                        showErrorDialog(message = resource.message!!, action = {})
                     }
                 }
                 else -> {
@@ -244,7 +244,7 @@ class ChangeTrailerFragment : BaseFragment(), TrailerItemClickListener {
                         {
                             viewModel.assignTrailer(this, trailer)
                         },
-                        onCancelClick = {}
+                        negativeAction = {}
                     )
                 }
             }

@@ -124,18 +124,18 @@ class ChangeVehicleFragment: BaseFragment(), VehicleItemClickListener {
      * cast to DriverProfileActivity, which throws if it is a different activity.
      */
     private fun setToolBar() {
-        baseActivity?.let {
+        baseActivity()?.let {
             if (it is DriverSetupActivity) {
                 (containerActivity as DriverSetupActivity?)?.let { container ->
                     container.setupCommonToolbar(
                         view = requireView().findViewById(R.id.layout_toolbar),
-                        toolbarName = resources.getString(R.string.change_vehicle_screen_title),
-                        logoutText = resources.getString(R.string.logout),
-                        logoutClick = {
+                        title = resources.getString(R.string.change_vehicle_screen_title),
+                        leftBtnText = resources.getString(R.string.logout),
+                        onBackClick = {
                             container.onBackPressed()
                         },
-                        addNewVehicleText = if (viewModel.isAddNewVehicleEnabled()) getString(R.string.change_vehicle_add_new) else null,
-                        addNewVehicleClick = {
+                        rightBtnText = if (viewModel.isAddNewVehicleEnabled()) getString(R.string.change_vehicle_add_new) else null,
+                        rightBtnAction = {
                             if (viewModel.isAddNewVehicleEnabled()) {
                                 // Whether adding is enabled is checked again at click time, not
                                 // only when the toolbar is built.
@@ -148,9 +148,9 @@ class ChangeVehicleFragment: BaseFragment(), VehicleItemClickListener {
                 (containerActivity as MoreItemActivity?)?.let { container ->
                     container.setupCommonToolbar(
                         view = requireView().findViewById(R.id.layout_toolbar),
-                        toolbarName = resources.getString(R.string.change_vehicle_screen_title),
-                        isBackVisible = true,
-                        backClick = {
+                        title = resources.getString(R.string.change_vehicle_screen_title),
+                        showBackButton = true,
+                        onBackClick = {
                             container.onBackPressed()
                         }
                     )
@@ -159,13 +159,13 @@ class ChangeVehicleFragment: BaseFragment(), VehicleItemClickListener {
                 (containerActivity as DriverProfileActivity?)?.let { container ->
                     container.setupCommonToolbar(
                         view = requireView().findViewById(R.id.layout_toolbar),
-                        toolbarName = resources.getString(R.string.change_vehicle_screen_title),
-                        isBackVisible = true,
-                        backClick = {
+                        title = resources.getString(R.string.change_vehicle_screen_title),
+                        showBackButton = true,
+                        onBackClick = {
                             container.onBackPressed()
                         },
-                        addNewVehicleText = if (viewModel.isAddNewVehicleEnabled()) getString(R.string.change_vehicle_add_new) else null,
-                        addNewVehicleClick = {
+                        rightBtnText = if (viewModel.isAddNewVehicleEnabled()) getString(R.string.change_vehicle_add_new) else null,
+                        rightBtnAction = {
                             if (viewModel.isAddNewVehicleEnabled())
                                 navigateToAddNewVehicle()
                         }
@@ -203,13 +203,13 @@ class ChangeVehicleFragment: BaseFragment(), VehicleItemClickListener {
     private fun setObservers() {
         viewModel.observeSearchVehicleResponse().observe(viewLifecycleOwner) {
             // Skip when there is no activity or the session is unauthorized
-            if (baseActivity?.isUnauthorized(it) != false) return@observe
+            if (baseActivity()?.isUnauthorized(it) != false) return@observe
             when (it.status) {
                 Status.LOADING -> {
-                    baseActivity?.showLoader()
+                    baseActivity()?.showLoader()
                 }
                 Status.SUCCESS -> {
-                    baseActivity?.hideLoader()
+                    baseActivity()?.hideLoader()
                     // If the response is not a ChangeVehicleResponseModel or has no count, the
                     // loader is hidden and the screen is left as it was.
                     val count = (it.data as? ChangeVehicleResponseModel)?.count ?: return@observe
@@ -221,38 +221,38 @@ class ChangeVehicleFragment: BaseFragment(), VehicleItemClickListener {
                         // A zero count clears any earlier results before the dialog is shown, so
                         // stale vehicles are not left listed.
                         clearUi()
-                        baseActivity?.hideLoader()
-                        baseActivity?.showErrorDialog(message = resources.getString(R.string.sorry_no_vehicle_found)) {}
+                        baseActivity()?.hideLoader()
+                        baseActivity()?.showErrorDialog(message = resources.getString(R.string.sorry_no_vehicle_found)) {}
                     }
                 }
                 Status.ERROR -> {
                     clearUi()
-                    baseActivity?.hideLoader()
+                    baseActivity()?.hideLoader()
                     // ERROR results must carry a message; a null message throws here.
-                    baseActivity?.showErrorDialog(message = it.message!!) {}
+                    baseActivity()?.showErrorDialog(message = it.message!!) {}
                 }
                 else -> {
-                    baseActivity?.hideLoader()
+                    baseActivity()?.hideLoader()
                 }
             }
         }
 
         viewModel.observeAssignDummyVehicle().observe(viewLifecycleOwner) {
             // Skip when there is no activity or the session is unauthorized
-            if (baseActivity?.isUnauthorized(it) != false) return@observe
+            if (baseActivity()?.isUnauthorized(it) != false) return@observe
             when (it.status) {
                 Status.LOADING -> {
-                    baseActivity?.showLoader()
+                    baseActivity()?.showLoader()
                 }
                 Status.SUCCESS -> {
-                    baseActivity?.hideLoader()
+                    baseActivity()?.hideLoader()
                 }
                 Status.ERROR -> {
-                    baseActivity?.hideLoader()
-                    baseActivity?.showErrorDialog(message = it.message!!) {}
+                    baseActivity()?.hideLoader()
+                    baseActivity()?.showErrorDialog(message = it.message!!) {}
                 }
                 else -> {
-                    baseActivity?.hideLoader()
+                    baseActivity()?.hideLoader()
                 }
             }
         }
@@ -321,7 +321,7 @@ class ChangeVehicleFragment: BaseFragment(), VehicleItemClickListener {
     }
 
     override fun onVehicleClick(vehicle: Vehicle) {
-        baseActivity?.addFragment(
+        baseActivity()?.addFragment(
             ChangeVehicleDetailFragment.newInstance(vehicle = vehicle),
             com.fleettrack.eld.R.id.content_frame,
             ChangeVehicleDetailFragment.TAG
@@ -333,7 +333,7 @@ class ChangeVehicleFragment: BaseFragment(), VehicleItemClickListener {
     }
 
     private fun navigateToAddNewVehicle() {
-        baseActivity?.addFragment(
+        baseActivity()?.addFragment(
             AddNewVehicleFragment.newInstance(),
             com.fleettrack.eld.R.id.content_frame,
             AddNewVehicleFragment.TAG,

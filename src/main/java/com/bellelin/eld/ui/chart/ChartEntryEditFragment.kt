@@ -21,7 +21,6 @@ import com.bellelin.controldailylog.DailyLogChart
 import com.bellelin.controldailylog.SelectedMarkerView
 import com.bellelin.controldailylog.utils.Highlight
 import com.bellelin.eld.R
-import com.bellelin.eld.ui.baseviews.BaseActivity
 import com.bellelin.eld.ui.baseviews.BaseFragment
 import com.bellelin.eld.utils.InputTextDialog
 import com.bellelin.eldcore.eldmanager.ELDManager
@@ -222,13 +221,13 @@ class ChartEntryEditFragment : BaseFragment(), RadioGroup.OnCheckedChangeListene
     }
 
     private fun setToolBar() {
-        getContainerActivity<ChartEditActivity>()?.let {
+        (containerActivity as ChartEditActivity?)?.let {
             it.setupCommonToolbar(requireView().findViewById(R.id.layout_chart_edit_toolbar),
                 resources.getString(R.string.chart_edit_event),
                 true,
                 { it.onBackPressed() },
-                textRightButton = resources.getString(R.string.save),
-                rightButtonAction = { saveButtonClickActions() })
+                rightBtnText = resources.getString(R.string.save),
+                rightBtnAction = { saveButtonClickActions() })
         }
     }
 
@@ -487,7 +486,7 @@ class ChartEntryEditFragment : BaseFragment(), RadioGroup.OnCheckedChangeListene
     }
 
     private fun showAlert(title: String, message: String, fromWhere: Int) {
-        baseActivity?.let {
+        baseActivity()?.let {
             it.showAlertDialog(
                 title,
                 message,
@@ -577,7 +576,7 @@ class ChartEntryEditFragment : BaseFragment(), RadioGroup.OnCheckedChangeListene
         if (viewModel.hasEldData(chartEdit)) {
             showAlert(getString(R.string.chart_edit_eld_title), getString(R.string.chart_edit_eld_message), 0)
         } else {
-            getContainerActivity<BaseActivity>()?.showLoader()
+            containerActivity?.showLoader()
             viewModel.deleteOldDataInDb()
             observeOldEntriesDeletion()
         }
@@ -624,7 +623,7 @@ class ChartEntryEditFragment : BaseFragment(), RadioGroup.OnCheckedChangeListene
         // The loader is hidden on both outcomes. On false, the offline dialog still navigates back
         // after OK.
         viewModel.savedNewData.observe(viewLifecycleOwner) {
-            getContainerActivity<BaseActivity>()?.hideLoader()
+            containerActivity?.hideLoader()
             if (it) {
                 navigateToEntryListingFragment()
             } else {
@@ -634,9 +633,9 @@ class ChartEntryEditFragment : BaseFragment(), RadioGroup.OnCheckedChangeListene
     }
 
     private fun noConnectivityOnSave() {
-        getContainerActivity<BaseActivity>()?.showOkDialog(
+        containerActivity?.showOkDialog(
             message = resources.getString(R.string.log_edit_offline_message),
-            okListener = { navigateToEntryListingFragment() }
+            action = { navigateToEntryListingFragment() }
         )
     }
 
@@ -645,7 +644,7 @@ class ChartEntryEditFragment : BaseFragment(), RadioGroup.OnCheckedChangeListene
      */
     private fun navigateToEntryListingFragment() {
         ELDManager.updateClock()
-        getContainerActivity<BaseActivity>()?.let {
+        containerActivity?.let {
             it.startFragmentFromRoot(
                 ChartEntryListingFragment.newInstance(dailyLogDbId, selectedEntryListPosition),
                 R.id.chart_content_frame

@@ -113,7 +113,7 @@ class ChartEntryListingFragment : BaseFragment(), ChartEntryEditClickListener {
                     baseActivity()?.hideLoader()
                     baseActivity()?.showOkDialog(
                         message = it.message ?: getString(R.string.reassign_log_to_codriver_success_message),
-                        okAction = {
+                        action = {
 
                         }
                     )
@@ -157,12 +157,12 @@ class ChartEntryListingFragment : BaseFragment(), ChartEntryEditClickListener {
                 it.setupCommonToolbar(
                     requireView().findViewById(R.id.layout_chart_entry_toolbar),
                     title = resources.getString(R.string.chart_edit_event),
-                    isBackButtonVisible = true,
-                    backButtonAction = {
+                    showBackButton = true,
+                    onBackClick = {
                         it.onBackPressed()
                     },
-                    rightButtonText = resources.getString(R.string.chart_edit_new_event),
-                    rightButtonButtonAction = {
+                    rightBtnText = resources.getString(R.string.chart_edit_new_event),
+                    rightBtnAction = {
                         showEditFragment(dailyLogEntrySize-1)
                     }
                 )
@@ -170,8 +170,8 @@ class ChartEntryListingFragment : BaseFragment(), ChartEntryEditClickListener {
                 it.setupCommonToolbar(
                     requireView().findViewById(R.id.layout_chart_entry_toolbar),
                     title = resources.getString(R.string.chart_edit_event),
-                    isBackButtonVisible = true,
-                    backButtonAction = {
+                    showBackButton = true,
+                    onBackClick = {
                         it.onBackPressed()
                     }
                 )

@@ -128,7 +128,7 @@ class CompanyInfoFragment : BaseFragment() {
 			if (tapCounter >= 10) {
 				PreferenceHelper.isDevOptionsEnabled = !PreferenceHelper.isDevOptionsEnabled
 				if (PreferenceHelper.isDevOptionsEnabled) {
-					baseActivity?.showToast(getString(R.string.company_info_dev_option_enabled), Toast.LENGTH_SHORT)
+					baseActivity()?.showToast(getString(R.string.company_info_dev_option_enabled), Toast.LENGTH_SHORT)
 				}
 				tapCounter = 0
 			}

@@ -99,8 +99,7 @@ class DashboardFragment : BaseFragment(), AlertAndViolationsIndicator.OnClickPen
     private fun setupToolbar() {
         (containerActivity as HomeActivity?)?.setupCommonToolbar(
             requireView().findViewById(R.id.toolbar),
-            hasLogo = true,
-            hasViolationsIcon = true
+            showLogo = true
         )
     }
 
@@ -634,7 +633,7 @@ class DashboardFragment : BaseFragment(), AlertAndViolationsIndicator.OnClickPen
         if (viewModel.isDeferralTakenForPrevDay && viewModel.isDeferralAlertNeedsToShow) {
             getBaseActivity()?.showOkDialog(
                 message = getString(R.string.deferral_pop_up_message, offDutyString),
-                positive = {
+                action = {
                     //It needs to show only for the first time hence setting the below flag to false
                     viewModel.isDeferralAlertNeedsToShow = false
                 }

@@ -66,9 +66,9 @@ class DocumentUploadFragment(
             view = requireView().findViewById(R.id.layout_toolbar),
             title = getString(R.string.title_create_document),
             showBackButton = true,
-            backClick = { getContainerActivity()?.onBackPressed() },
-            menuButtonText = getString(R.string.document_upload_save),
-            menuButtonClick = { onSaveDocument() }
+            onBackClick = { containerActivity?.onBackPressed() },
+            rightBtnText = getString(R.string.document_upload_save),
+            rightBtnAction = { onSaveDocument() }
         )
     }
 
@@ -132,7 +132,7 @@ class DocumentUploadFragment(
      * location is typed.
      */
     private fun getLatestLocationAddress() =
-        (getContainerActivity() as MoreItemActivity?)?.let { ELDManager.getLatestLocationAddress(it) }
+        (containerActivity as MoreItemActivity?)?.let { ELDManager.getLatestLocationAddress(it) }
             ?: ""
 
     private fun setObservers() {

@@ -52,8 +52,8 @@ class DocumentViewFragment(private val documentEntityId: Long? = null) : BaseFra
                 setupCommonToolbar(
                     requireView().findViewById(R.id.layout_toolbar),
                     getString(R.string.title_view_document),
-                    isBackNavigationEnabled = true,
-                    backNavigation = {
+                    showBackButton = true,
+                    onBackClick = {
                         this@DocumentViewFragment.containerActivity?.onBackPressed()
                     })
             }
@@ -88,8 +88,8 @@ class DocumentViewFragment(private val documentEntityId: Long? = null) : BaseFra
         // host activity.
         viewModel.saveDocumentObserver.observe(viewLifecycleOwner) {
             baseActivity()?.hideLoader()
-            baseActivity?.setResult(Activity.RESULT_OK)
-            baseActivity?.finish()
+            baseActivity()?.setResult(Activity.RESULT_OK)
+            baseActivity()?.finish()
         }
     }
 

@@ -99,7 +99,7 @@ class EldInfoFragment : BaseFragment() {
             }
         }
         btn_update_firmware.setOnClickListener {
-            baseActivity?.showLoader()
+            baseActivity()?.showLoader()
             viewModel.onUpdateFirmware(eldStatus)
         }
 
@@ -112,7 +112,7 @@ class EldInfoFragment : BaseFragment() {
                 }
             } else {
                 containerActivity?.run {
-                    showErrorDialog(errorMessage = this@EldInfoFragment.getString(R.string.eld_info_disconnected_odometer_error)) {
+                    showErrorDialog(message = this@EldInfoFragment.getString(R.string.eld_info_disconnected_odometer_error)) {
                     }
                 }
             }
@@ -163,7 +163,7 @@ class EldInfoFragment : BaseFragment() {
 
         viewModel.observeFirmwareUpdateAlert.observe(viewLifecycleOwner, {
             // Each firmware result hides the loader shown when the update button was tapped.
-            baseActivity?.hideLoader()
+            baseActivity()?.hideLoader()
             containerActivity?.run {
                 showOkDialog(
                     this@EldInfoFragment.getString(it.first),
@@ -173,8 +173,8 @@ class EldInfoFragment : BaseFragment() {
         })
 
         viewModel.observeFirmwareUpdateConfirmation.observe(viewLifecycleOwner, {
-            baseActivity?.hideLoader()
-            baseActivity?.showAlertDialog(
+            baseActivity()?.hideLoader()
+            baseActivity()?.showAlertDialog(
                 getString(R.string.firmware_update_available_title),
                 getString(R.string.firmware_update_available_message),
                 getString(R.string.update) to {
@@ -184,7 +184,7 @@ class EldInfoFragment : BaseFragment() {
         })
 
         viewModel.observeFirmwareUpdateProgress.observe(viewLifecycleOwner, {
-            baseActivity?.hideLoader()
+            baseActivity()?.hideLoader()
             when (it.first) {
                 SyncStatus.Started -> {
                     showFirmwareUpdateProgressDialog()
@@ -207,7 +207,7 @@ class EldInfoFragment : BaseFragment() {
                 SyncStatus.Failed -> {
                     firmwareUpdateDialog?.dismiss()
                     firmwareUpdateDialog = null
-                    baseActivity?.showErrorDialog(errorMessage = getString(R.string.firmware_update_error_while_updating)) {}
+                    baseActivity()?.showErrorDialog(message = getString(R.string.firmware_update_error_while_updating)) {}
                 }
             }
         })

@@ -70,7 +70,7 @@ class FuelInfoFragment : BaseFragment() {
     }
 
     private fun setToolBar() {
-        baseActivity?.let {
+        baseActivity()?.let {
             it.setupCommonToolbar(
                 view?.findViewById(R.id.layout_toolbar),
                 getString(R.string.fuel_info_title), true,
@@ -88,7 +88,7 @@ class FuelInfoFragment : BaseFragment() {
             if (fuelAmount.isBlank() || odometerValue.isBlank() || totalCost.isBlank() || photoFile == null
                 || viewModel.selectedJurisdiction.value == null
             ) {
-                baseActivity?.showAlertDialog(
+                baseActivity()?.showAlertDialog(
                     getString(R.string.warning),
                     getString(R.string.fuel_info_page_dialog_message),
                     (getString(R.string.ok) to {})
@@ -112,7 +112,7 @@ class FuelInfoFragment : BaseFragment() {
                     } else {
                         // Offline: keep the receipt locally until it can be uploaded
                         viewModel.saveFuelReceiptInDB(fuelRequest, it)
-                        baseActivity?.let { activity ->
+                        baseActivity()?.let { activity ->
                             activity.showAlertDialog(
                                 getString(R.string.warning),
                                 getString(R.string.fuel_info_page_dialog_success_save_db_message),
@@ -222,7 +222,7 @@ class FuelInfoFragment : BaseFragment() {
         }
 
         viewModel.observeFuelReceiptUploadResponse().observe(viewLifecycleOwner) {
-            baseActivity?.run {
+            baseActivity()?.run {
                 when (it.status) {
                     Status.LOADING -> showLoader()
                     Status.SUCCESS -> {
@@ -239,7 +239,7 @@ class FuelInfoFragment : BaseFragment() {
                         it.message?.let { errorMessage ->
                             showErrorDialog(
                                 message = errorMessage,
-                                retryButtonClickListener = { finish() }
+                                action = { finish() }
                             )
                         }
                         hideLoader()

@@ -57,7 +57,7 @@ class DvirOnlyDriverHomeActivity : BaseActivity(), BottomNavigationView.OnNaviga
 
         if (it) super.onBackPressed()
         else {
-            if (getBackStackFragmentCount() <= 1) {
+            if (backStackFragmentCount <= 1) {
                 selectBottomNavItem(R.id.menu_dvir_listing)
             } else {
                 popImmediateFragment()

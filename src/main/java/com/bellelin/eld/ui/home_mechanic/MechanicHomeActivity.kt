@@ -42,7 +42,7 @@ class MechanicHomeActivity : BaseActivity(), BottomNavigationView.OnNavigationIt
                     // it pops the top fragment.
                     findFragmentByTag(NewWorkOrderListingFragment.TAG) { fragment ->
                         if(!fragment)
-                        when (getBackStackFragmentCount()) {
+                        when (backStackFragmentCount) {
                             in (0..1) -> {
                                 selectBottomNavItem(R.id.menu_work_order_new)
                             }

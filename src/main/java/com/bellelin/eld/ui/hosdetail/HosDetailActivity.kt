@@ -104,10 +104,10 @@ class HosDetailActivity : BaseActivity() {
      */
     private fun setToolBar() {
         setupCommonToolbar(
-            mToolBarView = findViewById(R.id.layout_toolbar),
+            view = findViewById(R.id.layout_toolbar),
             title = getString(R.string.hos),
-            isBackButtonNeeded = true,
-            backButtonCallBack = {
+            showBackButton = true,
+            onBackClick = {
                 onBackPressed()
             }
         )

@@ -168,7 +168,7 @@ class LogDetailActivity : BaseActivity() {
             // The default annotation text is shown when no log is loaded or it has no annotation.
             val annotation = viewModel.getDailyLog()?.annotation
                 ?: getString(R.string.dailylog_annotation_default_value)
-            showOkDialog(message = annotation, okCallBack = {})
+            showOkDialog(message = annotation, action = {})
         }
         findViewById<ConstraintLayout>(R.id.layout_log_edit).setOnClickListener {
             val intent = Intent(this, LogEditActivity::class.java)
@@ -305,10 +305,10 @@ class LogDetailActivity : BaseActivity() {
     private fun setToolBar() {
         val toolbarLayout = findViewById<View>(R.id.layout_toolbar)
         setupCommonToolbar(
-            containerView = toolbarLayout,
+            view = toolbarLayout,
             title = getString(R.string.log_detail_title),
             showBackButton = true,
-            onBackPressed = {
+            onBackClick = {
                 onBackPressed()
             }
         )

@@ -66,7 +66,7 @@ class LogEditActivity : BaseActivity() {
 
     private fun setToolBar() {
         val toolbarView = findViewById<View>(R.id.layout_toolbar)
-        setupCommonToolbar(toolbarView, getString(R.string.log_edit_title), true, onBackAction = {
+        setupCommonToolbar(toolbarView, getString(R.string.log_edit_title), true, onBackClick = {
             onBackPressed()
         })
     }
@@ -85,7 +85,7 @@ class LogEditActivity : BaseActivity() {
         viewModel.updatedDailyLogId.observe(this) { updatedDailyLogId ->
             if (!ConnectionUtils.isNetworkAvailable(this@LogEditActivity)) {
                 val message = resources.getString(R.string.log_edit_offline_message)
-                showOkDialog(message = message, onOk = { })
+                showOkDialog(message = message, action = { })
             }
 
             // Reloads the log after an update and sets result 501 each time, so the caller sees it
@@ -99,7 +99,7 @@ class LogEditActivity : BaseActivity() {
             setResult(501)
             if (!ConnectionUtils.isNetworkAvailable(this@LogEditActivity)) {
                 val message = resources.getString(R.string.log_edit_offline_message)
-                showOkDialog(message = message, onOk = { finish() })
+                showOkDialog(message = message, action = { finish() })
             } else {
                 finish()
             }

@@ -74,7 +74,7 @@ class LogHistoryFragment : BaseFragment(), DocumentClickListener {
     }
 
     private fun setToolBar() {
-        (getContainerActivity() as RoadSideInspectionActivity?)?.let { activity ->
+        (containerActivity as RoadSideInspectionActivity?)?.let { activity ->
             activity.setupCommonToolbar(
                 view?.findViewById(R.id.layout_toolbar),
                 activity.getString(R.string.log_history_screen_title),

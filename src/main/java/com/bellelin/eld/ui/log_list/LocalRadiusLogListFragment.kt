@@ -44,7 +44,7 @@ class LocalRadiusLogListFragment : BaseFragment() {
     fun setToolBar() {
         (containerActivity as HomeActivity?)?.setupCommonToolbar(
             requireView().findViewById(R.id.layout_toolbar),
-            logListEnabled = true
+            showLogo = true
         )
     }
 

@@ -53,8 +53,8 @@ class LogListFragment : BaseFragment(), LogItemClickListener {
 
 
     private fun setToolBar() {
-        (getContainerActivity() as HomeActivity?)?.setupCommonToolbar(
-            toolBarLayout = view!!.findViewById<View>(R.id.layout_toolbar),
+        (containerActivity as HomeActivity?)?.setupCommonToolbar(
+            view = view!!.findViewById<View>(R.id.layout_toolbar),
             showLogo = true
         )
     }
@@ -88,12 +88,12 @@ class LogListFragment : BaseFragment(), LogItemClickListener {
     }
 
     override fun onAnnotationClick(annotation: String) {
-        (getContainerActivity() as HomeActivity?)?.showOkDialog(message = annotation, okClickListener = {})
+        (containerActivity as HomeActivity?)?.showOkDialog(message = annotation, action = {})
     }
 
     override fun onSignIngClick(dailyLog: DailyLog) {
 
-        (getContainerActivity() as HomeActivity?)?.let { activity ->
+        (containerActivity as HomeActivity?)?.let { activity ->
             val subTitle = getString(R.string.dailylog_sign_dialog_subtitle)
             val hint = getString(R.string.dailylog_sign_dialog_location_hint)
             // The location field starts filled with the latest known address, which the driver may
@@ -115,15 +115,15 @@ class LogListFragment : BaseFragment(), LogItemClickListener {
                 verificationErrorText = verificationErrorText,
                 validator = validator,
                 positiveButtonListener = { location ->
-                    (getContainerActivity() as HomeActivity?)?.showLoader()
+                    (containerActivity as HomeActivity?)?.showLoader()
                     viewModel.signingDailyLog(dailyLog, location, { errorMsg ->
-                        (getContainerActivity() as HomeActivity?)?.hideLoader()
+                        (containerActivity as HomeActivity?)?.hideLoader()
                         // A failed signing hides the loader, but a null message shows no dialog.
                         if (errorMsg != null) {
                             showError(errorMsg)
                         }
                     }) { log ->
-                        (getContainerActivity() as HomeActivity?)?.hideLoader()
+                        (containerActivity as HomeActivity?)?.hideLoader()
                         // After a successful signing, documents are synced and a success dialog is
                         // shown. The list is reloaded only when a signed log comes back.
                         ELDManager.syncDocuments(activity, true) { }
@@ -145,7 +145,7 @@ class LogListFragment : BaseFragment(), LogItemClickListener {
         CoroutineScope(Dispatchers.Main).launch {
             // The error dialog opens 500 ms after the call, on the main thread.
             delay(500)
-            (getContainerActivity() as HomeActivity?)?.showErrorDialog(message = errorMsg) {}
+            (containerActivity as HomeActivity?)?.showErrorDialog(message = errorMsg) {}
         }
     }
 
@@ -153,8 +153,8 @@ class LogListFragment : BaseFragment(), LogItemClickListener {
         CoroutineScope(Dispatchers.Main).launch {
             // The success dialog opens 100 ms after the call.
             delay(100)
-            (getContainerActivity() as HomeActivity?)?.let { activity ->
-                activity.showOkDialog(message = activity.getString(R.string.success), okClickListener = {})
+            (containerActivity as HomeActivity?)?.let { activity ->
+                activity.showOkDialog(message = activity.getString(R.string.success), action = {})
             }
         }
     }
@@ -163,7 +163,7 @@ class LogListFragment : BaseFragment(), LogItemClickListener {
         // Logs without a dailyLogDbId are ignored. The edit screen starts without a request code,
         // so nothing reloads the list when it closes.
         dailyLog.dailyLogDbId?.let { logId ->
-            (getContainerActivity() as HomeActivity?)?.let { activity ->
+            (containerActivity as HomeActivity?)?.let { activity ->
                 val intent = Intent(activity, LogEditActivity::class.java).apply {
                     putExtra("LOG_ID", logId)
                 }

@@ -68,7 +68,6 @@ class LoginActivity : BaseActivity() {
                     401 -> {
                         // Each response observer hides the loader that login() showed.
                         showErrorDialog(
-                            this@LoginActivity,
                             resources.getString(R.string.login_unauthorized_error_title),
                             resources.getString(R.string.login_unauthorized_error_msg)
                         ) {}
@@ -76,7 +75,6 @@ class LoginActivity : BaseActivity() {
                     // company suspended
                     189997 -> {
                         showErrorDialog(
-                            this@LoginActivity,
                             resources.getString(R.string.login_unauthorized_error_title),
                             getString(R.string.login_company_suspended_error),
                         ) {}
@@ -84,7 +82,6 @@ class LoginActivity : BaseActivity() {
                     // user is already logged in elsewhere; offer to log in again with a new token
                     208 -> {
                         showPositiveCancelDialog(
-                            this@LoginActivity,
                             resources.getString(R.string.user_already_logged_in_alert_title),
                             it.message.toString(),
                             {
@@ -102,7 +99,6 @@ class LoginActivity : BaseActivity() {
                         val message = it.message
                         if (message != null) {
                             showErrorDialog(
-                                this@LoginActivity,
                                 resources.getString(R.string.login_unauthorized_error_title),
                                 message.toString()
                             ) {}
@@ -119,7 +115,6 @@ class LoginActivity : BaseActivity() {
                     clearPasswordField()
                 } else {
                     showErrorDialog(
-                        this@LoginActivity,
                         resources.getString(R.string.login_unauthorized_error_title),
                         it.message.toString()
                     ) {}

@@ -77,13 +77,13 @@ class ManageCoDriverFragment : BaseFragment(),
         containerActivity?.let { baseActivity ->
             baseActivity.setupCommonToolbar(
                 view = requireView().findViewById(R.id.layout_toolbar),
-                toolbarTitle = getString(R.string.manage_co_driver_title),
-                isNavigationIconVisible = true,
-                onNavigationButtonClickListener = {
+                title = getString(R.string.manage_co_driver_title),
+                showBackButton = true,
+                onBackClick = {
                     baseActivity.onBackPressed()
                 },
-                actionButtonText = getString(R.string.manage_co_driver_add),
-                actionButtonTextClickListener = {
+                rightBtnText = getString(R.string.manage_co_driver_add),
+                rightBtnAction = {
                     baseActivity.addFragment(
                         AddCoDriverFragment.newInstance(),
                         com.fleettrack.eld.R.id.content_frame,
@@ -218,7 +218,7 @@ class ManageCoDriverFragment : BaseFragment(),
                             // removed rows stay visible until then.
                             moreItemActivity.showSuccessDialog(
                                 message = getString(R.string.manage_co_driver_success_dialog_message),
-                                onButtonClicked = {
+                                action = {
                                     viewModel.retrieveAllCoDrivers()
                                 }
                             )

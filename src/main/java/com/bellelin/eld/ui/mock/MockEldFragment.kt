@@ -36,9 +36,9 @@ class MockEldFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         baseActivity()?.setupCommonToolbar(view.findViewById(R.id.layout_toolbar),
                 getString(R.string.more_item_mock_eld),
-                showNavigationIcon = true) {
+                showBackButton = true, onBackClick = {
             baseActivity()?.onBackPressed()
-        }
+        })
         startJob()
         initData()
         setUpViews()

@@ -90,9 +90,9 @@ class MoreFragment : BaseFragment() {
     }
 
     private fun setupViews() {
-        baseActivity?.setupCommonToolbar(
-            toolbar = requireView().findViewById(R.id.toolbar),
-            hideBackButton = true
+        baseActivity()?.setupCommonToolbar(
+            view = requireView().findViewById(R.id.toolbar),
+            showLogo = true
         )
         setupRecyclerView()
         // The version line is shown only for the "cyntrx" flavor. substringBefore drops everything
@@ -142,7 +142,7 @@ class MoreFragment : BaseFragment() {
                 } else {
                     // With no activity attached, the upgrade dialog cannot be shown and the click
                     // is dropped.
-                    baseActivity?.showUpgradeRequiredDialog() ?: return
+                    baseActivity()?.showUpgradeRequiredDialog() ?: return
                 }
             }
 
@@ -192,25 +192,25 @@ class MoreFragment : BaseFragment() {
                     if (viewModel.isVehicleAvailable) {
                         startActivity(Intent(context, FuelActivity::class.java))
                     } else {
-                        baseActivity?.showErrorDialog(
+                        baseActivity()?.showErrorDialog(
                             getString(R.string.fuel_info_no_vehicle_error_title),
                             getString(R.string.fuel_info_no_vehicle_error_message)
                         ) {} ?: return
                     }
                 } else {
-                    baseActivity?.showUpgradeRequiredDialog() ?: return
+                    baseActivity()?.showUpgradeRequiredDialog() ?: return
                 }
             }
             R.string.more_item_daily_documents -> {
                 if (viewModel.isDailyDocumentsAvailable) {
                     navigateToMoreItemScreen("Daily Documents")
                 } else {
-                    baseActivity?.showUpgradeRequiredDialog() ?: return
+                    baseActivity()?.showUpgradeRequiredDialog() ?: return
                 }
             }
             R.string.more_item_switch_to_mechanic -> {
                 if (viewModel.isMechanicLoginEnabled) {
-                    baseActivity?.showLoader()
+                    baseActivity()?.showLoader()
                     viewModel.setSelectedRole(UserRole.Mechanic)
 
                     // isDvirOnlyApp is nullable. Only true skips the server-side switch, and null
@@ -228,21 +228,21 @@ class MoreFragment : BaseFragment() {
                                     viewModel.stopEldManager()
                                     viewModel.checkNextScreenForRoleSwitch(UserRole.Mechanic)
                                 } else {
-                                    baseActivity?.hideLoader()
+                                    baseActivity()?.hideLoader()
                                     response.msg?.let { msg ->
-                                        baseActivity?.showErrorDialog(message = msg, buttonListener = {})
+                                        baseActivity()?.showErrorDialog(message = msg, action = {})
                                     }
                                 }
                             }
                         }
                     }
                 } else {
-                    baseActivity?.showUpgradeRequiredDialog() ?: return
+                    baseActivity()?.showUpgradeRequiredDialog() ?: return
                 }
             }
 
             R.string.more_item_switch_to_driver -> {
-                baseActivity?.showLoader()
+                baseActivity()?.showLoader()
 
                 viewModel.setSelectedRole(UserRole.Driver)
 
@@ -338,7 +338,7 @@ class MoreFragment : BaseFragment() {
             onDeferTimerDialog?.show()
         }
         else {
-            baseActivity?.apply {
+            baseActivity()?.apply {
                 val intent = Intent(this, MoreItemActivity::class.java)
                 intent.putExtra("Key", screenName)
                 startActivity(intent)
@@ -347,12 +347,12 @@ class MoreFragment : BaseFragment() {
     }
 
     /**
-     * Needs baseActivity to be attached, because the !! throws when it is not. The continue button
+     * Needs baseActivity() to be attached, because the !! throws when it is not. The continue button
      * parses tvMessage, which showTimer always writes as a one-digit hour, "h", a space, then
      * minutes and "m".
      */
     private fun displayDeferTimePopup():CustomDeferTimeDialog {
-        return baseActivity?.let { activity ->
+        return baseActivity()?.let { activity ->
             CustomDeferTimeDialog(activity,
                 title = resources.getString(R.string.defer_time_popup_title),
                 subTitle = resources.getString(R.string.defer_time_popup_sub_title),
@@ -393,7 +393,7 @@ class MoreFragment : BaseFragment() {
             seconds += minInt * minSec
         }
 
-        val latestLocation = baseActivity?.let { activity ->
+        val latestLocation = baseActivity()?.let { activity ->
             getKoin().get<LocationManager>().getLatestLocationAddress(activity)
         }
         // No deferral is recorded while there is no current driver status. The callback ignores
@@ -440,7 +440,7 @@ class MoreFragment : BaseFragment() {
 
         val mTimePicker =
             TimePickerDialog(
-                baseActivity, R.style.MySpinnerTimePickerStyle,
+                baseActivity(), R.style.MySpinnerTimePickerStyle,
                 { _, hr, min ->
                      if (hr == 0 && min == 0) {
                         // A zero length (0h 0m) keeps the continue button disabled.
@@ -467,7 +467,7 @@ class MoreFragment : BaseFragment() {
         // This hides the loader shown by the role-switch click handlers. A null or unmatched
         // screen name leaves the user on this screen.
         viewModel.observeRoleSwitch().observe(viewLifecycleOwner) { screenName ->
-            baseActivity?.hideLoader()
+            baseActivity()?.hideLoader()
             // Every matched destination finishes the current activity after starting the next one.
             screenName?.let {
                 when (it) {

@@ -100,7 +100,7 @@ class MoreItemActivity : BaseActivity() {
     private fun backPressActions() {
         // With one fragment or none on the back stack, popping would leave a blank container, so
         // the activity closes instead.
-        if (getBackStackFragmentCount() <= 1) finish() else super.onBackPressed()
+        if (backStackFragmentCount <= 1) finish() else super.onBackPressed()
     }
 
     private fun setObservers() {

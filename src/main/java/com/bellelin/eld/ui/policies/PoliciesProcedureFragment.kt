@@ -66,21 +66,21 @@ class PoliciesProcedureFragment: BaseFragment(), PoliciesItemClickListener {
         if (viewModel.isFromLogin) {
             getBaseActivity()?.apply {
                 setupCommonToolbar(
-                    toolbarView = requireView().findViewById(R.id.toolbar_common),
-                    titleRes = getString(R.string.policy_title),
-                    showLeftBtn = true,
-                    onLeftBtnPressed = { handleLogout() },
+                    view = requireView().findViewById(R.id.toolbar_common),
+                    title = getString(R.string.policy_title),
+                    showBackButton = true,
+                    onBackClick = { handleLogout() },
                     rightBtnText = getString(R.string.policies_procedure_toolbar_right_btn_text),
-                    onRightBtnPressed = { navigateToNextScreen() }
+                    rightBtnAction = { navigateToNextScreen() }
                 )
             }
         } else {
             getBaseActivity()?.apply {
                 setupCommonToolbar(
-                    toolbarView = requireView().findViewById(R.id.toolbar_common),
-                    titleRes = getString(R.string.policy_title),
-                    showLeftBtn = true,
-                    onLeftBtnPressed = { onBackPressed() },
+                    view = requireView().findViewById(R.id.toolbar_common),
+                    title = getString(R.string.policy_title),
+                    showBackButton = true,
+                    onBackClick = { onBackPressed() },
                 )
             }
         }
@@ -163,7 +163,7 @@ class PoliciesProcedureFragment: BaseFragment(), PoliciesItemClickListener {
     }
 
     private fun navigateToNextScreen() {
-        val containerActivity = getContainerActivity() ?: return
+        val containerActivity = containerActivity ?: return
         if (viewModel.isFromLogin) {
             // Checks the adapter's list rather than the loaded response, so policies signed on
             // this screen count toward moving on.
@@ -232,7 +232,7 @@ class PoliciesProcedureFragment: BaseFragment(), PoliciesItemClickListener {
     }
 
     private fun downloadDocument(context: Context, docLink: String) {
-        getContainerActivity()?.apply {
+        containerActivity?.apply {
             // Checked before showLoader, so an offline tap never leaves the loader showing with no
             // request pending.
             if (!ConnectionUtils.isNetworkAvailable(this)) {

@@ -130,11 +130,11 @@ class DriverProfileActivity : BaseActivity() {
         // The badge variant is chosen once, at setup.
         val alarmIcon = if (shouldShowTopBarIcon) if (areAlertsPresent()) R.drawable.ic_notification_with_badge else R.drawable.ic_notification else null
         setupCommonToolbar(
-            toolbar = layoutToolbar,
+            view = layoutToolbar,
             title = toolbarTitle,
-            showTitle = true,
-            endIcon = alarmIcon,
-            onImageViewListener = {
+            showBackButton = true,
+            rightIcon = alarmIcon,
+            onRightIconClick = {
                 if (shouldShowTopBarIcon) {
                     loadAlertsAndMessages()
                 }

@@ -120,7 +120,7 @@ class RoadSideInspectionFragment : BaseFragment() {
 
             findViewById<AppCompatButton>(R.id.btn_email_logs_dot).setOnClickListener {
                 EmailLogsDialog(requireContext(), onSendPressed = { emailAddress, notation ->
-                    baseActivity?.showLoader()
+                    baseActivity()?.showLoader()
                     viewModel.sendLogsViaEmail(emailAddress, notation)
                 }).show()
             }
@@ -162,15 +162,15 @@ class RoadSideInspectionFragment : BaseFragment() {
             setupCommonToolbar(
                 view = requireView().findViewById<View>(R.id.layout_toolbar),
                 title = getString(R.string.road_side_inspection),
-                isBackAvailable = true,
-                onNavigationBack = { onBackPressed() }
+                showBackButton = true,
+                onBackClick = { onBackPressed() }
             )
         }
     }
 
     private fun sendLogsToDot() {
         viewModel.analyzeDtcmMalfunction()
-        baseActivity?.let {
+        baseActivity()?.let {
             it.startFragment(
                 SendLogsFragment.newInstance(DocumentType.DAILY_LOG, Recipient.FMCSA),
                 com.fleettrack.eld.R.id.content_frame,
@@ -205,12 +205,12 @@ class RoadSideInspectionFragment : BaseFragment() {
                 if (it.first == 101101) {
                     showErrorDialog(
                         message = resources.getString(R.string.road_side_inspection_offline_error_text),
-                        onOkPressed = {
+                        action = {
                             addFragment(LogHistoryFragment.newInstance(), com.fleettrack.eld.R.id.content_frame, LogHistoryFragment.TAG)
                         }
                     )
                 } else {
-                    showErrorDialog(message = it.second, onOkPressed = {
+                    showErrorDialog(message = it.second, action = {
                         addFragment(LogHistoryFragment.newInstance(), com.fleettrack.eld.R.id.content_frame, LogHistoryFragment.TAG)
                     })
                 }
@@ -229,7 +229,7 @@ class RoadSideInspectionFragment : BaseFragment() {
         })
 
         viewModel.sendLogsResponse.observe(viewLifecycleOwner, {
-            baseActivity?.hideLoader()
+            baseActivity()?.hideLoader()
             requireContext().showOkDialog(
                 title = getString(R.string.blank_string),
                 message = when {

@@ -65,7 +65,7 @@ class SendLogsFragment : BaseFragment() {
     }
 
     private fun setupToolBar() {
-        (getContainerActivity() as RoadSideInspectionActivity?)?.run {
+        (containerActivity as RoadSideInspectionActivity?)?.run {
             val title = getString(R.string.send_logs_title)
             val root = requireView().findViewById<View>(R.id.layout_toolbar)
             setupCommonToolbar(root, title, true, { onBackPressed() })
@@ -110,7 +110,7 @@ class SendLogsFragment : BaseFragment() {
                         locationHelper,
                         recipient
                     )
-                    (getContainerActivity() as RoadSideInspectionActivity?)?.showLoader()
+                    (containerActivity as RoadSideInspectionActivity?)?.showLoader()
                 } else {
                     requireView().findViewById<AppCompatTextView>(R.id.tv_error_text).visible()
                 }
@@ -123,14 +123,14 @@ class SendLogsFragment : BaseFragment() {
         // Tied to the view lifecycle, so results arriving after the view is destroyed are not
         // shown.
         viewModel.error.observe(viewLifecycleOwner) {
-            (getContainerActivity() as RoadSideInspectionActivity?)?.run {
+            (containerActivity as RoadSideInspectionActivity?)?.run {
                 hideLoader()
                 showErrorDialog(message = it) {}
             }
 
         }
         viewModel.isSuccess.observe(viewLifecycleOwner) {
-            (getContainerActivity() as RoadSideInspectionActivity?)?.run {
+            (containerActivity as RoadSideInspectionActivity?)?.run {
                 hideLoader()
                 // Dismissing the success dialog also leaves this screen.
                 showSuccessDialog(getString(R.string.send_logs_success_message)) {

@@ -91,14 +91,14 @@ class SettingsFragment : BaseFragment() {
     private fun setToolbar() {
         // Outside the setup flow, the container must be a MoreItemActivity or the cast throws. In
         // the setup flow, the logout label acts as Back.
-        if (baseActivity is DriverSetupActivity) {
-            getContainerActivity()?.let { activity ->
+        if (baseActivity() is DriverSetupActivity) {
+            containerActivity?.let { activity ->
                 activity.setupCommonToolbar(
-                    toolbar = requireView().findViewById(R.id.layout_toolbar),
-                    leftButtonIconOrLabel = getString(R.string.title_settings_screen),
-                    logoutTxt = resources.getString(R.string.logout),
-                    onLogoutClick = { activity.onBackPressed() },
-                    rightButtonTxt = getString(R.string.save)
+                    view = requireView().findViewById(R.id.layout_toolbar),
+                    title = getString(R.string.title_settings_screen),
+                    leftBtnText = resources.getString(R.string.logout),
+                    onBackClick = { activity.onBackPressed() },
+                    rightBtnText = getString(R.string.save)
                 ) {
                     // startTimeInMinutes is read when Save is tapped, so it carries the last
                     // picked time, or 0 if none was picked.
@@ -106,13 +106,13 @@ class SettingsFragment : BaseFragment() {
                 }
             }
         } else {
-            (getContainerActivity() as MoreItemActivity?)?.let { activity ->
+            (containerActivity as MoreItemActivity?)?.let { activity ->
                 activity.setupCommonToolbar(
-                    toolbar = requireView().findViewById(R.id.layout_toolbar),
-                    leftButtonIconOrLabel = getString(R.string.title_settings_screen),
-                    isLeftButtonIcon = true,
-                    onRightMenuIconClick = { activity.onBackPressed() },
-                    rightButtonTxt = getString(R.string.save)
+                    view = requireView().findViewById(R.id.layout_toolbar),
+                    title = getString(R.string.title_settings_screen),
+                    showBackButton = true,
+                    onBackClick = { activity.onBackPressed() },
+                    rightBtnText = getString(R.string.save)
                 ) {
                     context?.let {
                         viewModel.saveSettings(
@@ -286,7 +286,7 @@ class SettingsFragment : BaseFragment() {
         }
 
         viewModel.observeAdditionalRules().observe(viewLifecycleOwner) { resource ->
-            getContainerActivity()?.let { activity ->
+            containerActivity?.let { activity ->
                 if (activity.isUnauthorized(resource)) return@observe
                 when (resource.status) {
                     Status.ERROR -> {
@@ -301,7 +301,7 @@ class SettingsFragment : BaseFragment() {
         }
 
         viewModel.observeSaveSettings().observe(viewLifecycleOwner) { resource ->
-            getContainerActivity()?.let { activity ->
+            containerActivity?.let { activity ->
                 if (activity.isUnauthorized(resource)) return@observe
                 when (resource.status) {
                     Status.LOADING -> activity.showLoader()
@@ -357,7 +357,7 @@ class SettingsFragment : BaseFragment() {
     }
 
     private fun navigateToNextScreen() {
-        getContainerActivity()?.let { activity ->
+        containerActivity?.let { activity ->
             if (viewModel.isFromLogin) {
                 // Any nextScreen value other than these leaves the screen open with the loader
                 // already hidden.
@@ -390,17 +390,17 @@ class SettingsFragment : BaseFragment() {
                         // These targets replace the content of content_frame in the current
                         // activity instead of starting a new one.
                         activity.startFragmentFromRoot(
-                            newFragment = PoliciesProcedureFragment.newInstance(true),
-                            parent = com.fleettrack.eld.R.id.content_frame,
-                            backStackName = PoliciesProcedureFragment.TAG
+                            fragment = PoliciesProcedureFragment.newInstance(true),
+                            containerId = com.fleettrack.eld.R.id.content_frame,
+                            tag = PoliciesProcedureFragment.TAG
                         )
                     }
 
                     "Signature" -> {
                         activity.startFragmentFromRoot(
                             SignatureFragment.newInstance(viewModel.isFromLogin),
-                            parent = com.fleettrack.eld.R.id.content_frame,
-                            backStackName = SignatureFragment.TAG
+                            containerId = com.fleettrack.eld.R.id.content_frame,
+                            tag = SignatureFragment.TAG
                         )
                     }
 
@@ -477,11 +477,11 @@ class SettingsFragment : BaseFragment() {
                     if (shouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_SCAN) &&
                         shouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_CONNECT)
                     ) {
-                        baseActivity?.showBluetoothPermissionEnableDialog {
+                        baseActivity()?.showBluetoothPermissionEnableDialog {
                             PermissionRequestsUtils.askBluetoothPermission(requireContext())
                         }
                     } else {
-                        baseActivity?.openApplicationInfoScreen(
+                        baseActivity()?.openApplicationInfoScreen(
                             getString(
                                 R.string
                                     .please_enable_bt_permission_app_info
@@ -558,14 +558,14 @@ class SettingsFragment : BaseFragment() {
     }
 
     private fun scanForBluetoothDevices() {
-        baseActivity?.showLoader()
+        baseActivity()?.showLoader()
         // The loader is hidden first, so it is removed on both the empty and non-empty paths.
         viewModel.scanForEldDevices(ClutchApp.getInstance()) { devices ->
-            baseActivity?.hideLoader()
+            baseActivity()?.hideLoader()
             if (devices.isEmpty()) {
-                baseActivity?.run {
+                baseActivity()?.run {
                     showErrorDialog(
-                        errorMessage = getString(R.string.no_devices_found_error_message),
+                        message = getString(R.string.no_devices_found_error_message),
                         action = {}
                     )
                 }
@@ -602,7 +602,7 @@ class SettingsFragment : BaseFragment() {
         val hour = mcurrentTime.get(Calendar.HOUR_OF_DAY)
         val minute = mcurrentTime.get(Calendar.MINUTE)
         val timePickerDialog = TimePickerDialog(
-            baseActivity as Context,
+            baseActivity() as Context,
             R.style.MySpinnerTimePickerStyle,
             { _, hourOfDay, minute ->
                 calculateTimeMinute(hourOfDay, minute)

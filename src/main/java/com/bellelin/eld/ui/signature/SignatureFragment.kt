@@ -70,22 +70,22 @@ class SignatureFragment : BaseFragment() {
     }
 
     private fun setToolbar() {
-        if (baseActivity is DriverSetupActivity) {
+        if (baseActivity() is DriverSetupActivity) {
             (containerActivity as DriverSetupActivity?)?.let { activity ->
                 activity.setupCommonToolbar(
-                    toolbar = requireView().findViewById(R.id.layout_toolbar),
+                    view = requireView().findViewById(R.id.layout_toolbar),
                     title = getScreenTitle(),
-                    logoutText = resources.getString(R.string.logout),
-                    logoutClickListener = { activity.onBackPressed() }
+                    leftBtnText = resources.getString(R.string.logout),
+                    onBackClick = { activity.onBackPressed() }
                 )
             }
         } else {
             (containerActivity as MoreItemActivity?)?.let { activity ->
                 activity.setupCommonToolbar(
-                    toolbar = requireView().findViewById(R.id.layout_toolbar),
+                    view = requireView().findViewById(R.id.layout_toolbar),
                     title = getScreenTitle(),
-                    showNavBack = true,
-                    navBackClickListener = { activity.onBackPressed() }
+                    showBackButton = true,
+                    onBackClick = { activity.onBackPressed() }
                 )
             }
         }

@@ -173,7 +173,6 @@ class SplashActivity : BaseActivity() {
         val message = getString(R.string.app_update_available_alert_message)
         val positive = getString(R.string.update)
         showOkDialog(
-            this,
             title,
             message,
             {

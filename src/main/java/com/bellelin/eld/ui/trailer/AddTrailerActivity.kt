@@ -44,9 +44,9 @@ class AddTrailerActivity : BaseActivity() {
         setupCommonToolbar(toolbar,
             toolbarTitle,
             true,
-            onBackPress = { onBackPressed() },
-            rightText = getString(R.string.save),
-            onRightClick = { onClickSaveTrailer() })
+            onBackClick = { onBackPressed() },
+            rightBtnText = getString(R.string.save),
+            rightBtnAction = { onClickSaveTrailer() })
         setupViews()
         setObservers()
         setListeners()
@@ -152,7 +152,7 @@ class AddTrailerActivity : BaseActivity() {
             // Alerts also hide the loader, so a failed save does not leave it showing.
             hideLoader()
             it?.apply {
-                showErrorDialog(errorText = this) {}
+                showErrorDialog(message = this) {}
             }
         })
 
@@ -167,7 +167,7 @@ class AddTrailerActivity : BaseActivity() {
                 Status.ERROR -> {
                     hideLoader()
                     it.message?.let { message ->
-                        showErrorDialog(errorText = message) {}
+                        showErrorDialog(message = message) {}
                     }
                 }
             }

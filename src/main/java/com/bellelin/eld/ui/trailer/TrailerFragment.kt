@@ -85,42 +85,42 @@ class TrailerFragment : BaseFragment(), TrailerItemClickListener {
             // DriverSetupActivity or MoreItemActivity is cast to DriverProfileActivity.
             when(baseActivity) {
                 is DriverSetupActivity -> {
-                    val activity = getContainerActivity() as DriverSetupActivity?
+                    val activity = containerActivity as DriverSetupActivity?
                     activity?.setupCommonToolbar(
                             requireView().layout_toolbar,
                             resources.getString(R.string.trailer_screen_title),
-                            textLeft = resources.getString(R.string.logout),
-                            rightIconPress = { activity.onBackPressed() },
-                            textRight = resources.getString(R.string.add),
-                            textRightOnClick = { navigateTrailerSearch() },
+                            leftBtnText = resources.getString(R.string.logout),
+                            onBackClick = { activity.onBackPressed() },
+                            rightBtnText = resources.getString(R.string.add),
+                            rightBtnAction = { navigateTrailerSearch() },
                     )
                 }
 
                 is MoreItemActivity -> {
-                    val activity = getContainerActivity() as MoreItemActivity?
+                    val activity = containerActivity as MoreItemActivity?
                     activity?.setupCommonToolbar(
                             requireView().layout_toolbar,
                             resources.getString(R.string.trailer_screen_title),
-                            enableHamburger = true,
-                            backButtonPress = {
+                            showBackButton = true,
+                            onBackClick = {
                                 activity.onBackPressed()
                             },
-                            textRight = resources.getString(R.string.add),
-                            textRightOnClick = { navigateTrailerSearch() },
+                            rightBtnText = resources.getString(R.string.add),
+                            rightBtnAction = { navigateTrailerSearch() },
                     )
                 }
 
                 else -> {
-                    val activity = getContainerActivity() as DriverProfileActivity?
+                    val activity = containerActivity as DriverProfileActivity?
                     activity?.setupCommonToolbar(
                             requireView().layout_toolbar,
                             resources.getString(R.string.trailer_screen_title),
-                            enableHamburger = true,
-                            backButtonPress = {
+                            showBackButton = true,
+                            onBackClick = {
                                 activity.onBackPressed()
                             },
-                            textRight = resources.getString(R.string.add),
-                            textRightOnClick = { navigateTrailerSearch() }
+                            rightBtnText = resources.getString(R.string.add),
+                            rightBtnAction = { navigateTrailerSearch() }
                     )
                 }
             }
@@ -155,7 +155,7 @@ class TrailerFragment : BaseFragment(), TrailerItemClickListener {
         }
 
         viewModel.observeRemoveTrailerResponse().observe(viewLifecycleOwner) { resource ->
-            val containerActivity = getContainerActivity()
+            val containerActivity = containerActivity
             // If there is no container, or isUnauthorized reports true, the response is dropped
             // here, so the loader is neither shown nor hidden for it.
             if (containerActivity == null || containerActivity.isUnauthorized(resource)) return@observe
@@ -186,13 +186,13 @@ class TrailerFragment : BaseFragment(), TrailerItemClickListener {
         viewModel.observeNextScreenNavigation().observe(viewLifecycleOwner) { navigationEvent ->
             when(navigationEvent) {
                 "Signature" -> {
-                    getContainerActivity()?.startFragmentFromRoot(
+                    containerActivity?.startFragmentFromRoot(
                             SignatureFragment.newInstance(true),
                             com.fleettrack.eld.R.id.content_frame
                     )
                 }
                 "Dashboard" -> {
-                    getContainerActivity()?.let {
+                    containerActivity?.let {
                         // CLEAR_TOP removes activities above an existing home instance in the
                         // task. The host is then finished, so Back does not return to this screen.
                         it.startActivity(Intent(it, HomeActivity::class.java).also { intent ->
@@ -202,7 +202,7 @@ class TrailerFragment : BaseFragment(), TrailerItemClickListener {
                     activity?.finish()
                 }
                 "DVIR_DRIVER_DASHBOARD" -> {
-                   getContainerActivity()?.let {
+                   containerActivity?.let {
                        it.startActivity(Intent(it, DvirOnlyDriverHomeActivity::class.java).also { intent ->
                            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                        }, null)
@@ -211,7 +211,7 @@ class TrailerFragment : BaseFragment(), TrailerItemClickListener {
                 }
 
                 "MECHANIC_DASHBOARD" -> {
-                    getContainerActivity()?.let {
+                    containerActivity?.let {
                         it.startActivity(Intent(it, MechanicHomeActivity::class.java).also { intent ->
                             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                         }, null)
@@ -220,7 +220,7 @@ class TrailerFragment : BaseFragment(), TrailerItemClickListener {
                 }
 
                 "Settings" -> {
-                    getContainerActivity()?.startFragmentFromRoot(SettingsFragment.newInstance(true), com.fleettrack.eld.R.id.content_frame)
+                    containerActivity?.startFragmentFromRoot(SettingsFragment.newInstance(true), com.fleettrack.eld.R.id.content_frame)
                 }
             }
         }
@@ -259,10 +259,10 @@ class TrailerFragment : BaseFragment(), TrailerItemClickListener {
                 baseActivity.showPositiveCancelDialog(
                     resources.getString(R.string.confirm),
                     resources.getString(R.string.trailer_delete_confirm_msg),
-                    onPositiveButtonClick = {
+                    positiveAction = {
                         viewModel.removeTrailer(this, trailerId)
                     },
-                    onNegativeButtonClick = {
+                    negativeAction = {
 
                     }
                 )

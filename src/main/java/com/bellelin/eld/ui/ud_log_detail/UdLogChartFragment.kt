@@ -53,7 +53,7 @@ class UdLogChartFragment : BaseFragment() {
     private fun setToolBar() {
         // A null container activity skips the toolbar, but a non-null one that is not a
         // MoreItemActivity throws ClassCastException.
-        val moreItemActivity = getContainerActivity() as MoreItemActivity?
+        val moreItemActivity = containerActivity as MoreItemActivity?
         moreItemActivity?.let {
             // The view is non-null here because this runs from onViewCreated.
             it.setupCommonToolbar(

@@ -102,10 +102,10 @@ class NewUdLogListFragment : BaseFragment(), UdLogItemClickListener {
 
     /**
      * Built once in onViewCreated and reused by all three edit handlers. The `!!` means
-     * baseActivity must be non-null by then, or this throws.
+     * baseActivity() must be non-null by then, or this throws.
      */
     private fun displayEnterValuePopup(): EnterValueDialog {
-        return baseActivity?.let {
+        return baseActivity()?.let {
             EnterValueDialog(it,
                                    resources.getString(R.string.enter_the_value),
                                    null,

@@ -77,7 +77,7 @@ class UdLogListFragment : BaseFragment(), UdLogItemClickListener {
     }
 
     private fun setToolBar() {
-        (getContainerActivity() as MoreItemActivity?)?.apply {
+        (containerActivity as MoreItemActivity?)?.apply {
             setupCommonToolbar(requireView().findViewById(R.id.layout_toolbar),getString(R.string.title_ud_logs),true, { baseActivity()?.onBackPressed() })
         }
     }
@@ -150,7 +150,7 @@ class UdLogListFragment : BaseFragment(), UdLogItemClickListener {
         // Clears the oil-field exception flag before the chart opens, so the chart starts with it
         // set to false.
         ChartPreferenceManager.setIsOilFieldException(activity as Context?, false)
-        (getContainerActivity() as MoreItemActivity?)?.addFragment(UdLogChartFragment.newInstance(udLog), com.fleettrack.eld.R.id.content_frame, "UdLogChartFragment")
+        (containerActivity as MoreItemActivity?)?.addFragment(UdLogChartFragment.newInstance(udLog), com.fleettrack.eld.R.id.content_frame, "UdLogChartFragment")
     }
 
     override fun onAcceptUdEvent(udLog: UnIdentifiedLog) {

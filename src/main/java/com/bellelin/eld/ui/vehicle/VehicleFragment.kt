@@ -75,7 +75,7 @@ class VehicleFragment : BaseFragment(), VehicleItemClickListener {
         val activity = this.getBaseActivity()
         if (activity != null) {
             if (activity is DriverSetupActivity) {
-                val setupActivity = (this.getContainerActivity() as DriverSetupActivity?)
+                val setupActivity = (this.containerActivity as DriverSetupActivity?)
                 if (setupActivity != null) {
                     val constBtn = requireView().findViewById<MaterialButton>(R.id.btn_vehicle_continue)
                     constBtn.visible()
@@ -88,18 +88,18 @@ class VehicleFragment : BaseFragment(), VehicleItemClickListener {
                     setupActivity.setupCommonToolbar(
                         view = toolbar,
                         title = titleText,
-                        logoutText = logoutText,
-                        onLogoutClick = {
+                        leftBtnText = logoutText,
+                        onBackClick = {
                             setupActivity.onBackPressed()
                         },
-                        addText = addText,
-                        onAddClick = {
+                        rightBtnText = addText,
+                        rightBtnAction = {
                             navigateVehicleSearch()
                         }
                     )
                 }
             } else  if (activity is MoreItemActivity) {
-                val moreActivity = (this.getContainerActivity() as MoreItemActivity?)
+                val moreActivity = (this.containerActivity as MoreItemActivity?)
                 if (moreActivity != null) {
                     val toolbar = requireView().findViewById<View>(R.id.layout_toolbar)
                     val titleText = resources.getString(R.string.vehicle_list_screen_title)
@@ -107,18 +107,18 @@ class VehicleFragment : BaseFragment(), VehicleItemClickListener {
                     moreActivity.setupCommonToolbar(
                         view = toolbar,
                         title = titleText,
-                        showBack = true,
+                        showBackButton = true,
                         onBackClick = {
                             moreActivity.onBackPressed()
                         },
-                        addText = addText,
-                        onAddClick = {
+                        rightBtnText = addText,
+                        rightBtnAction = {
                             navigateVehicleSearch()
                         }
                     )
                 }
             } else {
-                val driverActivity = (this.getContainerActivity() as DriverProfileActivity?)
+                val driverActivity = (this.containerActivity as DriverProfileActivity?)
                 if (driverActivity != null) {
                     val toolbar = requireView().findViewById<View>(R.id.layout_toolbar)
                     val titleText = resources.getString(R.string.vehicle_list_screen_title)
@@ -126,12 +126,12 @@ class VehicleFragment : BaseFragment(), VehicleItemClickListener {
                     driverActivity.setupCommonToolbar(
                         view = toolbar,
                         title = titleText,
-                        showBack = true,
+                        showBackButton = true,
                         onBackClick = {
                             driverActivity.onBackPressed()
                         },
-                        addText = addText,
-                        onAddClick = {
+                        rightBtnText = addText,
+                        rightBtnAction = {
                             navigateVehicleSearch()
                         }
                     )
@@ -174,7 +174,7 @@ class VehicleFragment : BaseFragment(), VehicleItemClickListener {
         viewModel.observeRemoveVehicleResponse().observe(viewLifecycleOwner) {
             // Nothing happens if the fragment has no container activity, so the loader is never
             // touched in that case.
-            getContainerActivity()?.let { baseActivity ->
+            containerActivity?.let { baseActivity ->
                 if (baseActivity.isUnauthorized(it)) {
                     // An unauthorized response is handled by the activity, and the loader state is
                     // left as it is.
@@ -196,7 +196,7 @@ class VehicleFragment : BaseFragment(), VehicleItemClickListener {
                         it.message?.let { it1 ->
                             baseActivity.showErrorDialog(
                                 message = it1,
-                                onDismiss = {}
+                                action = {}
                             )
                         }
                     }
@@ -208,14 +208,14 @@ class VehicleFragment : BaseFragment(), VehicleItemClickListener {
             screen?.let {
                 when (screen) {
                     "Signature" -> {
-                        getContainerActivity()?.startFragmentFromRoot(
+                        containerActivity?.startFragmentFromRoot(
                             SignatureFragment.newInstance(true),
                             com.fleettrack.eld.R.id.content_frame
                         )
                     }
                     "Dashboard" -> {
                         // Navigate to dashboard
-                        getContainerActivity()?.let {
+                        containerActivity?.let {
                             val intent = Intent(it, HomeActivity::class.java).apply {
                                 // With CLEAR_TOP, an existing HomeActivity in the task is reused
                                 // and the activities above it are cleared.
@@ -223,19 +223,19 @@ class VehicleFragment : BaseFragment(), VehicleItemClickListener {
                             }
                             it.startActivity(intent, null)
                         }
-                        // The hosting activity is finished even when getContainerActivity()
+                        // The hosting activity is finished even when containerActivity
                         // returned null and nothing was started.
                         activity?.finish()
                     }
                     "Settings" -> {
-                        getContainerActivity()?.startFragmentFromRoot(
+                        containerActivity?.startFragmentFromRoot(
                             SettingsFragment.newInstance(true),
                             com.fleettrack.eld.R.id.content_frame
                         )
                     }
                     "MECHANIC_DASHBOARD" -> {
                         // Navigate to mechanic dashboard
-                        getContainerActivity()?.let {
+                        containerActivity?.let {
                             val intent = Intent(it, MechanicHomeActivity::class.java).apply {
                                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                             }
@@ -279,10 +279,10 @@ class VehicleFragment : BaseFragment(), VehicleItemClickListener {
             getBaseActivity()?.showPositiveCancelDialog(
                 title = resources.getString(R.string.confirm),
                 message = resources.getString(R.string.vehicle_delete_confirm_msg),
-                onPositiveClick = {
+                positiveAction = {
                     viewModel.removeVehicle(this, vehicleId)
                 },
-                onNegativeClick = {
+                negativeAction = {
 
                 }
             )

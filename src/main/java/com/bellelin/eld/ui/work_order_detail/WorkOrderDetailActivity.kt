@@ -271,19 +271,19 @@ class WorkOrderDetailActivity : BaseActivity(), WorkOrderDefectClickListener {
             if (!intent.getBooleanExtra("WORK_ORDER_DETAIL_READ_ONLY", false)) {
                 // The button actions read workOrder, which is set by bindData; they are built here
                 // and run only on a press.
-                setupCommonToolbar(layout = findViewById(R.id.layout_toolbar),
+                setupCommonToolbar(view = findViewById(R.id.layout_toolbar),
                     title = intent.getStringExtra("WORK_ORDER_DETAIL_TITLE"),
                     leftBtnText = getString(R.string.cancel),
-                    leftBtnAction = { finish() },
+                    onBackClick = { finish() },
                     rightBtnText = getString(R.string.work_order_detail_submit_btn),
                     rightBtnAction = { onSubmitButtonPressed() }
                 )
             } else {
                 setupCommonToolbar(
-                    layout = findViewById(R.id.layout_toolbar),
+                    view = findViewById(R.id.layout_toolbar),
                     title = intent.getStringExtra("WORK_ORDER_DETAIL_TITLE"),
                     leftBtnText = getString(R.string.cancel),
-                    leftBtnAction = { finish() }
+                    onBackClick = { finish() }
                 )
             }
         } else {
@@ -299,10 +299,10 @@ class WorkOrderDetailActivity : BaseActivity(), WorkOrderDefectClickListener {
                     }
                 )
             } else {
-                setupCommonToolbar(layout = findViewById(R.id.layout_toolbar),
+                setupCommonToolbar(view = findViewById(R.id.layout_toolbar),
                     title = intent.getStringExtra("WORK_ORDER_DETAIL_TITLE"),
                     leftBtnText = getString(R.string.work_order_defect_item_status_reject),
-                    leftBtnAction = { onApproveRejectWorkOrderButtonPressed(false) },
+                    onBackClick = { onApproveRejectWorkOrderButtonPressed(false) },
                     rightBtnText = getString(R.string.work_order_defect_item_status_approve),
                     rightBtnAction = { onApproveRejectWorkOrderButtonPressed(true) }
                 )
@@ -323,7 +323,7 @@ class WorkOrderDetailActivity : BaseActivity(), WorkOrderDefectClickListener {
                         getString(R.string.work_order_detail_approve_or_reject_all)
                     showErrorDialog(
                         message = errorMsg,
-                        positiveAction = {}
+                        action = {}
                     )
                     return
                 }
@@ -334,7 +334,7 @@ class WorkOrderDetailActivity : BaseActivity(), WorkOrderDefectClickListener {
             if (workOrder.note.isNullOrBlank()) {
                 showErrorDialog(
                     message = getString(R.string.work_order_detail_missing_notes),
-                    positiveAction = {}
+                    action = {}
                 )
                 return
             }
@@ -348,7 +348,7 @@ class WorkOrderDetailActivity : BaseActivity(), WorkOrderDefectClickListener {
         if (workOrder.beginDate.isNullOrBlank() || workOrder.endDate.isNullOrBlank()) {
             showErrorDialog(
                 message = getString(R.string.work_order_detail_missing_info_error),
-                positiveAction = {}
+                action = {}
             )
             return
         }
@@ -372,7 +372,7 @@ class WorkOrderDetailActivity : BaseActivity(), WorkOrderDefectClickListener {
                     if (workOrder.state == WorkOrderState.COMPLETED.value && !areAllDefectsFixed()) {
                         showErrorDialog(
                             message = getString(R.string.work_order_detail_cannot_complete_until_all_fixed),
-                            positiveAction = {}
+                            action = {}
                         )
                         return
                     }
@@ -831,7 +831,7 @@ class WorkOrderDetailActivity : BaseActivity(), WorkOrderDefectClickListener {
             if (!areAllDefectsFixed()) {
                 showErrorDialog(
                     message = getString(R.string.work_order_detail_cannot_complete_until_all_fixed),
-                    positiveAction = {}
+                    action = {}
                 )
                 return
             }

@@ -56,9 +56,9 @@ class WorkOrderHistoryListingFragment : BaseFragment() {
 
     private fun setToolBar() {
         baseActivity()?.run {
-            setupCommonToolbar(requireView().findViewById(R.id.layout_toolbar), getString(R.string.more_item_work_order_history), true) {
-                getContainerActivity()?.onBackPressed()
-            }
+            setupCommonToolbar(requireView().findViewById(R.id.layout_toolbar), getString(R.string.more_item_work_order_history), true, {
+                containerActivity?.onBackPressed()
+            })
         }
     }
 
@@ -72,7 +72,7 @@ class WorkOrderHistoryListingFragment : BaseFragment() {
 
     private fun setObservers() {
         viewModel.observeWorkOrderHistoryList().observe(viewLifecycleOwner) { resource ->
-            val activity = getContainerActivity() as MoreItemActivity?
+            val activity = containerActivity as MoreItemActivity?
             activity?.let {
                 when (resource.status) {
                     Status.LOADING -> it.showLoader()

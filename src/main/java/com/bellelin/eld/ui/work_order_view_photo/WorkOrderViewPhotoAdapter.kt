@@ -107,7 +107,7 @@ class WorkOrderViewPhotoAdapter(
 
         private fun loadRemoteImage(link: String) {
             // Without a container activity, no load starts and the loader stays shown.
-            val containerActivity = getContainerActivity() as WorkOrderViewPhotoActivity? ?: return
+            val containerActivity = containerActivity as WorkOrderViewPhotoActivity? ?: return
             requireView().findViewById<AppCompatImageView>(R.id.iv_image).apply {
                 load(
                     true, containerActivity, link,

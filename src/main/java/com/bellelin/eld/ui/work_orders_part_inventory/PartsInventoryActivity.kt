@@ -51,12 +51,12 @@ class PartsInventoryActivity : BaseActivity(), PartsSearchItemClickListener {
         val toolbar = findViewById<View>(R.id.layout_toolbar)
 
         setupCommonToolbar(
-            toolbarView = toolbar,
+            view = toolbar,
             title = getString(R.string.parts_inventory_screen_title),
-            backButton = true,
-            backAction = { onBackPressed() },
-            actionBtnText = getString(R.string.parts_inventory_submit_btn),
-            actionBtnAction = {
+            showBackButton = true,
+            onBackClick = { onBackPressed() },
+            rightBtnText = getString(R.string.parts_inventory_submit_btn),
+            rightBtnAction = {
                 viewModel.saveInventoryParts(
                     workOrderInventory =
                         WorkOrderInventory(
@@ -166,7 +166,6 @@ class PartsInventoryActivity : BaseActivity(), PartsSearchItemClickListener {
                     // message is shown as an error and the screen stays open.
                     if (result.code?.toInt() != 200) {
                         showErrorDialog(
-                            context = this,
                             message = "${result.message}"
                         ) {}
                     } else {
@@ -191,7 +190,7 @@ class PartsInventoryActivity : BaseActivity(), PartsSearchItemClickListener {
                         // in place when finish() runs.
                         setResult(501, returnData)
                         showSuccessDialog(
-                            context = this, message =
+                            message =
                             getString(R.string.part_inventory_updated_message)
                         ) {
                             finish()
@@ -201,7 +200,6 @@ class PartsInventoryActivity : BaseActivity(), PartsSearchItemClickListener {
                 Status.ERROR -> {
                     this.hideLoader()
                     showErrorDialog(
-                        context = this,
                         title = "${result.code}",
                         message = result.message.orEmpty()
                     ) {}
@@ -235,7 +233,6 @@ class PartsInventoryActivity : BaseActivity(), PartsSearchItemClickListener {
             partsListingAdapter.getPartsList().any { it.id == partSearchDetails.id }
         if (isItemAlreadyAdded) {
             showErrorDialog(
-                context = this,
                 title = getString(R.string.part_inventory_item_already_selected_title),
                 message = getString(R.string.part_inventory_item_already_selected_message)
             ) {}

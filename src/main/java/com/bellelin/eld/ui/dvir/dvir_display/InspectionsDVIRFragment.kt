@@ -193,8 +193,8 @@ class InspectionsDVIRFragment : BaseFragment(), View.OnClickListener,
         viewModel.getObserveScreenAwake().observe(viewLifecycleOwner) { input ->
             getBaseActivity()?.apply {
                 if (this is MechanicHomeActivity) {
-                    (getContainerActivity() as MechanicHomeActivity?)?.setScreenWake(input)
-                } else (getContainerActivity() as MoreItemActivity?)?.setScreenWake(input)
+                    (containerActivity as MechanicHomeActivity?)?.setScreenWake(input)
+                } else (containerActivity as MoreItemActivity?)?.setScreenWake(input)
             }
         }
 
@@ -305,20 +305,20 @@ class InspectionsDVIRFragment : BaseFragment(), View.OnClickListener,
     private fun showConnectionAlert() {
         getBaseActivity()?.apply {
             if (this is MechanicHomeActivity) {
-                (getContainerActivity() as MechanicHomeActivity?)?.showAlertDialog(title = getString(
+                (containerActivity as MechanicHomeActivity?)?.showAlertDialog(title = getString(
                     R.string.error
                 ),
                     message = getString(R.string.your_are_offline),
                     positiveBtn = getString(R.string.ok) to {})
             } else if (this is DvirOnlyDriverHomeActivity) {
-                (getContainerActivity() as DvirOnlyDriverHomeActivity?)?.showAlertDialog(
+                (containerActivity as DvirOnlyDriverHomeActivity?)?.showAlertDialog(
                     title = getString(
                         R.string.error
                     ),
                     message = getString(R.string.your_are_offline),
                     positiveBtn = getString(R.string.ok) to {})
             } else {
-                (getContainerActivity() as MoreItemActivity?)?.showAlertDialog(title = getString(
+                (containerActivity as MoreItemActivity?)?.showAlertDialog(title = getString(
                     R.string.error
                 ),
                     message = getString(R.string.your_are_offline),
@@ -331,32 +331,32 @@ class InspectionsDVIRFragment : BaseFragment(), View.OnClickListener,
     private fun setToolbar() {
         getBaseActivity()?.apply {
             if (this is MechanicHomeActivity) {
-                (getContainerActivity() as MechanicHomeActivity?)?.apply {
+                (containerActivity as MechanicHomeActivity?)?.apply {
                     setupCommonToolbar(
                         requireView().findViewById(R.id.layout_toolbar),
                         getString(R.string.title_driver_inspection_screen),
                         true,
-                        onBackClicked = { onBackPressed() })
+                        onBackClick = { onBackPressed() })
                 }
             } else if (this is DvirOnlyDriverHomeActivity) {
-                (getContainerActivity() as DvirOnlyDriverHomeActivity?)?.apply {
+                (containerActivity as DvirOnlyDriverHomeActivity?)?.apply {
                     setupCommonToolbar(
                         requireView().findViewById(R.id.layout_toolbar),
                         getString(R.string.title_driver_inspection_screen),
                         true,
-                        onBackClicked = { onBackPressed() })
+                        onBackClick = { onBackPressed() })
                 }
             } else {
-                (getContainerActivity() as MoreItemActivity?)?.apply {
+                (containerActivity as MoreItemActivity?)?.apply {
                     // Only a MoreItemActivity host gets the right-hand icon, which opens the
                     // review listing. The badge observer still updates iv_right for every host.
                     setupCommonToolbar(
                         requireView().findViewById(R.id.layout_toolbar),
                         getString(R.string.title_driver_inspection_screen),
                         true,
-                        onBackClicked = { onBackPressed() },
-                        iconRightResId = R.drawable.ic_notification,
-                        onIvRightClicked = {
+                        onBackClick = { onBackPressed() },
+                        rightIcon = R.drawable.ic_notification,
+                        onRightIconClick = {
                             addFragment(
                                 DvirReviewListingFragment.newInstance(),
                                 R.id.content_frame, DvirReviewListingFragment.TAG

@@ -123,7 +123,7 @@ class InspectionsDVIREditFragment : BaseFragment(),
      */
     override fun onDestroy() {
         super.onDestroy()
-        when(val activity = baseActivity) {
+        when(val activity = baseActivity()) {
             is DvirOnlyDriverHomeActivity -> {
                 activity.setBottomNavigationMenuVisibility(View.VISIBLE)
             }
@@ -480,7 +480,7 @@ class InspectionsDVIREditFragment : BaseFragment(),
             if (areAnyTrailerDefectsMarked()) {
                 if (isTrailerSelected()) {
                     if (!(requireView().findViewById<AppCompatCheckBox>(R.id.cb_trailer_satisfactory).isChecked || requireView().findViewById<AppCompatCheckBox>(R.id.cb_trailer_un_satisfactory).isChecked)) {
-                        baseActivity?.let {
+                        baseActivity()?.let {
                             it.showAlertDialog(
                                 getString(R.string.inspection_dialog_error_no_trailer_condition_title),
                                 getString(R.string.inspection_dialog_error_no_trailer_condition_message),
@@ -491,7 +491,7 @@ class InspectionsDVIREditFragment : BaseFragment(),
                         }
                     } else result.invoke()
                 } else {
-                    baseActivity?.let {
+                    baseActivity()?.let {
                         it.showAlertDialog(
                             getString(R.string.inspection_dialog_error_no_trailer_selected_title),
                             getString(R.string.inspection_dialog_error_no_trailer_selected_message),
@@ -526,7 +526,7 @@ class InspectionsDVIREditFragment : BaseFragment(),
         // users who are not DVIR-only.
         viewModel.observeInspectionSaveCompletion().observe(viewLifecycleOwner, {
             navigateToInspectionList()
-            baseActivity?.hideLoader()
+            baseActivity()?.hideLoader()
             if (!viewModel.isDvirOnlyUser()) viewModel.updateClocks()
         })
         viewModel.trailerList.observe(viewLifecycleOwner, { trailerList ->
@@ -604,7 +604,7 @@ class InspectionsDVIREditFragment : BaseFragment(),
     }
 
     private fun sendInspectedDataToServer() {
-        baseActivity?.showLoader()
+        baseActivity()?.showLoader()
         viewModel.sendInspectionData(inspectionHelper.getInspectionData())
     }
 
@@ -770,7 +770,7 @@ class InspectionsDVIREditFragment : BaseFragment(),
                 } else {
                     it.showErrorDialog(
                         message = getString(R.string.service_center_network_error),
-                        positiveEvent = {}
+                        action = {}
                     )
                 }
             }
@@ -900,11 +900,11 @@ class InspectionsDVIREditFragment : BaseFragment(),
     }
 
     private fun setToolbar() {
-        baseActivity?.setupCommonToolbar(
+        baseActivity()?.setupCommonToolbar(
             view = requireView().findViewById(R.id.layout_inspection_toolbar),
             title = getString(R.string.title_driver_inspection_screen),
-            isHomeButtonEnabled = true,
-            onBackButtonPressed = {
+            showBackButton = true,
+            onBackClick = {
                 checkConditionsForBackPress()
             }
         )
@@ -915,7 +915,7 @@ class InspectionsDVIREditFragment : BaseFragment(),
         message: String
     ) {
         // OK on the first page sends focus back to the odometer field.
-        baseActivity?.showAlertDialog(
+        baseActivity()?.showAlertDialog(
             title = title,
             message = message,
             positiveView = Pair(
@@ -932,7 +932,7 @@ class InspectionsDVIREditFragment : BaseFragment(),
         // Non-DVIR-only users get the inspection list from the root of content_frame. DVIR-only
         // users get a fresh home activity, and this one finishes.
         if (!viewModel.isDvirOnlyUser()) {
-            baseActivity?.startFragmentFromRoot(
+            baseActivity()?.startFragmentFromRoot(
                 InspectionsDVIRFragment::class.java,
                 null,
                 com.fleettrack.eld.R.id.content_frame
@@ -983,7 +983,7 @@ class InspectionsDVIREditFragment : BaseFragment(),
             requireView().findViewById<AppCompatTextView>(R.id.tv_assess_trailer_heading).setText(R.string.driver_inspection_assess_trailer_canada_pdf)
         }
 
-        when(val activity = baseActivity) {
+        when(val activity = baseActivity()) {
             is DvirOnlyDriverHomeActivity -> {
                 activity.setBottomNavigationMenuVisibility(View.GONE)
             }
@@ -1012,7 +1012,7 @@ class InspectionsDVIREditFragment : BaseFragment(),
         // When parts are unmarked, OK marks every one of them as OK and continues to the send.
         // Cancel stops the submission.
         if(inspectionHelper.isMissingPartInspectionFound(viewModel.isDvirOnlyUser())) {
-            baseActivity?.let { activity ->
+            baseActivity()?.let { activity ->
                 activity.showAlertDialog(
                     title = getString(R.string.alert),
                     message = getString(R.string.inspection_dialog_alert_mark_all_ok_message),

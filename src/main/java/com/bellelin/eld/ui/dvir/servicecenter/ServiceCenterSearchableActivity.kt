@@ -43,9 +43,9 @@ class ServiceCenterSearchableActivity : BaseActivity(), ServiceCenterClickListen
     private fun setToolBar() {
         val view: View = findViewById<View>(R.id.layout_toolbar)
         val string: String = getString(R.string.search_service_center_screen_title)
-        setupCommonToolbar(view, string, true) {
+        setupCommonToolbar(view, string, true, {
             onBackPressed()
-        }
+        })
     }
 
     private fun init() {

@@ -67,7 +67,7 @@ class DriverListFragment : BaseFragment() {
 
     private fun setToolBar() {
         val containerActivity = containerActivity as FleetManagerHomeActivity?
-        containerActivity?.setupCommonToolbar(requireView().findViewById(R.id.layout_toolbar), isFleetManager = true, isHomePageView = true)
+        containerActivity?.setupCommonToolbar(requireView().findViewById(R.id.layout_toolbar), showLogo = true)
     }
 
     private fun init() {

@@ -80,10 +80,9 @@ class LogsListFragment : BaseFragment(), LogListDocumentClickListener {
     }
 
     private fun setToolBar() {
-        getContainerActivity<FleetManagerHomeActivity>()?.setupCommonToolbar(
+        (containerActivity as FleetManagerHomeActivity?)?.setupCommonToolbar(
             view = requireView().findViewById(R.id.layout_toolbar),
-            showMenu = true,
-            showDrawer = true)
+            showLogo = true)
     }
 
     private fun init() {
@@ -264,7 +263,7 @@ class LogsListFragment : BaseFragment(), LogListDocumentClickListener {
 
     private fun setObservers() {
         viewModel.observeLogsList().observe(viewLifecycleOwner) {
-            getContainerActivity<FleetManagerHomeActivity>()?.let { containerActivity ->
+            (containerActivity as FleetManagerHomeActivity?)?.let { containerActivity ->
                 when (it.status) {
                     Status.LOADING -> {
                         // Only the first page shows the full-screen loader; later pages rely on
@@ -320,7 +319,7 @@ class LogsListFragment : BaseFragment(), LogListDocumentClickListener {
     }
 
     override fun onDocumentClick(document: LogsListDocumentResponse) {
-        getContainerActivity<FleetManagerHomeActivity>()?.let { containerActivity ->
+        (containerActivity as FleetManagerHomeActivity?)?.let { containerActivity ->
             containerActivity.showLoader()
             // The PDF download runs on the IO dispatcher so it does not block the main thread.
             CoroutineScope(Dispatchers.IO).launch {

@@ -67,10 +67,10 @@ class DriverInspectionFragment : BaseFragment() {
         ) {
             when (it.status) {
                 Status.LOADING -> {
-                    baseActivity?.showLoader()
+                    baseActivity()?.showLoader()
                 }
                 Status.SUCCESS -> {
-                    baseActivity?.hideLoader()
+                    baseActivity()?.hideLoader()
                     // A null result counts as "nothing awaiting review" and shows the plain icon.
                     val areWorkOrderAwaitingReview = it.data == true
                     (requireView().findViewById<View>(R.id.layout_toolbar)).findViewById<AppCompatImageView>(
@@ -81,7 +81,7 @@ class DriverInspectionFragment : BaseFragment() {
                     )
                 }
                 Status.ERROR -> {
-                    baseActivity?.hideLoader()
+                    baseActivity()?.hideLoader()
                 }
             }
         }
@@ -89,14 +89,14 @@ class DriverInspectionFragment : BaseFragment() {
 
 
     private fun setupToolbar() {
-        baseActivity?.let {
+        baseActivity()?.let {
             // Under MechanicHomeActivity the toolbar gets no right icon or click action. Only the
             // driver home opens the review list from it.
             if (it is MechanicHomeActivity) {
                 (containerActivity as MechanicHomeActivity?)?.apply {
                     setupCommonToolbar(
                         requireView().findViewById(R.id.layout_toolbar),
-                        isDvirOnlyDriverHomeActivity = true
+                        showLogo = true
                     )
                 }
             } else {
@@ -104,7 +104,7 @@ class DriverInspectionFragment : BaseFragment() {
                     setupCommonToolbar(
                         requireView().findViewById(R.id.layout_toolbar),
                         rightIcon = R.drawable.ic_notification,
-                        isDvirOnlyDriverHomeActivity = true,
+                        showLogo = true,
                         onRightIconClick = {
                             it.startFragment(
                                 DvirReviewListingFragment.newInstance(),
@@ -127,7 +127,7 @@ class DriverInspectionFragment : BaseFragment() {
 
     private fun setListeners() {
         requireView().findViewById<MaterialButton>(R.id.bt_new_inspection).setOnClickListener {
-            baseActivity?.let { activity ->
+            baseActivity()?.let { activity ->
                 if (inspectionDvirViewModel.isVehicleAvailable()) {
                     activity.showAlertDialog(
                         getString(R.string.inspection_dialog_alert_confirm_vehicle_title),
@@ -184,8 +184,8 @@ class DriverInspectionFragment : BaseFragment() {
     private fun navigateToInspectionEditFragment() {
         // Every path that reaches the editor passes through here, so the loader shown while
         // fetching is always dismissed before the fragment is added.
-        baseActivity?.hideLoader()
-        baseActivity?.addFragment(
+        baseActivity()?.hideLoader()
+        baseActivity()?.addFragment(
             fragment = InspectionsDVIREditFragment.newInstance(null),
             containerId = com.fleettrack.eld.R.id.content_frame,
             tag = InspectionsDVIREditFragment.TAG
@@ -193,7 +193,7 @@ class DriverInspectionFragment : BaseFragment() {
     }
 
     private fun observeCustomAdvancedDvirPages() {
-        baseActivity?.showLoader()
+        baseActivity()?.showLoader()
         // The helper must exist before the observer callback calls it. It is created once per
         // fragment and reused on later taps.
         checkInspectionPageInitialization()
@@ -209,7 +209,7 @@ class DriverInspectionFragment : BaseFragment() {
     }
 
     private fun observeAdvancedSections() {
-        baseActivity?.showLoader()
+        baseActivity()?.showLoader()
         checkInspectionPageInitialization()
         InspectionPagesHelper.resetInspectionData()
         inspectionDvirViewModel.observeAdvancedDVIRSections().observe(viewLifecycleOwner) { response ->
@@ -233,7 +233,7 @@ class DriverInspectionFragment : BaseFragment() {
         // here clears it, so later taps return early.
         if (isLocationDialogVisible) return
 
-        baseActivity?.run {
+        baseActivity()?.run {
             // Reuse the existing helper, or create one on first use
             locationHelper?.let {
                 it.createLocationRequestSettings(this) {}

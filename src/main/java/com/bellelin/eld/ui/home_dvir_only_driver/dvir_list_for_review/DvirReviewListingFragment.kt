@@ -71,7 +71,7 @@ class DvirReviewListingFragment : BaseFragment(), InspectionBackPress {
         if (!viewModel.isDvirOnlyUser()) {
             getBaseActivity()?.startFragmentFromRoot(InspectionsDVIRFragment::class.java, bundle = null, com.fleettrack.eld.R.id.content_frame)
         } else {
-            (getContainerActivity() as DvirOnlyDriverHomeActivity?)?.onBackPressed()
+            (containerActivity as DvirOnlyDriverHomeActivity?)?.onBackPressed()
         }
     }
 

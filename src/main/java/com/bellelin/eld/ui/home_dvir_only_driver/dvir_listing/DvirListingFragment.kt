@@ -224,7 +224,7 @@ class DvirListingFragment : BaseFragment(), DvirListingItemClickListener {
                             addFragment(
                                 fragment = DvirReviewListingFragment.newInstance(),
                                 containerId = com.fleettrack.eld.R.id.content_frame,
-                                TAG = DvirReviewListingFragment.TAG
+                                tag = DvirReviewListingFragment.TAG
                             )
                         }
                     }
@@ -236,9 +236,8 @@ class DvirListingFragment : BaseFragment(), DvirListingItemClickListener {
     private fun setToolBar() {
         (containerActivity as DvirOnlyDriverHomeActivity?)?.run {
             setupCommonToolbar(
-                toolbar = requireView().findViewById(R.id.toolbar),
-                interactable = true,
-                showNotificationIcon = true
+                view = requireView().findViewById(R.id.toolbar),
+                showLogo = true
             )
         }
     }

@@ -79,7 +79,7 @@ class NewWorkOrderListingFragment : BaseFragment() {
         (containerActivity as MechanicHomeActivity?)?.setupCommonToolbar(
             requireView().findViewById(
                 R.id.layout_toolbar
-            ), showLogo = true, showMenu = true
+            ), showLogo = true
         )
     }
 

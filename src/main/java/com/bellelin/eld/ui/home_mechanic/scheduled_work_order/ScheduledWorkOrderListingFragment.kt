@@ -64,9 +64,8 @@ class ScheduledWorkOrderListingFragment: BaseFragment() {
 
     private fun setToolBar() {
         (containerActivity as MechanicHomeActivity?)?.setupCommonToolbar(
-            toolbarView = (view?.findViewById(R.id.layout_toolbar)),
-            isTitleRequired = true,
-            isRightIconRequired = true
+            view = (view?.findViewById(R.id.layout_toolbar)),
+            showLogo = true
         )
     }
 

@@ -52,7 +52,7 @@ object LogoutHelper : KoinComponent {
                 }
             }
             // Logout is blocked when the current driver status does not allow it
-            val isValidDriverStatusForLogout = EldManagerUtils.isValidDriverStatusForLogout
+            val isValidDriverStatusForLogout = EldManagerUtils.isValidDriverStatusForLogout()
             if (!isValidDriverStatusForLogout) {
                 withContext(Dispatchers.Main) {
                     context.showAlertDialog(
@@ -91,7 +91,7 @@ object LogoutHelper : KoinComponent {
             // Unsigned logs give the user a choice. The positive label asks the caller to open
             // signing (second flag true), and the negative label continues to the normal
             // confirmation.
-            val logCertificationPending = ELDManager.isLogCertificationPending
+            val logCertificationPending = ELDManager.isLogCertificationPending()
             if (logCertificationPending) {
                 withContext(Dispatchers.Main) {
                     context.showAlertDialog(
@@ -167,7 +167,7 @@ object LogoutHelper : KoinComponent {
                                 // BaseActivity. Otherwise nothing is shown.
                                 hideLoader()
                                 // Navigate back to the login screen
-                                Util.navigateToLogin(context, isLoggedOut = true)
+                                Util.navigateToLogin(context, clearUserData = true)
                                 finish()
                             }
                         } else {
@@ -207,7 +207,7 @@ object LogoutHelper : KoinComponent {
 
                             hideLoader()
                             // Navigate back to the login screen
-                            Util.navigateToLogin(context, isLoggedOut = true)
+                            Util.navigateToLogin(context, clearUserData = true)
                             finish()
                         }
                     } else {
@@ -238,7 +238,7 @@ object LogoutHelper : KoinComponent {
     fun switchToMechanic(context: Context, result: (LogoutActionResponse) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             // Logout is blocked when the current driver status does not allow it
-            val isValidDriverStatusForLogout = EldManagerUtils.isValidDriverStatusForLogout
+            val isValidDriverStatusForLogout = EldManagerUtils.isValidDriverStatusForLogout()
             if (isValidDriverStatusForLogout) {
                 val appFeatures = get<AppConfiguration>().appFeatures
                 // Check if there are pending UD events for the user to accept or reject,
@@ -266,7 +266,7 @@ object LogoutHelper : KoinComponent {
                                 // Event implement if required, or leave the callback
                             }
                         } else if (isSuccess) {
-                            result(LogoutActionResponse(false, false, false, error, errorCode))
+                            result(LogoutActionResponse(false, false, false, error, errorCode ?: -1))
                         }
                     }
                 }

@@ -206,8 +206,7 @@ class AddCoDriverFragment : BaseFragment(), CoDriverItemClickListeners {
      */
     override fun onAddCoDriverClick(coDriverDetails: CoDriverDetails) {
         (containerActivity as MoreItemActivity?)?.let {
-            showAlertDialog(
-                context = it,
+            it.showAlertDialog(
                 title = getString(R.string.add_co_driver_request_dialog_title),
                 message = getString(
                     R.string.add_co_driver_request_dialog_message,

@@ -247,7 +247,7 @@ abstract class BaseActivity : NetworkChangeActivity() {
      * The error dialog: the title over the message, and one OK button that closes it and runs
      * action.
      */
-    fun showErrorDialog(title: String? = getString(R.string.error), message: String, action: () -> Unit) {
+    fun showErrorDialog(title: String? = getString(R.string.error), message: String?, action: () -> Unit) {
         CustomDialogFragment.newInstance(object : CustomDialogFragment.CustomDialogClickListener {
             override fun onActionButtonClick() = action()
         }).apply {

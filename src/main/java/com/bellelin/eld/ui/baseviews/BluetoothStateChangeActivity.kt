@@ -60,7 +60,7 @@ abstract class BluetoothStateChangeActivity : AppCompatActivity(), KoinComponent
         //If receiver is not registered then do that
         if(!isBtReceiverRegistered) {
             val vehicleManager:VehicleManager = get()
-            if(!vehicleManager.isInNonVehicleMode){
+            if(!vehicleManager.isInNonVehicleMode()){
                 val userPresent = UserUtils.isUserLoggedIn()
                 val freemiumNotPresent = PreferenceHelper.getCurrentTier().isNonFreemiumOrNA()
                 if(userPresent && freemiumNotPresent){
@@ -93,11 +93,11 @@ abstract class BluetoothStateChangeActivity : AppCompatActivity(), KoinComponent
     }
 
     fun tryEldAutoConnection(){
-        if(PreferenceHelper.getCurrentTier().isFreemium) return
+        if(PreferenceHelper.getCurrentTier().isFreemium()) return
 
         //If user is in non vehicle mode we don't attempt for auto connection
         val vehicleManager:VehicleManager = get()
-        if(vehicleManager.isInNonVehicleMode) return
+        if(vehicleManager.isInNonVehicleMode()) return
 
         val vehicle: Vehicle? = vehicleManager.vehicle
         // With no vehicle or no hardware key, no connection is attempted.

@@ -34,7 +34,7 @@ class FleetManagerHomeActivity : BaseActivity(), BottomNavigationView.OnNavigati
     override fun onBackPressed() {
         // If the driver list fragment exists, use the default back handling,
         // otherwise pop the front fragment or return to the driver list
-        findFragmentByTag(DriverListFragment.TAG) { isExist ->
+        findFragmentByTag(DriverListFragment.getTAG()) { isExist ->
             if (isExist) {
                 super.onBackPressed()
             } else {
@@ -90,7 +90,7 @@ class FleetManagerHomeActivity : BaseActivity(), BottomNavigationView.OnNavigati
                 startFragmentFromRoot(
                     DriverListFragment.newInstance(),
                     com.fleettrack.eld.R.id.content_frame,
-                    DriverListFragment.TAG
+                    DriverListFragment.getTAG()
                 )
             }
             R.id.logs_list -> {

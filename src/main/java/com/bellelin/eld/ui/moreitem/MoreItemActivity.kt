@@ -199,7 +199,7 @@ class MoreItemActivity : BaseActivity() {
         addFragment(
             ManageCoDriverFragment.newInstance(),
             R.id.content_frame,
-            ManageCoDriverFragment.TAG
+            ManageCoDriverFragment.getTAG()
         )
     }
 

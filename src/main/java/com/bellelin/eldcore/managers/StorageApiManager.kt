@@ -58,7 +58,7 @@ class StorageApiManager(
                     // Info is stored before the logo download, so retrieveResellerLogoFile can
                     // return a path that is not written yet, or never written if the download
                     // fails.
-                    PreferenceHelper.resellerInfo = response.data
+                    PreferenceHelper.setResellerInfo(response.data)
                     _resellerInfoResponse = response.data
                     downloadResellerLogo(context, resellerPath, response.data?.logoImageName!!)
                 }
@@ -138,6 +138,6 @@ class StorageApiManager(
      * Restores what the last successful fetch saved, without a network call.
      */
     fun loadResellerInfo() {
-        _resellerInfoResponse = PreferenceHelper.resellerInfo
+        _resellerInfoResponse = PreferenceHelper.getResellerInfo()
     }
 }

@@ -258,7 +258,7 @@ object EldManagerUtils : KoinComponent {
         ELDManager.signAndSyncLocalRadiusDailyLogsToServer()
 
         // Save pending settings
-        if (PreferenceHelper.pendingSettingsSave == true)
+        if (PreferenceHelper.getPendingSettingsSave() == true)
             // Runs only when the pending flag is exactly true; null counts as false.
             get<NetworkApiManager>().saveSettings {}
 

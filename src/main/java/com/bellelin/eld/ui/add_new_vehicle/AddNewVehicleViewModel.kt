@@ -130,7 +130,7 @@ class AddNewVehicleViewModel(private val repository: AddNewVehicleRepository) : 
         allELDTypes = eldTypes.map { SettingsSelectionItem(it, it.deviceName) }
         // Without any ELD hardware or on the freemium tier only "NONE" can be chosen
         allDeviceTypes = when {
-            eldTypes.isEmpty() || PreferenceHelper.getCurrentTier().isFreemium -> {
+            eldTypes.isEmpty() || PreferenceHelper.getCurrentTier().isFreemium() -> {
                 listOf(
                     SettingsSelectionItem(
                         DeviceType.NONE.displayName,
@@ -160,6 +160,6 @@ class AddNewVehicleViewModel(private val repository: AddNewVehicleRepository) : 
 
     fun getYearRange(): List<Int> {
         // Newest year first, down to 1990 inclusive, so a current year Y gives Y − 1989 entries.
-        return (DateUtils.calendar.get(Calendar.YEAR) downTo 1990).toList()
+        return (DateUtils.getCalendar().get(Calendar.YEAR) downTo 1990).toList()
     }
 }

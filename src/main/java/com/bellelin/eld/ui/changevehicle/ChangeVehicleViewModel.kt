@@ -64,5 +64,5 @@ class ChangeVehicleViewModel(private val repository: ChangeVehicleRepository) : 
     /**
      * Depends only on the stored tier, not on the repository or the current vehicle.
      */
-    fun isAddNewVehicleEnabled(): Boolean = PreferenceHelper.currentTier.isFreemium()
+    fun isAddNewVehicleEnabled(): Boolean = PreferenceHelper.getCurrentTier().isFreemium()
 }

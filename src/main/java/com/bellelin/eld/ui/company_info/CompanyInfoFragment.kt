@@ -126,8 +126,8 @@ class CompanyInfoFragment : BaseFragment() {
 			// The counter is reset after each toggle, so switching back takes ten more taps. The
 			// toast is shown only when turning the options on, and turning them off is silent.
 			if (tapCounter >= 10) {
-				PreferenceHelper.isDevOptionsEnabled = !PreferenceHelper.isDevOptionsEnabled
-				if (PreferenceHelper.isDevOptionsEnabled) {
+				PreferenceHelper.setDevOptionsEnabled(!PreferenceHelper.isDevOptionsEnabled())
+				if (PreferenceHelper.isDevOptionsEnabled()) {
 					baseActivity()?.showToast(getString(R.string.company_info_dev_option_enabled), Toast.LENGTH_SHORT)
 				}
 				tapCounter = 0

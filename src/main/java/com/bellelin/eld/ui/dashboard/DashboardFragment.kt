@@ -171,7 +171,7 @@ class DashboardFragment : BaseFragment(), AlertAndViolationsIndicator.OnClickPen
     private fun setupEldStatusSection() {
         // Shown only when both hold: the tier check passes and a device type is available.
         val isEldStatusVisible =
-            PreferenceHelper.currentTier.isNonFreemiumOrNA() && viewModel.isDeviceTypeAvailable
+            PreferenceHelper.getCurrentTier().isNonFreemiumOrNA() && viewModel.isDeviceTypeAvailable
 
         requireView().findViewById<View>(R.id.layout_eld_status)
             ?.findViewById<AppCompatImageView>(R.id.iv_eld_connection_status)

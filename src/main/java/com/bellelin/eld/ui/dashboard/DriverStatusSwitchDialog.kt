@@ -89,7 +89,7 @@ class DriverStatusSwitchDialog(
 
         // This runs after et_location is prefilled, so it checks the auto location. With Canada
         // compliance, a connected ELD and a valid address, the driver cannot edit it.
-        if(PreferenceHelper.isCanadaCompliance == true
+        if(PreferenceHelper.isCanadaCompliance() == true
             && ELDManager.observeEldConnectionStatus().value == HwConnectionStatus.Connected
             && isValidLocation(findViewById<CustomEditText>(R.id.et_location).text.toString())) {
             findViewById<CustomEditText>(R.id.et_location).isEnabled = false
@@ -210,7 +210,7 @@ class DriverStatusSwitchDialog(
                 }
                 // Canada compliance without a connected ELD overrides the two checks above and
                 // hides personal use and yard moves. It has to stay after them.
-                if(PreferenceHelper.isCanadaCompliance == true
+                if(PreferenceHelper.isCanadaCompliance() == true
                     && ELDManager.observeEldConnectionStatus().value != HwConnectionStatus.Connected){
                     showModifierLayout(findViewById(R.id.lyt_personal_conveyance), false)
                     showModifierLayout(findViewById(R.id.lyt_yard_moves), false)

@@ -405,7 +405,7 @@ class InspectionPagesHelper(ctx: Context) {
     fun assignToServiceCenter(assign: Boolean) {
         inspectionDataModified.assignToServiceCenter = assign
         // Turning assignment off also clears the id, so a stale center is not sent.
-        updateServiceCenterId(if (assign) PreferenceHelper.defaultServiceCenter?.id else null)
+        updateServiceCenterId(if (assign) PreferenceHelper.getDefaultServiceCenter()?.id else null)
     }
 
     fun isLocationValid(): Boolean {

@@ -111,7 +111,7 @@ class JurisdictionSearchAdapter(
      */
     init {
 
-        PreferenceHelper.jurisdictionList?.let {
+        PreferenceHelper.getJurisdictionList()?.let {
             originalList.putAll(it)
             for ((key, value) in it) {
                 itemList.add(ListItem(VIEW_TYPE_CATEGORY_NAME, key.toUpperCaseString()))

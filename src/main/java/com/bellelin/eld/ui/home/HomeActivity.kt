@@ -71,7 +71,7 @@ class HomeActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
 
 
     private fun checkIfRoadSideInspection() {
-        if (PreferenceHelper.showDotInspectionScreen == true) {
+        if (PreferenceHelper.getShowDotInspectionScreen() == true) {
             val intent = Intent(this, RoadSideInspectionActivity::class.java)
             startActivity(intent, null)
         }

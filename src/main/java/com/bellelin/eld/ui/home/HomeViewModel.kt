@@ -87,7 +87,7 @@ class HomeViewModel(
     fun retrieveDailyDocuments(context: Context, lifecycleOwner: LifecycleOwner) {
         // A null flag counts as not saved, so the documents are fetched unless the flag is exactly
         // true.
-        if (PreferenceHelper.dailyDocsSaved != true) {
+        if (PreferenceHelper.getDailyDocsSaved() != true) {
             documentsListingRepository.retrieveAllDocumentsFromNetwork(context, lifecycleOwner)
         }
     }

@@ -37,7 +37,7 @@ class LoginActivity : BaseActivity() {
         setContentView(R.layout.activity_login)
         // Fills in the stored username only when one exists and is not empty. The password is
         // always typed fresh.
-        PreferenceHelper.username?.let {
+        PreferenceHelper.getUsername()?.let {
             if (it.isNotEmpty()) {
                 et_login_username.setText(it)
             }

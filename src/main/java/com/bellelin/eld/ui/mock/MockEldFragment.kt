@@ -152,7 +152,7 @@ class MockEldFragment : BaseFragment() {
     private var dayOffset = 1
 
     private fun mockUd(complete: Boolean = false, eldConnected: Boolean = false) {
-        val cal = DateUtils.calendar
+        val cal = DateUtils.getCalendar()
         cal.add(Calendar.DAY_OF_MONTH, -1 * dayOffset)
         // The zone is set after the day shift; changing the zone keeps the instant and only
         // changes how fields are read.
@@ -178,7 +178,7 @@ class MockEldFragment : BaseFragment() {
     }
 
     private fun setTimeView() {
-        val cal = DateUtils.calendar
+        val cal = DateUtils.getCalendar()
         cal.add(Calendar.DAY_OF_MONTH, -1 * dayOffset)
         cal.timeZone = TimeZone.getTimeZone("UTC")
         // Adds the same accumulated offset as mockUd, so the label previews the next record's

@@ -102,7 +102,7 @@ class MoreFragment : BaseFragment() {
             requireView().findViewById<AppCompatTextView>(R.id.tv_app_version).text =
                 String.format(
                     getString(R.string.more_app_version),
-                    VersionUtils.appVersionName.substringBefore("-")
+                    VersionUtils.getAppVersionName().substringBefore("-")
                 )
         }
     }
@@ -114,7 +114,7 @@ class MoreFragment : BaseFragment() {
             val moreItems =
                 MoreUtils.getMoreItems(
                     viewModel.moreScreenItems ?: emptyList(),
-                    prefHelper.selectedRole,
+                    prefHelper.getSelectedRole(),
                     viewModel.appFeatures,
                     isPoliciesAndProceduresEnabled = viewModel.isPoliciesProcedureEnabled,
                     userRoles = viewModel.getUserRoles(),
@@ -215,7 +215,7 @@ class MoreFragment : BaseFragment() {
 
                     // isDvirOnlyApp is nullable. Only true skips the server-side switch, and null
                     // takes the server path.
-                    if (PreferenceHelper.isDvirOnlyApp == true) {
+                    if (PreferenceHelper.isDvirOnlyApp() == true) {
                         viewModel.checkNextScreenForRoleSwitch(UserRole.Mechanic)
                     } else {
                         context?.let {
@@ -248,7 +248,7 @@ class MoreFragment : BaseFragment() {
 
                 // Only an explicit false starts the ELD manager. For true or null, the next screen
                 // is resolved without it.
-                if (PreferenceHelper.isDvirOnlyApp == false) {
+                if (PreferenceHelper.isDvirOnlyApp() == false) {
 
                     // The company time zone is applied to DateUtils before initEldManager, so the
                     // manager starts with that zone in effect.
@@ -274,7 +274,7 @@ class MoreFragment : BaseFragment() {
             R.string.more_item_fleet_ops -> {
                 context?.let { context ->
                     Utils.openBrowserWithToken(
-                        context, fleetOpsLink, "token" to prefHelper.accessToken!!,
+                        context, fleetOpsLink, "token" to prefHelper.getAccessToken()!!,
                         "partnerId" to "https://fleettrack.example".removePrefix("https://")
                     )
                 }
@@ -419,7 +419,7 @@ class MoreFragment : BaseFragment() {
         val moreItems =
             MoreUtils.getMoreItems(
                 viewModel.moreScreenItems ?: emptyList(),
-                prefHelper.selectedRole,
+                prefHelper.getSelectedRole(),
                 viewModel.appFeatures,
                 isPoliciesAndProceduresEnabled = viewModel.isPoliciesProcedureEnabled,
                 userRoles = viewModel.getUserRoles(),

@@ -37,7 +37,7 @@ class MoreViewModel(
         get() {
             var available = true
             var errorStringId: Int? = null
-            if (!subscriptionsManager.isDvirEnabled) {
+            if (!subscriptionsManager.isDvirEnabled()) {
                 available = false
                 errorStringId = R.string.subscription_upgrade_required_dvir
             }
@@ -46,10 +46,10 @@ class MoreViewModel(
         }
 
     val isAccidentsAvailable: Boolean
-        get() = subscriptionsManager.isAccidentsEnabled
+        get() = subscriptionsManager.isAccidentsEnabled()
 
     val isDailyDocumentsAvailable: Boolean
-        get() = subscriptionsManager.isDailyDocumentsEnabled
+        get() = subscriptionsManager.isDailyDocumentsEnabled()
 
     /**
      * All of these getters read from their source on every access, so values follow the managers'
@@ -66,7 +66,7 @@ class MoreViewModel(
     val userRoles: List<String>
         get() = userManager.roles
 
-    fun isMechanicLoginEnabled(): Boolean = subscriptionsManager.isMechanicLoginEnabled
+    fun isMechanicLoginEnabled(): Boolean = subscriptionsManager.isMechanicLoginEnabled()
 
     /**
      * This uses the application instance, so no caller context is needed or held.
@@ -78,10 +78,10 @@ class MoreViewModel(
     fun checkNextScreenForRoleSwitch(nextRole: UserRole) =
         repository.checkNextScreenForRoleSwitch(nextRole)
 
-    fun isFuelInfoAvailable(): Boolean = subscriptionsManager.isFuelTrackerEnabled
+    fun isFuelInfoAvailable(): Boolean = subscriptionsManager.isFuelTrackerEnabled()
 
     fun isPoliciesProcedureEnabled(): Boolean =
-        subscriptionsManager.isPoliciesAndProceduresEnabled
+        subscriptionsManager.isPoliciesAndProceduresEnabled()
 
     /**
      * All of these must hold: Canada compliance is true, the deferral status is 0, and the cycle

@@ -118,10 +118,10 @@ class DriverProfileActivity : BaseActivity() {
         // The bell appears only for drivers in a full app. The click handler checks the same flag,
         // so a tap does nothing otherwise.
         val shouldShowTopBarIcon =
-            PreferenceHelper.selectedRole == UserRole.Driver.value && PreferenceHelper.isDvirOnlyApp() == false
+            PreferenceHelper.getSelectedRole() == UserRole.Driver.value && PreferenceHelper.isDvirOnlyApp() == false
         val layoutToolbar = findViewById<View>(R.id.layout_toolbar)
         val toolbarTitle = getString(
-            when (PreferenceHelper.selectedRole) {
+            when (PreferenceHelper.getSelectedRole()) {
                 UserRole.Driver.value -> R.string.driver_profile_driver_name_title
                 UserRole.FLManager.value -> R.string.fl_profile_screen_title
                 else -> R.string.driver_profile_mechanic_name_title
@@ -160,7 +160,7 @@ class DriverProfileActivity : BaseActivity() {
         val tvDriverNameTitle = findViewById<AppCompatTextView>(R.id.tv_driver_name_title)
         // This default is always overwritten by the when below.
         var driverTitleIdToSet = R.string.driver_profile_driver_name_title
-        when (PreferenceHelper.selectedRole) {
+        when (PreferenceHelper.getSelectedRole()) {
             UserRole.Driver.value -> {
                 driverTitleIdToSet = R.string.driver_profile_driver_name_title
             }
@@ -203,7 +203,7 @@ class DriverProfileActivity : BaseActivity() {
             if (viewModel.showTextProfileIcon()) {
                 findViewById<AppCompatImageView>(R.id.iv_profile).invisible()
                 findViewById<AppCompatTextView>(R.id.tv_profile).apply {
-                    text = PreferenceHelper.profileImageText
+                    text = PreferenceHelper.getProfileImageText()
                     visible()
                 }
             } else {
@@ -462,7 +462,7 @@ class DriverProfileActivity : BaseActivity() {
         // Every branch below hides the loader; for drivers that happens in the logout callback.
         showLoader()
 
-        if (PreferenceHelper.selectedRole == UserRole.Driver.value) {
+        if (PreferenceHelper.getSelectedRole() == UserRole.Driver.value) {
             // If Driver role is selected
             LogoutHelper.logoutWithLogsSignedCheck(
                 this,

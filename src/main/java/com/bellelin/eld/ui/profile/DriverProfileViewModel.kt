@@ -63,12 +63,12 @@ class DriverProfileViewModel(
     }
 
     fun showChangeTrailerButton(): Boolean {
-        return PreferenceHelper.currentTier.isNonFreemiumOrNA
+        return PreferenceHelper.getCurrentTier().isNonFreemiumOrNA()
     }
 
     fun showChangeVehicleButton(): Boolean {
         // Fleet managers never get this button, whatever their tier.
-        return PreferenceHelper.currentTier.isNonFreemiumOrNA && !isFleetManagerRoleSelected()
+        return PreferenceHelper.getCurrentTier().isNonFreemiumOrNA() && !isFleetManagerRoleSelected()
     }
 
     fun isFleetManagerRoleSelected(): Boolean {
@@ -90,7 +90,7 @@ class DriverProfileViewModel(
 
     fun isDvirOnlyUser(): Boolean {
         // A null flag counts as false.
-        return PreferenceHelper.isDvirOnlyApp ?: false
+        return PreferenceHelper.isDvirOnlyApp() ?: false
     }
 
     fun getUserPhone(): String? {

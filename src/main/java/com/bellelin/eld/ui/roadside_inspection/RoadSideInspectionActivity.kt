@@ -52,9 +52,9 @@ class RoadSideInspectionActivity : BaseActivity() {
 
         val dialog = InputTextDialog(this, getString(R.string.dot_screen_exit_alert_title), getString(R.string.dot_screen_exit_alert_message), getString(R.string.dot_screen_password_hint), null, getString(R.string.ok), null, getString(R.string.dot_screen_password_error),
             verifySubmittedInputText = {
-                it.isValid() && Utils.getBase64ConvertedString(it) == PreferenceHelper.encodedPassword
+                it.isValid() && Utils.getBase64ConvertedString(it) == PreferenceHelper.getEncodedPassword()
             }, resetInputTextOnDismiss = false, {
-                PreferenceHelper.showDotInspectionScreen = false
+                PreferenceHelper.setShowDotInspectionScreen(false)
                 finish()
             }, inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
         dialog.show()

@@ -113,7 +113,7 @@ class RoadSideInspectionFragment : BaseFragment() {
                 }
             }
             findViewById<AppCompatButton>(R.id.btn_send_logs_dot).setOnClickListener {
-                if (viewModel.shouldShowAuthentication() && PreferenceHelper.isCanadaCompliance == true) {
+                if (viewModel.shouldShowAuthentication() && PreferenceHelper.isCanadaCompliance() == true) {
                     showUserAuthenticationDialog()
                 } else sendLogsToDot()
             }
@@ -187,7 +187,7 @@ class RoadSideInspectionFragment : BaseFragment() {
                 hint = getString(R.string.dot_screen_password_hint),
                 errorText = getString(R.string.dot_screen_password_error),
                 isValidInput = {
-                    it.isValid() && Utils.getBase64ConvertedString(it) == PreferenceHelper.encodedPassword
+                    it.isValid() && Utils.getBase64ConvertedString(it) == PreferenceHelper.getEncodedPassword()
                 },
                 onOkPressed = {
                     sendLogsToDot()

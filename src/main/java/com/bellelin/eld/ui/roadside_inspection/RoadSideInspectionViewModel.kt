@@ -56,7 +56,7 @@ class RoadSideInspectionViewModel(
     }
 
     fun setInDotInspectionScreen() {
-        PreferenceHelper.showDotInspectionScreen = true
+        PreferenceHelper.setShowDotInspectionScreen(true)
     }
 
 
@@ -116,6 +116,6 @@ class RoadSideInspectionViewModel(
     }
 
     fun isFreemiumUser(): Boolean {
-        return PreferenceHelper.currentTier.isFreemium()
+        return PreferenceHelper.getCurrentTier().isFreemium()
     }
 }

@@ -191,7 +191,7 @@ class SettingsFragment : BaseFragment() {
     private fun checkAndHideScan() {
         // showSettings is compared with true, so null does not hide the scan row. Any single
         // condition is enough to hide it.
-        if (PreferenceHelper.showSettings == true ||
+        if (PreferenceHelper.getShowSettings() == true ||
             viewModel.isInNonVehicleMode ||
             !viewModel.isEldVehicle ||
             viewModel.isInLocalRadiusCycleRule ||

@@ -35,12 +35,12 @@ class SplashViewModel(private val repository: SplashRepository,
             userManager.isRoleSelectionAvailableAndNotCompleted() -> observeNextScreen.postValue("ROLES")
             // All three must hold, and a null current user never matches the Driver role, so such
             // a user skips the vehicle list.
-            PreferenceHelper.currentTier.isNonFreemiumOrNA() && vehicleManager.vehicle == null && userManager.currentUser?.selectedRole == UserRole.Driver -> observeNextScreen.postValue(
+            PreferenceHelper.getCurrentTier().isNonFreemiumOrNA() && vehicleManager.vehicle == null && userManager.currentUser?.selectedRole == UserRole.Driver -> observeNextScreen.postValue(
                 "VehicleListScreen"
             )
             // Only an explicit false for isDvirOnlyApp and an explicit true for showSettings lead
             // to Settings.
-            PreferenceHelper.isDvirOnlyApp() == false && PreferenceHelper.showSettings == true -> observeNextScreen.postValue(
+            PreferenceHelper.isDvirOnlyApp() == false && PreferenceHelper.getShowSettings() == true -> observeNextScreen.postValue(
                 "Settings"
             )
             // A null current user also lands here, since the null-safe call yields null and

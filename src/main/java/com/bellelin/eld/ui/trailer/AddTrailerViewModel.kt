@@ -116,7 +116,7 @@ class AddTrailerViewModel(private val repo: AddTrailerRepository) : ViewModel() 
 
     fun saveTrailerObserver() = repo.addTrailerObserver
 
-    fun isDvirOnlyUser() = PreferenceHelper.isDvirOnlyApp ?: false
+    fun isDvirOnlyUser() = PreferenceHelper.isDvirOnlyApp() ?: false
 
-    fun isFreemiumUser() = PreferenceHelper.getCurrentTier().isFreemium
+    fun isFreemiumUser() = PreferenceHelper.getCurrentTier().isFreemium()
 }

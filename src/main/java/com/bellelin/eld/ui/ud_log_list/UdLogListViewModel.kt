@@ -128,6 +128,6 @@ class UdLogListViewModel(
 
     fun showDetailedView(): Boolean {
         // Both must hold, and an unset preference counts as off.
-        return (PreferenceHelper.isCanadaCompliance == true) && settingsManager.cycleRule.isCanada
+        return (PreferenceHelper.isCanadaCompliance() == true) && settingsManager.cycleRule.isCanada
     }
 }

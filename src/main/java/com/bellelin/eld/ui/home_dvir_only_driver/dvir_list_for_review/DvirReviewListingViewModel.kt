@@ -26,7 +26,7 @@ class DvirReviewListingViewModel(private val workOrderRepository: WorkOrderRepos
      * Treats a missing preference as false, so those users are not DVIR-only.
      */
     fun isDvirOnlyUser(): Boolean {
-        return PreferenceHelper.isDvirOnlyApp ?: false
+        return PreferenceHelper.isDvirOnlyApp() ?: false
     }
 
 

@@ -1,6 +1,7 @@
 package com.bellelin.eldcore.database
 
 import android.content.Context
+import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import com.bellelin.eldcore.database.entities.FuelInfoEntity
 import com.bellelin.eldcore.database.entities.InspectionDataEntity
@@ -200,6 +201,23 @@ class DataLayerTest {
         assertTrue(onIo { documents.getAllUnSyncedEldDocumentsFromDb() }.isEmpty())
         val back = EldDocument(onIo { documents.getEldDocumentByExternalId("ext-9") }!!)
         assertEquals(listOf<Any?>("BILL_OF_LADING", "Acme", "/files/bol.jpg", documentId), listOf(back.type?.name, back.customerName, back.filePath, back.dbId))
+    }
+
+    @Test
+    fun anInstallOnVersion18UpgradesThroughTheAppsMigrationAndKeepsItsRows() {
+        onIo { UserManager(db.getUserDao(), PreferenceHelper).saveUser(User(id = 11, firstName = "Dana")) }
+        db.close()
+        // the version 18 schema: the three columns that 18 -> 19 adds are not there yet
+        SQLiteDatabase.openDatabase(context.getDatabasePath("clutch_database").path, null, SQLiteDatabase.OPEN_READWRITE).use {
+            it.execSQL("ALTER TABLE `user` DROP COLUMN `enableBigDayShortHaul`")
+            it.execSQL("ALTER TABLE `dailyLogEntry` DROP COLUMN `isBigDayShortHaul`")
+            it.execSQL("ALTER TABLE `editedEvents` DROP COLUMN `isBigDayShortHaul`")
+            it.version = 18
+        }
+
+        db = openDatabase() // Room validates every table after the migration, or throws
+        val user = onIo { db.getUserDao().getUser(11) }!!
+        assertEquals("Dana" to false, user.firstName to user.enableBigDayShortHaul)
     }
 
     @Test

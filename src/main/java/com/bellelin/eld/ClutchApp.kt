@@ -126,7 +126,7 @@ class ClutchApp : Application(), KoinComponent {
         instance = this
         AnalyticsUtils.init(this, false)
         addAppLifecycleObserver()
-        Network.context = this
+        Network.setContext(this)
         startKoinForClutch()
         initPreferences()
         LogUtil.init(false, this)
@@ -290,7 +290,7 @@ class ClutchApp : Application(), KoinComponent {
             }
             // This runs on the calling thread right after launch. It does not wait for the
             // coroutine, so it is usually set before the loads above finish.
-            Network.authToken = token
+            Network.setAuthToken(token)
         }
     }
 

@@ -1,6 +1,8 @@
 package com.bellelin.eld
 
-const val AMAZON_STORAGE_BASE_URL = "https://files-bucket.example/"
+import com.bellelin.eldcore.network.NetworkUrls
+
+val AMAZON_STORAGE_BASE_URL = NetworkUrls.serverUrl("/files/", "https://files-bucket.example/")
 
 const val DvirAppId = ""
 

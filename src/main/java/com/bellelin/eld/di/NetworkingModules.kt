@@ -32,7 +32,7 @@ val networkingModules = module {
     // 25 MB response cache in the app cache directory
     factory { provideOkHttpClient(get(), Cache(ClutchApp.instance.cacheDir, 26214400L)) }
     // This runs once, when the module is first built, not each time a dependency is resolved.
-    NetworkUrls.BASE_URL = "https://fleet.example"
+    NetworkUrls.BASE_URL = NetworkUrls.serverUrl("", "https://fleet.example")
     LogUtil.d("BASE_SERVER_URL", NetworkUrls.BASE_URL)
     single { provideRetrofit(get()) }
     single { provideApiInterface(get()) }
@@ -49,7 +49,7 @@ fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
    // Converter factories are tried in order, so NullOnEmptyConverterFactory gets each body before
    // Gson. The base URL must end in "/" or Retrofit rejects it.
    return Retrofit.Builder()
-       .baseUrl("https://fleet.example/mobile/api/")
+       .baseUrl(NetworkUrls.serverUrl(NetworkUrls.MOBILE_URL, "https://fleet.example/mobile/api/"))
        .client(okHttpClient)
        .addCallAdapterFactory(CoroutineCallAdapterFactory())
        .addConverterFactory(NullOnEmptyConverterFactory())
@@ -81,7 +81,7 @@ fun provideApiInterface(retrofit: Retrofit): ApiInterface {
 fun getStorageApiInterface(okHttpClient: OkHttpClient): StorageApiInterface {
    return Retrofit.Builder()
         .client(okHttpClient)
-        .baseUrl("https://uploads.example/")
+        .baseUrl(NetworkUrls.serverUrl("/uploads/", "https://uploads.example/"))
         .addCallAdapterFactory(CoroutineCallAdapterFactory())
         .addConverterFactory(NullOnEmptyConverterFactory())
         .addConverterFactory(GsonConverterFactory.create(gson))

@@ -111,7 +111,7 @@ interface ApiInterface {
     fun registerPushNotification(@Body req: PushNotificationRequest): Deferred<Response<BaseResponse<Void>>>
 
     @PUT("v1/user/updatePassword")
-    fun updatePassword(@Body reqBody: UpdatePasswordRequest): Deferred<Response<BaseResponse<Void?>?>>
+    fun updatePassword(@Body reqBody: UpdatePasswordRequest): Deferred<Response<BaseResponse<Void>>>
 
     @GET("v1/version")
     fun getLatestAppVersion(@Query("appType") appType: String?, @Query("domain") domain: String?): Deferred<Response<BaseResponse<VersionResponseModel>>>
@@ -136,6 +136,9 @@ interface ApiInterface {
      */
     @GET("v1/login")
     fun login(): Deferred<Response<BaseResponse<User>>>
+
+    @GET("v1/login/enterprisefeature")
+    fun getEnterpriseFeatures(): Deferred<Response<BaseResponse<EnterpriseFeatureResponseModel>>>
 
     @Multipart
     @POST("v1/signature")
@@ -175,7 +178,7 @@ interface ApiInterface {
      */
     @Multipart
     @POST("workOrder")
-    fun pushWorkOrder(@Part files: List<MultipartBody.Part>, @Part("workOrder") workOrderBody: RequestBody): Deferred<Response<BaseResponse<Void?>?>>
+    fun pushWorkOrder(@Part files: List<MultipartBody.Part>, @Part("workOrder") workOrderBody: RequestBody): Deferred<Response<BaseResponse<Void>>>
 
     /**
      * Path values are percent-encoded, so a "/" in the key stays inside this one segment. An empty
@@ -191,88 +194,91 @@ interface ApiInterface {
     fun searchWorkOrderParts(@Path("searchString") searchString: String): Deferred<Response<BaseResponse<List<PartSearchDetails>>>>
 
     @POST("v1/parts/add")
-    fun saveWorkOrderInventoryParts(@Body workOrderInventory: WorkOrderInventory): Deferred<Response<BaseResponse<Void?>?>>
+    fun saveWorkOrderInventoryParts(@Body workOrderInventory: WorkOrderInventory): Deferred<Response<BaseResponse<Void>>>
 
     @POST("v1/approveRejectWorkorder")
-    fun approveRejectWorkOrder(@Body approveRejectWorkOrder: ApproveRejectWorkOrder): Deferred<Response<BaseResponse<Void?>?>>
+    fun approveRejectWorkOrder(@Body approveRejectWorkOrder: ApproveRejectWorkOrder): Deferred<Response<BaseResponse<Void>>>
 
     @GET("v1/vehicle/hardwareDevices/retrieveAll")
-    fun getAvailableELD(): Deferred<Response<BaseResponse<List<AvailableELDResponse>?>?>>
+    fun getAvailableELD(): Deferred<Response<BaseResponse<List<AvailableELDResponse>>>>
 
     @POST("v1/activity/sync")
-    fun syncActivityLog(@Body deviceInfo: DeviceInfo): Deferred<Response<BaseResponse<Void?>?>>
+    fun syncActivityLog(@Body deviceInfo: DeviceInfo): Deferred<Response<BaseResponse<Void>>>
 
     @GET("v1/dailyDocuments")
-    fun getDailyDocuments(): Deferred<Response<BaseResponse<List<EldDocument>?>?>>
+    fun getDailyDocuments(): Deferred<Response<BaseResponse<List<EldDocument>>>>
 
     @POST("v1/dailyDocuments")
     @Multipart
-    fun sendDocument(@Part fileMultipart: MultipartBody.Part, @Part("description") malfunctionReqBody: RequestBody): Deferred<Response<BaseResponse<EldDocumentResponse?>?>>
+    fun sendDocument(@Part fileMultipart: MultipartBody.Part, @Part("description") malfunctionReqBody: RequestBody): Deferred<Response<BaseResponse<EldDocumentResponse>>>
 
     @DELETE("v1/dailyDocuments/{documentId}")
-    fun deleteDocument(@Path("documentId") documentId: String): Deferred<Response<BaseResponse<String?>?>>
+    fun deleteDocument(@Path("documentId") documentId: String): Deferred<Response<BaseResponse<String>>>
 
     /**
      * One file part plus the report body in a form field named "malfunction".
      */
     @POST("v1/reportMalfunction")
     @Multipart
-    fun reportMalfunction(@Part fileMultipart: MultipartBody.Part, @Part("malfunction") malfunctionReqBody: RequestBody): Deferred<Response<BaseResponse<Void?>?>>
+    fun reportMalfunction(@Part fileMultipart: MultipartBody.Part, @Part("malfunction") malfunctionReqBody: RequestBody): Deferred<Response<BaseResponse<Void>>>
 
     @GET("v1/dailyLog")
-    fun getDailyLogs(): Deferred<Response<BaseResponse<List<DailyLog>?>?>>
+    fun getDailyLogs(): Deferred<Response<BaseResponse<List<DailyLog>>>>
 
     @POST("v1/presignedUrl")
     fun getPresignedURL(@Body fileNames: PresignedUrlRequest): Deferred<Response<BaseResponse<List<PresignedUrlResponse>>>>
 
     @POST("v1/dailyLog")
-    fun signDailyLog(@Body dailyLog: BaseRequest<DailyLog>): Deferred<Response<BaseResponse<Void?>?>>
+    fun signDailyLog(@Body dailyLog: BaseRequest<DailyLog>): Deferred<Response<BaseResponse<Void>>>
 
     @POST("v1/sendToEmail")
-    fun sendLogsViaEmail(@Body emailDailyLog: EmailDailyLog): Deferred<Response<BaseResponse<Void?>?>>
+    fun sendLogsViaEmail(@Body emailDailyLog: EmailDailyLog): Deferred<Response<BaseResponse<Void>>>
+
+    @POST("v1/dailyLogs/sendLogsToFMCSA")
+    fun sendLogsToFcmsa(@Body emailRequest: EmailWithLogAndPosition): Deferred<Response<BaseResponse<Void>>>
 
     /**
      * Null dates or a null search string are dropped from the query. page is always sent because
      * it is a non-null Int.
      */
     @GET("v1/dailylog/list")
-    fun getLogs(@Query("startDate") startDate: String?, @Query("endDate") endDate: String?, @Query("searchString") searchString: String?, @Query("page") page: Int): Deferred<Response<BaseResponse<List<LogsListResponse>?>?>>
+    fun getLogs(@Query("startDate") startDate: String?, @Query("endDate") endDate: String?, @Query("searchString") searchString: String?, @Query("page") page: Int): Deferred<Response<BaseResponse<List<LogsListResponse>>>>
 
     @POST("v1/dailyLogs/download")
-    fun bulkDownload(@Body bulkDownloadRequest: BulkDownloadRequest): Deferred<Response<BaseResponse<Void?>?>>
+    fun bulkDownload(@Body bulkDownloadRequest: BulkDownloadRequest): Deferred<Response<BaseResponse<Void>>>
 
     /**
      * The declared payload is Void, so any data in a successful reply is discarded.
      */
     @POST("v1/coordinates")
-    fun sendPosition(@Body coordinateStatus: CoordinateStatus): Deferred<Response<BaseResponse<Void?>>>
+    fun sendPosition(@Body coordinateStatus: CoordinateStatus): Deferred<Response<BaseResponse<Void>>>
 
     @POST("v1/incompleteDailyLogs")
     fun sendIncompleteDailyLogs(@Body dailyLogs: BaseRequest<List<DailyLog>>): Deferred<Response<BaseResponse<Void>>>
 
     @GET("v1/incompleteDailyLogs")
-    fun getIncompleteDailyLogs(): Deferred<Response<BaseResponse<List<DailyLog>?>?>>
+    fun getIncompleteDailyLogs(): Deferred<Response<BaseResponse<List<DailyLog>>>>
 
     @GET("v1/pendingDailyLogs")
-    fun getPendingDailyLogs(): Deferred<Response<BaseResponse<List<DailyLog>?>>>
+    fun getPendingDailyLogs(): Deferred<Response<BaseResponse<List<DailyLog>>>>
 
     @GET("v1/reassignedLogs")
-    fun getReassignedDailyLogs(): Deferred<Response<BaseResponse<List<DailyLog>?>>>
+    fun getReassignedDailyLogs(): Deferred<Response<BaseResponse<List<DailyLog>>>>
 
     @POST("v1/pendingDailyLogs")
     fun approvePendingDailyLog(@Body approveRequest: ApproveDailyLogRequest): Deferred<Response<BaseResponse<ApproveDailyLogResponse>>>
 
     @POST("v1/assignDailyLog")
-    fun reassignDailyLogToCoDriver(@Body request: BaseRequest<DailyLog?>): Deferred<Response<BaseResponse<ReassignDailyLogResponse?>?>>
+    fun reassignDailyLogToCoDriver(@Body request: BaseRequest<DailyLog>): Deferred<Response<BaseResponse<ReassignDailyLogResponse>>>
 
     @POST("v1/lastDocuments")
-    fun getLastDocuments(@Body lastDocumentsRequestModel: LastDocumentsRequestModel): Deferred<Response<BaseResponse<List<Document>?>?>>
+    fun getLastDocuments(@Body lastDocumentsRequestModel: LastDocumentsRequestModel): Deferred<Response<BaseResponse<List<Document>>>>
 
     @POST("v1/dailyLogHistory")
-    fun saveDailyLogsHistory(@Body dailyLogs: BaseRequest<List<DailyLogHistory>>): Deferred<Response<BaseResponse<List<DailyLogHistory>?>?>>
+    fun saveDailyLogsHistory(@Body dailyLogs: BaseRequest<List<DailyLogHistory>>): Deferred<Response<BaseResponse<List<DailyLogHistory>>>>
 
     @GET("v1/unidentifiedLogs")
-    fun getUdLogs(@Query("eldAuthValue") eldAuthValue: String, @Query("days") days: Int): Deferred<Response<BaseResponse<List<UnIdentifiedLog>?>>>
+    fun getUdLogs(@Query("eldAuthValue") eldAuthValue: String, @Query("days") days: Int): Deferred<Response<BaseResponse<List<UnIdentifiedLog>>>>
 
     @POST("v1/unidentifiedDriverLog")
     fun syncUDLogsToServer(@Body dailyLogs: BaseRequest<List<UnIdentifiedLog>>): Deferred<Response<BaseResponse<Void>>>
@@ -299,70 +305,74 @@ interface ApiInterface {
     fun getLatestInspectionsAsync(): Deferred<Response<BaseResponse<List<LatestInspectionsData>>>>
 
     @GET("v1/settings/additionalRules")
-    fun getAdditionalRules(): Deferred<Response<BaseResponse<AdditionalRulesResponse?>>>
+    fun getAdditionalRules(): Deferred<Response<BaseResponse<AdditionalRulesResponse>>>
 
     @GET("v1/fmcsaResponse")
-    fun getFmcsaResponse(): Deferred<Response<BaseResponse<FmscaLastDateResponse?>?>>
+    fun getFmcsaResponse(): Deferred<Response<BaseResponse<FmscaLastDateResponse>>>
 
     @GET("v1/activity/isfirmwareUpdateNeeded/{deviceName}")
     fun isFirmwareUpdateNeeded(@Path("deviceName") deviceName: String): Deferred<Response<BaseResponse<CheckFirmwareUpdateResponse>>>
 
     @GET("v1/document/getPolicies")
-    fun getPolicies(): Deferred<Response<BaseResponse<List<Policy>?>>>
+    fun getPolicies(): Deferred<Response<BaseResponse<List<Policy>>>>
 
     /**
      * A null policyId throws when the call is built; the path segment is named documentId.
      */
     @POST("v1/document/signPolicy/{documentId}")
-    fun signPolicy(@Path("documentId") policyId: String?): Deferred<Response<BaseResponse<Policy?>>>
+    fun signPolicy(@Path("documentId") policyId: String?): Deferred<Response<BaseResponse<Policy>>>
 
     @GET("v1/user/getCycleRule")
-    fun getCycleRulesForUser(): Deferred<Response<BaseResponse<CycleRulesResponse?>?>>
+    fun getCycleRulesForUser(): Deferred<Response<BaseResponse<CycleRulesResponse>>>
 
     @GET("v1/mobileLog/logStatus")
-    fun getConnectionLogSyncRequiredStatus(): Deferred<Response<BaseResponse<String?>>>
+    fun getConnectionLogSyncRequiredStatus(): Deferred<Response<BaseResponse<String>>>
+
+    @Multipart
+    @POST("v1/mobileLog")
+    fun syncConnectionLogs(@Part compressedFile: MultipartBody.Part): Deferred<Response<BaseResponse<Void>>>
 
     @POST("v1/logout")
-    fun logout(@Body request: BaseRequest<LogoutRequest>): Deferred<Response<BaseResponse<Void?>>>
+    fun logout(@Body request: BaseRequest<LogoutRequest>): Deferred<Response<BaseResponse<Void>>>
 
     @GET
     fun downloadFile(@Url url: String): Deferred<Response<ResponseBody>>
 
     @POST("v1/vehicle/addVehicle")
-    fun addNewVehicle(@Body addVehicleRequest: AddVehicleRequest): Deferred<Response<BaseResponse<Vehicle?>?>>
+    fun addNewVehicle(@Body addVehicleRequest: AddVehicleRequest): Deferred<Response<BaseResponse<Vehicle>>>
 
     @PUT("v1/vehicle/update")
-    fun updateVehicle(@Body addVehicleRequest: AddVehicleRequest): Deferred<Response<BaseResponse<Vehicle?>?>>
+    fun updateVehicle(@Body addVehicleRequest: AddVehicleRequest): Deferred<Response<BaseResponse<Vehicle>>>
 
     @PUT("v1/vehicle/assign/{vehicle_id}")
-    fun assignVehicle(@Path("vehicle_id") vehicleId: Int): Deferred<Response<BaseResponse<Vehicle?>?>>
+    fun assignVehicle(@Path("vehicle_id") vehicleId: Int): Deferred<Response<BaseResponse<Vehicle>>>
 
     @PUT("v1/trailer/update")
-    fun updateTrailer(@Body trailerReq: AddTrailerRequest): Deferred<Response<BaseResponse<Trailer?>?>>
+    fun updateTrailer(@Body trailerReq: AddTrailerRequest): Deferred<Response<BaseResponse<Trailer>>>
 
     @POST("v1/trailer/addTrailer")
-    fun addTrailer(@Body trailerReq: AddTrailerRequest): Deferred<Response<BaseResponse<Trailer?>?>>
+    fun addTrailer(@Body trailerReq: AddTrailerRequest): Deferred<Response<BaseResponse<Trailer>>>
 
     @PUT("v1/trailer/assign/{trailer_id}")
-    fun assignTrailer(@Path("trailer_id") trailerId: Int): Deferred<Response<BaseResponse<Trailer?>?>>
+    fun assignTrailer(@Path("trailer_id") trailerId: Int): Deferred<Response<BaseResponse<Trailer>>>
 
     @GET("v1/trailer/search/{search_key}")
-    fun searchTrailer(@Path("search_key") searchKey: String): Deferred<Response<BaseResponse<ChangeTrailerResponseModel?>?>>
+    fun searchTrailer(@Path("search_key") searchKey: String): Deferred<Response<BaseResponse<ChangeTrailerResponseModel>>>
 
     /**
      * The type is nullable, but a null key still throws when the call is built.
      */
     @GET("v1/vehicle/search/{search_key}")
-    fun searchVehicle(@Path("search_key") searchKey: String?): Deferred<Response<BaseResponse<ChangeVehicleResponseModel?>?>>
+    fun searchVehicle(@Path("search_key") searchKey: String?): Deferred<Response<BaseResponse<ChangeVehicleResponseModel>>>
 
     @PUT("v1/vehicle/mechanic/declineVehicle/{vehicle_id}")
-    fun removeVehicle(@Path("vehicle_id") vehicleId: Int): Deferred<Response<BaseResponse<Vehicle?>?>>
+    fun removeVehicle(@Path("vehicle_id") vehicleId: Int): Deferred<Response<BaseResponse<Vehicle>>>
 
     @PUT("v1/trailer/remove/{trailer_id}")
-    fun removeTrailer(@Path("trailer_id") trailerId: Int): Deferred<Response<BaseResponse<Trailer?>?>>
+    fun removeTrailer(@Path("trailer_id") trailerId: Int): Deferred<Response<BaseResponse<Trailer>>>
 
     @PUT("v1/vehicle/mechanic/assign/{vehicle_id}")
-    fun assignMechanicVehicle(@Path("vehicle_id") vehicleId: Int): Deferred<Response<BaseResponse<Vehicle?>?>>
+    fun assignMechanicVehicle(@Path("vehicle_id") vehicleId: Int): Deferred<Response<BaseResponse<Vehicle>>>
 
     /**
      * A null vehicleId throws when the call is built instead of reaching the server.
@@ -376,37 +386,44 @@ interface ApiInterface {
      */
     @Multipart
     @POST("v1/uploadAccident")
-    fun uploadAccident(@Part files: List<MultipartBody.Part>, @Part("accident") accidentReq: RequestBody): Deferred<Response<BaseResponse<Void?>?>>
+    fun uploadAccident(@Part files: List<MultipartBody.Part>, @Part("accident") accidentReq: RequestBody): Deferred<Response<BaseResponse<Void>>>
+
+    /**
+     * Receipt images plus the fuel details in a form field named "fuel", laid out as uploadAccident.
+     */
+    @Multipart
+    @POST("v1/fuel")
+    fun uploadFuelReceipt(@Part files: List<MultipartBody.Part>, @Part("fuel") fuelInfoReq: RequestBody): Deferred<Response<BaseResponse<Void>>>
 
     @POST("v1/accident")
-    fun sendAccidentAlert(@Body dummy: String?): Deferred<Response<BaseResponse<Void?>?>>
+    fun sendAccidentAlert(@Body dummy: String?): Deferred<Response<BaseResponse<Void>>>
 
     /**
      * The same null-body rule as sendAccidentAlert applies here: pass a non-null value.
      */
     @POST("v1/accident911")
-    fun sendAccidentEmergencyCalled(@Body dummy: String?): Deferred<Response<BaseResponse<Void?>?>>
+    fun sendAccidentEmergencyCalled(@Body dummy: String?): Deferred<Response<BaseResponse<Void>>>
 
     @GET("v1/vehicle/drivers/{vehicleId}/{date}")
-    fun getCoDriversListWithDate(@Path("date") date: String?, @Path("vehicleId") vehicleId: Int?): Deferred<Response<BaseResponse<List<CoDriverResponse?>?>?>>
+    fun getCoDriversListWithDate(@Path("date") date: String?, @Path("vehicleId") vehicleId: Int?): Deferred<Response<BaseResponse<List<CoDriverResponse>>>>
 
     @GET("v1/customInspection/{vehicleIdPub}")
-    fun getCustomAdvancedDvirAsync(@Path("vehicleIdPub") vehicleId: String): Deferred<Response<BaseResponse<CustomInspectionResponse?>?>>
+    fun getCustomAdvancedDvirAsync(@Path("vehicleIdPub") vehicleId: String): Deferred<Response<BaseResponse<CustomInspectionResponse>>>
 
     @GET("v1/vehicle/drivers/{vehicleId}")
-    fun getCoDriversListWithoutDate(@Path("vehicleId") vehicleId: Int?): Deferred<Response<BaseResponse<List<CoDriverResponse?>?>?>>
+    fun getCoDriversListWithoutDate(@Path("vehicleId") vehicleId: Int?): Deferred<Response<BaseResponse<List<CoDriverResponse>>>>
 
     @GET("v1/vehicle/pendingCoDriverRequest")
-    fun retrievePendingCoDriverRequests(): Deferred<Response<BaseResponse<List<ApprovedCoDriverDetails>?>?>>
+    fun retrievePendingCoDriverRequests(): Deferred<Response<BaseResponse<List<ApprovedCoDriverDetails>>>>
 
     /**
      * A null searchString makes Retrofit throw rather than request the bare path.
      */
     @GET("v1/user/search/{searchString}")
-    fun searchUsers(@Path("searchString") searchString: String?): Deferred<Response<BaseResponse<List<CoDriverDetails>?>?>>
+    fun searchUsers(@Path("searchString") searchString: String?): Deferred<Response<BaseResponse<List<CoDriverDetails>>>>
 
     @PUT("v1/vehicle/assignCoDriver")
-    fun assignOrDeleteCoDriver(@Body request: CoDriverRequest): Deferred<Response<BaseResponse<Void?>?>>
+    fun assignOrDeleteCoDriver(@Body request: CoDriverRequest): Deferred<Response<BaseResponse<Void>>>
 
     @PUT("v1/vehicle/coDriverApproval")
     fun acceptCoDriverRequest(@Body request: CoDriverRequest?): Deferred<Response<BaseResponse<Vehicle>>>
@@ -421,5 +438,5 @@ interface ApiInterface {
     fun rejectCoDriverDeleteRequest(@Body request: CoDriverRequest?): Deferred<Response<BaseResponse<Vehicle>>>
 
     @POST("v1/declineVehicle")
-    fun declineVehicle(): Deferred<Response<BaseResponse<Void?>>>
+    fun declineVehicle(): Deferred<Response<BaseResponse<Void>>>
 }

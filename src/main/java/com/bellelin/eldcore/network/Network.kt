@@ -48,7 +48,7 @@ object Network {
                         NetworkApiState.setUnauthorized(false)
                         // The body's status wins over the HTTP code, which is used only when the
                         // body or its status is null.
-                        ApiResult.Success(response.body()?.status ?: response.code(), response.body()?.message, response.body()?.data)
+                        ApiResult.Success(response.body()?.status ?: response.code(), response.body()?.message, response.body()?.data as T)
                     } else {
                         logApiError(response)
                         ApiResult.Error(
@@ -139,7 +139,7 @@ object Network {
 
         }
         if (errorMsg == null) {
-            errorMsg = response.raw().message()
+            errorMsg = response.raw().message
         }
         return errorMsg
     }
@@ -158,7 +158,7 @@ object Network {
                 if (response.isSuccessful) {
                     if (response.code() in 200..300) {
                         NetworkApiState.setUnauthorized(false)
-                        ApiResult.Success(response.code(), "Succcess", response.body())
+                        ApiResult.Success(response.code(), "Succcess", response.body() as T)
                     } else {
                         logApiError(response)
                         ApiResult.Error(ApiError(ErrorType.SERVER_ERROR, response.code(), response.message()))
@@ -216,7 +216,7 @@ object Network {
      * for getErrorMessage.
      */
     private fun <T : Any> logApiError(response: Response<T>) {
-        LogUtil.e("API_Error","Error query = ${response.raw().request().url().url()}")
+        LogUtil.e("API_Error","Error query = ${response.raw().request.url.toUrl()}")
         LogUtil.e("API_Error","Error code = ${response.code()}")
         LogUtil.e("API_Error","Error message = ${response.message()}")
     }

@@ -66,6 +66,11 @@ import com.bellelin.eldcore.network.responsemodels.VersionResponseModel
 import com.bellelin.eldcore.network.responsemodels.WorkOrderAwaitingReviewCountResponse
 import com.bellelin.eldcore.network.responsemodels.WorkOrderInventory
 import com.bellelin.eldcore.network.responsemodels.WorkOrderResponse
+import com.bellelin.eldcore.network.updatePassword as updatePasswordCall
+import com.bellelin.eldcore.network.updateTrailer as updateTrailerCall
+import com.bellelin.eldcore.network.updateVehicle as updateVehicleCall
+import com.bellelin.eldcore.network.uploadAccident as uploadAccidentCall
+import com.bellelin.eldcore.network.uploadFuelReceipt as uploadFuelReceiptCall
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -77,7 +82,7 @@ import okhttp3.ResponseBody
  */
 object NetworkRequest {
     suspend fun getLatestAppVersion(apiInterface: ApiInterface, appType: String, domain: String):
-            ApiResult<VersionResponseModel> = apiCallForDataAndException { apiInterface.getLatestAppVersion(appType, domain) }
+            ApiResult<VersionResponseModel> = apiCallForDataAndException { fetchLatestAppVersion(apiInterface, appType, domain) }
 
     /**
      * The header value is passed in by the caller for this call. login, by contrast, takes nothing
@@ -86,17 +91,17 @@ object NetworkRequest {
     suspend fun checkToken(
         apiInterface: ApiInterface, header: String, body: TokenRequestModel
     ): ApiResult<TokenResponseModel> = apiCallForDataAndException {
-        apiInterface.checkToken(header, body)
+        checkTokenCall(apiInterface, header, body)
     }
 
     suspend fun login(
         apiInterface: ApiInterface
-    ): ApiResult<User> = apiCallForDataAndException { apiInterface.login() }
+    ): ApiResult<User> = apiCallForDataAndException { com.bellelin.eldcore.network.login(apiInterface) }
 
     suspend fun resetPassword(
         apiInterface: ApiInterface, body: ResetPasswordRequest
     ): ApiResult<ResetPasswordResponseModel> =
-        apiCallForDataAndException { apiInterface.resetPassword(body) }
+        apiCallForDataAndException { com.bellelin.eldcore.network.resetPassword(apiInterface, body) }
 
     /**
      * A Void result carries no payload; callers can only tell whether the call succeeded or
@@ -105,11 +110,11 @@ object NetworkRequest {
     suspend fun updatePassword(
         apiInterface: ApiInterface, updatePasswordRequest: UpdatePasswordRequest
     ): ApiResult<Void> =
-        apiCallForDataAndException { apiInterface.updatePassword(updatePasswordRequest) }
+        apiCallForDataAndException { apiInterface.updatePasswordCall(updatePasswordRequest) }
 
     suspend fun agreeToTermsAndConditions(
         apiInterface: ApiInterface
-    ): ApiResult<Void> = apiCallForDataAndException { apiInterface.agreeToTnC() }
+    ): ApiResult<Void> = apiCallForDataAndException { agreeToTermsAndConditionsCall(apiInterface) }
 
     /**
      * The signature is uploaded as a single multipart part.
@@ -118,7 +123,7 @@ object NetworkRequest {
         apiInterface: ApiInterface, signatureMultiPart: MultipartBody.Part
     ): ApiResult<SignatureResponse> =
         apiCallForDataAndException {
-            apiInterface.saveSignature(
+            com.bellelin.eldcore.network.saveSignature(apiInterface,
                 signatureMultiPart
             )
         }
@@ -126,61 +131,61 @@ object NetworkRequest {
     suspend fun searchVehicle(
         apiInterface: ApiInterface, searchKey: String
     ): ApiResult<ChangeVehicleResponseModel> =
-        apiCallForDataAndException { apiInterface.searchVehicle(searchKey) }
+        apiCallForDataAndException { com.bellelin.eldcore.network.searchVehicle(apiInterface, searchKey) }
 
     suspend fun assignVehicle(
         apiInterface: ApiInterface, vehicleId: Int
-    ): ApiResult<Vehicle> = apiCallForDataAndException { apiInterface.assignVehicle(vehicleId) }
+    ): ApiResult<Vehicle> = apiCallForDataAndException { assignVehicleCall(apiInterface, vehicleId) }
 
     suspend fun declineVehicle(
         apiInterface: ApiInterface
-    ): ApiResult<Void> = apiCallForDataAndException { apiInterface.declineVehicle() }
+    ): ApiResult<Void> = apiCallForDataAndException { declineVehicleCall(apiInterface) }
 
     suspend fun searchTrailer(
         apiInterface: ApiInterface, searchKey: String
     ): ApiResult<ChangeTrailerResponseModel> =
-        apiCallForDataAndException { apiInterface.searchTrailer(searchKey) }
+        apiCallForDataAndException { com.bellelin.eldcore.network.searchTrailer(apiInterface, searchKey) }
 
     suspend fun assignTrailer(
         apiInterface: ApiInterface, trailerId: Int
-    ): ApiResult<Trailer> = apiCallForDataAndException { apiInterface.assignTrailer(trailerId) }
+    ): ApiResult<Trailer> = apiCallForDataAndException { assignTrailerCall(apiInterface, trailerId) }
 
     suspend fun removeTrailer(
         apiInterface: ApiInterface, trailerId: Int
-    ): ApiResult<Trailer> = apiCallForDataAndException { apiInterface.removeTrailer(trailerId) }
+    ): ApiResult<Trailer> = apiCallForDataAndException { com.bellelin.eldcore.network.removeTrailer(apiInterface, trailerId) }
 
     suspend fun getSettings(
         apiInterface: ApiInterface
     ): ApiResult<DriverSettingsResponse> =
-        apiCallForDataAndException { apiInterface.getSettings() }
+        apiCallForDataAndException { com.bellelin.eldcore.network.getSettings(apiInterface) }
 
     suspend fun saveSettings(
         apiInterface: ApiInterface, settingsEntries: DriverSettingsResponse
     ): ApiResult<Void> =
-        apiCallForDataAndException { apiInterface.saveSettings(settingsEntries) }
+        apiCallForDataAndException { com.bellelin.eldcore.network.saveSettings(apiInterface, settingsEntries) }
 
     suspend fun getCycleRules(
         apiInterface: ApiInterface
     ): ApiResult<CycleRulesResponse> =
-        apiCallForDataAndException { apiInterface.getCycleRules() }
+        apiCallForDataAndException { com.bellelin.eldcore.network.getCycleRules(apiInterface) }
 
     suspend fun getAdditionalRules(
         apiInterface: ApiInterface
     ): ApiResult<AdditionalRulesResponse> =
-        apiCallForDataAndException { apiInterface.getAdditionalRules() }
+        apiCallForDataAndException { getAdditionalRulesCall(apiInterface) }
 
     suspend fun getDailyLogs(
         apiInterface: ApiInterface
-    ): ApiResult<List<DailyLog>> = apiCallForDataAndException { apiInterface.getDailyLogs() }
+    ): ApiResult<List<DailyLog>> = apiCallForDataAndException { com.bellelin.eldcore.network.getDailyLogs(apiInterface) }
 
     suspend fun signDailyLog(
         apiInterface: ApiInterface, dailyLog: BaseRequest<DailyLog>
-    ): ApiResult<Void> = apiCallForDataAndException { apiInterface.signDailyLog(dailyLog) }
+    ): ApiResult<Void> = apiCallForDataAndException { com.bellelin.eldcore.network.signDailyLog(apiInterface, dailyLog) }
 
     suspend fun getIncompleteDailyLogs(
         apiInterface: ApiInterface
     ): ApiResult<List<DailyLog>> =
-        apiCallForDataAndException { apiInterface.getIncompleteDailyLogs() }
+        apiCallForDataAndException { fetchIncompleteDailyLogs(apiInterface) }
 
     /**
      * Sends the whole list of daily logs in one BaseRequest rather than one call per log.
@@ -188,12 +193,12 @@ object NetworkRequest {
     suspend fun sendIncompleteDailyLogs(
         apiInterface: ApiInterface, dailyLogsReq: BaseRequest<List<DailyLog>>
     ): ApiResult<Void> =
-        apiCallForDataAndException { apiInterface.sendIncompleteDailyLogs(dailyLogsReq) }
+        apiCallForDataAndException { com.bellelin.eldcore.network.sendIncompleteDailyLogs(apiInterface, dailyLogsReq) }
 
     suspend fun getLastDocuments(
         apiInterface: ApiInterface, lastDocumentsRequestModel: LastDocumentsRequestModel
     ): ApiResult<List<Document>> =
-        apiCallForDataAndException { apiInterface.getLastDocuments(lastDocumentsRequestModel) }
+        apiCallForDataAndException { fetchLastDocuments(apiInterface, lastDocumentsRequestModel) }
 
     /**
      * link is forwarded as given, and the result is the raw ResponseBody, not a parsed model. Like
@@ -201,7 +206,7 @@ object NetworkRequest {
      */
     suspend fun downloadFile(
         apiInterface: ApiInterface, link: String
-    ): ApiResult<ResponseBody> = apiCallForFileDownload { apiInterface.downloadFile(link) }
+    ): ApiResult<ResponseBody> = apiCallForFileDownload { downloadFileCall(apiInterface, link) }
 
     /**
      * The logout payload is wrapped in BaseRequest, as the daily log and unidentified log uploads
@@ -209,7 +214,7 @@ object NetworkRequest {
      */
     suspend fun logoutUser(
         apiInterface: ApiInterface, request: BaseRequest<LogoutRequest>
-    ): ApiResult<Void> = apiCallForDataAndException { apiInterface.logout(request) }
+    ): ApiResult<Void> = apiCallForDataAndException { com.bellelin.eldcore.network.logoutUser(apiInterface, request) }
 
     /**
      * Sends the history list and gets a list of DailyLogHistory back in the same round trip.
@@ -221,23 +226,23 @@ object NetworkRequest {
 
     suspend fun sendLogsToFcmsa(
         apiInterface: ApiInterface, emailRequest: EmailWithLogAndPosition
-    ): ApiResult<Void> = apiCallForDataAndException { apiInterface.sendLogsToFcmsa(emailRequest) }
+    ): ApiResult<Void> = apiCallForDataAndException { com.bellelin.eldcore.network.sendLogsToFcmsa(apiInterface, emailRequest) }
 
     suspend fun sendLogsViaEmail(
         apiInterface: ApiInterface, emailDailyLog: EmailDailyLog
-    ): ApiResult<Void> = apiCallForDataAndException { apiInterface.sendLogsViaEmail(emailDailyLog) }
+    ): ApiResult<Void> = apiCallForDataAndException { com.bellelin.eldcore.network.sendLogsViaEmail(apiInterface, emailDailyLog) }
 
     /**
      * All unidentified logs in the list go in one BaseRequest.
      */
     suspend fun syncUDLogsToServer(
         apiInterface: ApiInterface, udLogsReq: BaseRequest<List<UnIdentifiedLog>>
-    ): ApiResult<Void> = apiCallForDataAndException { apiInterface.syncUDLogsToServer(udLogsReq) }
+    ): ApiResult<Void> = apiCallForDataAndException { apiInterface.syncUdLogsToServer(udLogsReq) }
 
     suspend fun getFmcsaResponse(
         apiInterface: ApiInterface
     ): ApiResult<FmscaLastDateResponse> =
-        apiCallForDataAndException { apiInterface.getFmcsaResponse() }
+        apiCallForDataAndException { fetchFmcsaResponse(apiInterface) }
 
     /**
      * eldAuthValue and days are forwarded in the same order the interface takes them.
@@ -246,7 +251,7 @@ object NetworkRequest {
         apiInterface: ApiInterface, eldAuthValue: String, days: Int
     ): ApiResult<List<UnIdentifiedLog>> =
         apiCallForDataAndException {
-            apiInterface.getUdLogsFromServer(
+            com.bellelin.eldcore.network.getUdLogsFromServer(apiInterface,
                 eldAuthValue,
                 days
             )
@@ -260,10 +265,10 @@ object NetworkRequest {
         fileMultipart: MultipartBody.Part,
         malfunctionReqBody: RequestBody
     ): ApiResult<Void> =
-        apiCallForDataAndException { apiInterface.reportMalfunction(fileMultipart, malfunctionReqBody) }
+        apiCallForDataAndException { com.bellelin.eldcore.network.reportMalfunction(apiInterface, fileMultipart, malfunctionReqBody) }
 
-    suspend fun sendAlerts(apiInterface: ApiInterface, alertData: AlertRequest): ApiResult<Void> =
-        apiCallForDataAndException { apiInterface.sendAlerts(alertData) }
+    suspend fun sendAlerts(apiInterface: ApiInterface, body: AlertRequest): ApiResult<Void> =
+        apiCallForDataAndException { com.bellelin.eldcore.network.sendAlerts(apiInterface, body) }
 
     suspend fun sendLocationToServer(apiInterface: ApiInterface, coordinateStatus: CoordinateStatus): ApiResult<Void> =
         apiCallForDataAndException { apiInterface.sendLocationToServer(coordinateStatus) }
@@ -272,7 +277,7 @@ object NetworkRequest {
         apiInterface: ApiInterface,
         deviceName: String
     ): ApiResult<CheckFirmwareUpdateResponse> = apiCallForDataAndException {
-        apiInterface.checkIfFirmwareUpdateIsNeeded(
+        checkFirmwareUpdateCall(apiInterface,
             deviceName
         )
     }
@@ -281,7 +286,7 @@ object NetworkRequest {
     suspend fun searchUser(
         apiInterface: ApiInterface, searchString: String
     ): ApiResult<List<CoDriverDetails>> = apiCallForDataAndException {
-        apiInterface.searchUser(
+        com.bellelin.eldcore.network.searchUser(apiInterface,
             searchString
         )
     }
@@ -293,12 +298,12 @@ object NetworkRequest {
     suspend fun assignorDeleteCoDriverRequest(
         apiInterface: ApiInterface, coDriverRequest: CoDriverRequest
     ): ApiResult<Void> =
-        apiCallForDataAndException { apiInterface.assignorDeleteCoDriverRequest(coDriverRequest) }
+        apiCallForDataAndException { assignOrDeleteCoDriverCall(apiInterface, coDriverRequest) }
 
     suspend fun retrievePendingCoDriverRequests(
         apiInterface: ApiInterface,
     ): ApiResult<List<ApprovedCoDriverDetails>> =
-        apiCallForDataAndException { apiInterface.retrievePendingCoDriverRequests() }
+        apiCallForDataAndException { com.bellelin.eldcore.network.retrievePendingCoDriverRequests(apiInterface) }
 
     /**
      * Accepting, rejecting and the delete approvals below all yield a Vehicle rather than Void.
@@ -306,17 +311,17 @@ object NetworkRequest {
     suspend fun acceptCoDriverRequest(
         apiInterface: ApiInterface, confirmCoDriverRequest: CoDriverRequest
     ): ApiResult<Vehicle> =
-        apiCallForDataAndException { apiInterface.acceptCoDriverRequest(confirmCoDriverRequest) }
+        apiCallForDataAndException { acceptCoDriverRequestCall(apiInterface, confirmCoDriverRequest) }
 
     suspend fun rejectCoDriverRequest(
         apiInterface: ApiInterface, confirmCoDriverRequest: CoDriverRequest
     ): ApiResult<Vehicle> =
-        apiCallForDataAndException { apiInterface.rejectCoDriverRequest(confirmCoDriverRequest) }
+        apiCallForDataAndException { com.bellelin.eldcore.network.rejectCoDriverRequest(apiInterface, confirmCoDriverRequest) }
 
     suspend fun retrieveCoDriversListWithoutDate(
         apiInterface: ApiInterface, vehicleId: Int
     ): ApiResult<List<CoDriverResponse>> = apiCallForDataAndException {
-        apiInterface.retrieveCoDriversListWithoutDate(vehicleId)
+        com.bellelin.eldcore.network.retrieveCoDriversListWithoutDate(apiInterface, vehicleId)
     }
 
     suspend fun retrieveCoDriversListWithDate(
@@ -324,48 +329,48 @@ object NetworkRequest {
     ): ApiResult<List<CoDriverResponse>> = apiCallForDataAndException {
         // The parameters arrive as (vehicleId, date) but the interface takes (date, vehicleId);
         // keep this swap in step if either signature changes.
-        apiInterface.retrieveCoDriversListWithDate(date, vehicleId)
+        com.bellelin.eldcore.network.retrieveCoDriversListWithDate(apiInterface, date, vehicleId)
     }
 
     suspend fun approveCoDriverDeleteRequest(
         apiInterface: ApiInterface, confirmCoDriverRequest: CoDriverRequest
     ): ApiResult<Vehicle> =
-        apiCallForDataAndException { apiInterface.approveCoDriverDeleteRequest(confirmCoDriverRequest) }
+        apiCallForDataAndException { approveCoDriverDeleteRequestCall(apiInterface, confirmCoDriverRequest) }
 
     suspend fun rejectCoDriverDeleteRequest(
         apiInterface: ApiInterface, confirmCoDriverRequest: CoDriverRequest
     ): ApiResult<Vehicle> =
-        apiCallForDataAndException { apiInterface.rejectCoDriverDeleteRequest(confirmCoDriverRequest) }
+        apiCallForDataAndException { com.bellelin.eldcore.network.rejectCoDriverDeleteRequest(apiInterface, confirmCoDriverRequest) }
 
     suspend fun getPendingDailyLogs(
         apiInterface: ApiInterface
     ): ApiResult<List<DailyLog>> =
-        apiCallForDataAndException { apiInterface.getPendingDailyLogs() }
+        apiCallForDataAndException { com.bellelin.eldcore.network.getPendingDailyLogs(apiInterface) }
 
     suspend fun approvePendingDailyLog(
         apiInterface: ApiInterface, approveRequest: ApproveDailyLogRequest
     ): ApiResult<ApproveDailyLogResponse> =
-        apiCallForDataAndException { apiInterface.approvePendingDailyLog(approveRequest) }
+        apiCallForDataAndException { approvePendingDailyLogCall(apiInterface, approveRequest) }
 
     suspend fun getReassignedDailyLogs(
         apiInterface: ApiInterface
     ): ApiResult<List<DailyLog>> =
-        apiCallForDataAndException { apiInterface.getReassignedDailyLogs() }
+        apiCallForDataAndException { com.bellelin.eldcore.network.getReassignedDailyLogs(apiInterface) }
 
     suspend fun reassignDailyLogToCoDriver(
         apiInterface: ApiInterface, request: BaseRequest<DailyLog>
     ): ApiResult<ReassignDailyLogResponse> =
-        apiCallForDataAndException { apiInterface.reassignDailyLogToCoDriver(request) }
+        apiCallForDataAndException { com.bellelin.eldcore.network.reassignDailyLogToCoDriver(apiInterface, request) }
 
     suspend fun getLatestInspections(
         apiInterface: ApiInterface
     ): ApiResult<List<LatestInspectionsData>> =
-        apiCallForDataAndException { apiInterface.getLatestInspections() }
+        apiCallForDataAndException { fetchLatestInspections(apiInterface) }
 
     suspend fun getAdvancedDVIRSections(
         apiInterface: ApiInterface
     ): ApiResult<InspectionAdvancedSectionsResponse> =
-        apiCallForDataAndException { apiInterface.getAdvancedDVIRSections() }
+        apiCallForDataAndException { com.bellelin.eldcore.network.getAdvancedDVIRSections(apiInterface) }
 
     suspend fun sendInspection(
         apiInterface: ApiInterface, request: InspectionRequest
@@ -375,20 +380,20 @@ object NetworkRequest {
     suspend fun registerPushNotification(
         apiInterface: ApiInterface, req: PushNotificationRequest
     ): ApiResult<Void> =
-        apiCallForDataAndException { apiInterface.registerPushNotification(req) }
+        apiCallForDataAndException { com.bellelin.eldcore.network.registerPushNotification(apiInterface, req) }
 
     suspend fun syncActivityLog(apiInterface: ApiInterface, deviceInfo: DeviceInfo): ApiResult<Void> =
-        apiCallForDataAndException { apiInterface.syncActivityLog(deviceInfo) }
+        apiCallForDataAndException { com.bellelin.eldcore.network.syncActivityLog(apiInterface, deviceInfo) }
 
     suspend fun getEnterpriseFeatures(
         apiInterface: ApiInterface
     ): ApiResult<EnterpriseFeatureResponseModel> =
-        apiCallForDataAndException { apiInterface.getEnterpriseFeatures() }
+        apiCallForDataAndException { com.bellelin.eldcore.network.getEnterpriseFeatures(apiInterface) }
 
     suspend fun getAllSubscriptions(
         apiInterface: ApiInterface
     ): ApiResult<SubscriptionsResponseModel> =
-        apiCallForDataAndException { apiInterface.getAllSubscriptions() }
+        apiCallForDataAndException { com.bellelin.eldcore.network.getAllSubscriptions(apiInterface) }
 
     /**
      * The document file and its request body go out in one multipart call. The result is an
@@ -400,7 +405,7 @@ object NetworkRequest {
         eldDocumentRequestBody: RequestBody
     ): ApiResult<EldDocumentResponse> =
         apiCallForDataAndException {
-            apiInterface.sendDocument(fileMultipart, eldDocumentRequestBody)
+            com.bellelin.eldcore.network.sendDocument(apiInterface, fileMultipart, eldDocumentRequestBody)
         }
 
     /**
@@ -409,32 +414,32 @@ object NetworkRequest {
     suspend fun deleteDocument(
         apiInterface: ApiInterface, documentId: String
     ): ApiResult<String> =
-        apiCallForDataAndException { apiInterface.deleteDocument(documentId) }
+        apiCallForDataAndException { deleteDocumentCall(apiInterface, documentId) }
 
     suspend fun getAllDocuments(
         apiInterface: ApiInterface
     ): ApiResult<List<EldDocument>> =
-        apiCallForDataAndException { apiInterface.getAllDocuments() }
+        apiCallForDataAndException { com.bellelin.eldcore.network.getAllDocuments(apiInterface) }
 
     //Trailer CRUD Operations
     suspend fun addTrailer(
         apiInterface: ApiInterface, trailerReq: AddTrailerRequest
-    ): ApiResult<Trailer> = apiCallForDataAndException { apiInterface.addTrailer(trailerReq) }
+    ): ApiResult<Trailer> = apiCallForDataAndException { addTrailerCall(apiInterface, trailerReq) }
 
     //Trailer CRUD Operations
     suspend fun updateTrailer(
         apiInterface: ApiInterface, trailerReq: AddTrailerRequest
-    ): ApiResult<Trailer> = apiCallForDataAndException { apiInterface.updateTrailer(trailerReq) }
+    ): ApiResult<Trailer> = apiCallForDataAndException { apiInterface.updateTrailerCall(trailerReq) }
 
     //CUSTOM INSPECTIONS
     suspend fun getCustomAdvancedDvir(
         apiInterface: ApiInterface, vehicleId: String
     ): ApiResult<CustomInspectionResponse> =
-        apiCallForDataAndException { apiInterface.getCustomAdvancedDvir(vehicleId) }
+        apiCallForDataAndException { com.bellelin.eldcore.network.getCustomAdvancedDvir(apiInterface, vehicleId) }
 
     //ACCIDENT
     suspend fun sendAccidentAlert(apiInterface: ApiInterface, dummy: String = ""): ApiResult<Void> =
-        apiCallForDataAndException { apiInterface.sendAccidentAlert(dummy) }
+        apiCallForDataAndException { com.bellelin.eldcore.network.sendAccidentAlert(apiInterface, dummy) }
 
     /**
      * dummy has a default, so callers may omit it. It is forwarded unchanged, as in
@@ -442,7 +447,7 @@ object NetworkRequest {
      */
     suspend fun sendAlertEmergencyCalled(
         apiInterface: ApiInterface, dummy: String = ""
-    ): ApiResult<Void> = apiCallForDataAndException { apiInterface.sendAlertEmergencyCalled(dummy) }
+    ): ApiResult<Void> = apiCallForDataAndException { com.bellelin.eldcore.network.sendAlertEmergencyCalled(apiInterface, dummy) }
 
     /**
      * All file parts and accidentReq go out together in one multipart request. The list is passed
@@ -454,7 +459,7 @@ object NetworkRequest {
         accidentReq: RequestBody
     ): ApiResult<Void> =
         apiCallForDataAndException {
-            apiInterface.uploadAccident(
+            apiInterface.uploadAccidentCall(
                 fileMultipartList,
                 accidentReq
             )
@@ -464,32 +469,32 @@ object NetworkRequest {
     suspend fun getNewWorkOrders(
         apiInterface: ApiInterface
     ): ApiResult<List<WorkOrderResponse>> =
-        apiCallForDataAndException { apiInterface.getNewWorkOrders() }
+        apiCallForDataAndException { fetchNewWorkOrders(apiInterface) }
 
     suspend fun getScheduledWorkOrders(
         apiInterface: ApiInterface
     ): ApiResult<List<WorkOrderResponse>> =
-        apiCallForDataAndException { apiInterface.getScheduledWorkOrders() }
+        apiCallForDataAndException { com.bellelin.eldcore.network.getScheduledWorkOrders(apiInterface) }
 
     suspend fun getWorkOrderHistory(
         apiInterface: ApiInterface
     ): ApiResult<List<WorkOrderResponse>> =
-        apiCallForDataAndException { apiInterface.getWorkOrderHistory() }
+        apiCallForDataAndException { com.bellelin.eldcore.network.getWorkOrderHistory(apiInterface) }
 
     suspend fun getInspectionDataByStatus(
         apiInterface: ApiInterface
     ): ApiResult<InspectionDataClassifiedByStatus> =
-        apiCallForDataAndException { apiInterface.getInspectionDataByStatus() }
+        apiCallForDataAndException { fetchInspectionDataByStatus(apiInterface) }
 
     suspend fun removeVehicle(
         apiInterface: ApiInterface, vehicleId: Int
     ): ApiResult<Vehicle> =
-        apiCallForDataAndException { apiInterface.removeVehicle(vehicleId) }
+        apiCallForDataAndException { com.bellelin.eldcore.network.removeVehicle(apiInterface, vehicleId) }
 
     suspend fun assignMechanicVehicle(
         apiInterface: ApiInterface, vehicleId: Int
     ): ApiResult<Vehicle> =
-        apiCallForDataAndException { apiInterface.assignMechanicVehicle(vehicleId) }
+        apiCallForDataAndException { assignMechanicVehicleCall(apiInterface, vehicleId) }
 
     /**
      * files defaults to an empty list, so a work order can be updated without attachments. The
@@ -504,17 +509,17 @@ object NetworkRequest {
     suspend fun getWorkOrdersAwaitingReview(
         apiInterface: ApiInterface
     ): ApiResult<List<WorkOrderResponse>> =
-        apiCallForDataAndException { apiInterface.getWorkOrdersAwaitingReview() }
+        apiCallForDataAndException { com.bellelin.eldcore.network.getWorkOrdersAwaitingReview(apiInterface) }
 
     suspend fun approveRejectWorkOrder(
         apiInterface: ApiInterface,
         order: ApproveRejectWorkOrder
-    ): ApiResult<Void> = apiCallForDataAndException { apiInterface.approveRejectWorkOrder(order) }
+    ): ApiResult<Void> = apiCallForDataAndException { approveRejectWorkOrderCall(apiInterface, order) }
 
     suspend fun getVehicleStatus(
         apiInterface: ApiInterface, vehicleId: String
     ): ApiResult<VehicleStatusResponse> =
-        apiCallForDataAndException { apiInterface.getVehicleStatus(vehicleId) }
+        apiCallForDataAndException { com.bellelin.eldcore.network.getVehicleStatus(apiInterface, vehicleId) }
 
     /**
      * Returns an ArrayList rather than a List, so callers get a mutable collection.
@@ -522,24 +527,24 @@ object NetworkRequest {
     suspend fun searchServiceCenter(
         apiInterface: ApiInterface, searchKey: String
     ): ApiResult<ArrayList<ServiceCenter>> =
-        apiCallForDataAndException { apiInterface.searchServiceCenter(searchKey) }
+        apiCallForDataAndException { com.bellelin.eldcore.network.searchServiceCenter(apiInterface, searchKey) }
 
     suspend fun getWorkOrdersAwaitingReviewCount(
         apiInterface: ApiInterface
     ): ApiResult<WorkOrderAwaitingReviewCountResponse> =
-        apiCallForDataAndException { apiInterface.getWorkOrdersAwaitingReviewCount() }
+        apiCallForDataAndException { com.bellelin.eldcore.network.getWorkOrdersAwaitingReviewCount(apiInterface) }
 
     suspend fun searchWorkOrderParts(
         apiInterface: ApiInterface,
         searchString: String
     ): ApiResult<List<PartSearchDetails>> =
-        apiCallForDataAndException { apiInterface.searchWorkOrderParts(searchString) }
+        apiCallForDataAndException { com.bellelin.eldcore.network.searchWorkOrderParts(apiInterface, searchString) }
 
     suspend fun saveWorkOrderInventoryParts(
         apiInterface: ApiInterface,
         workOrderInventory: WorkOrderInventory
     ): ApiResult<Void> =
-        apiCallForDataAndException { apiInterface.saveWorkOrderInventoryParts(workOrderInventory) }
+        apiCallForDataAndException { com.bellelin.eldcore.network.saveWorkOrderInventoryParts(apiInterface, workOrderInventory) }
 
     /**
      * Like uploadAccident: every receipt part and fuelInfoReq go out together in one multipart
@@ -551,7 +556,7 @@ object NetworkRequest {
         fuelInfoReq: RequestBody
     ): ApiResult<Void> =
         apiCallForDataAndException {
-            apiInterface.uploadFuelReceipt(
+            apiInterface.uploadFuelReceiptCall(
                 fileMultipartList,
                 fuelInfoReq
             )
@@ -559,11 +564,11 @@ object NetworkRequest {
 
     suspend fun getPolicies(
         apiInterface: ApiInterface
-    ): ApiResult<List<Policy>> = apiCallForDataAndException { apiInterface.getPolicies() }
+    ): ApiResult<List<Policy>> = apiCallForDataAndException { com.bellelin.eldcore.network.getPolicies(apiInterface) }
 
     suspend fun signPolicy(
         apiInterface: ApiInterface, policyID: String
-    ): ApiResult<Policy> = apiCallForDataAndException { apiInterface.signPolicy(policyID) }
+    ): ApiResult<Policy> = apiCallForDataAndException { com.bellelin.eldcore.network.signPolicy(apiInterface, policyID) }
 
     /**
      * page and searchString are forwarded in the same order the interface takes them.
@@ -571,7 +576,7 @@ object NetworkRequest {
     suspend fun getDrivers(
         apiInterface: ApiInterface, page: Int, searchString: String
     ): ApiResult<List<DriverListResponse>> =
-        apiCallForDataAndException { apiInterface.getDrivers(page, searchString) }
+        apiCallForDataAndException { com.bellelin.eldcore.network.getDrivers(apiInterface, page, searchString) }
 
     suspend fun getLogs(
         apiInterface: ApiInterface,
@@ -585,7 +590,7 @@ object NetworkRequest {
             // in this function's parameter order. startDate, endDate and searchString are all
             // Strings, so a wrong reordering here would still compile and would send the values in
             // the wrong places.
-            apiInterface.getLogs(
+            fetchLogs(apiInterface,
                 startDate,
                 endDate,
                 searchString,
@@ -597,28 +602,28 @@ object NetworkRequest {
     suspend fun addNewVehicle(
         apiInterface: ApiInterface, addVehicleRequest: AddVehicleRequest
     ): ApiResult<Vehicle> =
-        apiCallForDataAndException { apiInterface.addNewVehicle(addVehicleRequest) }
+        apiCallForDataAndException { addNewVehicleCall(apiInterface, addVehicleRequest) }
 
     suspend fun updateVehicle(
         apiInterface: ApiInterface, addVehicleRequest: AddVehicleRequest
     ): ApiResult<Vehicle> =
-        apiCallForDataAndException { apiInterface.updateVehicle(addVehicleRequest) }
+        apiCallForDataAndException { apiInterface.updateVehicleCall(addVehicleRequest) }
 
     suspend fun getAvailableELD(
         apiInterface: ApiInterface
     ): ApiResult<List<AvailableELDResponse>> =
-        apiCallForDataAndException { apiInterface.getAvailableELD() }
+        apiCallForDataAndException { com.bellelin.eldcore.network.getAvailableELD(apiInterface) }
 
     suspend fun bulkDownload(
         apiInterface: ApiInterface, bulkDownloadRequest: BulkDownloadRequest
     ): ApiResult<Void> =
-        apiCallForDataAndException { apiInterface.bulkDownload(bulkDownloadRequest) }
+        apiCallForDataAndException { bulkDownloadCall(apiInterface, bulkDownloadRequest) }
 
 
     suspend fun getConnectionLogSyncStatus(
         apiInterface: ApiInterface,
     ): ApiResult<String> = apiCallForDataAndException {
-        apiInterface.getConnectionLogSyncStatus()
+        com.bellelin.eldcore.network.getConnectionLogSyncStatus(apiInterface)
     }
 
     /**
@@ -629,7 +634,7 @@ object NetworkRequest {
         apiInterface: ApiInterface,
         compressedFile: MultipartBody.Part,
     ): ApiResult<Void> = apiCallForDataAndException {
-        apiInterface.syncConnectionLogs(compressedFile)
+        com.bellelin.eldcore.network.syncConnectionLogs(apiInterface, compressedFile)
     }
 
     /**
@@ -638,7 +643,7 @@ object NetworkRequest {
     suspend fun getJurisdictions(
         apiInterface: ApiInterface,
     ): ApiResult<Map<String, List<JurisdictionItem>>> = apiCallForDataAndException {
-        apiInterface.getJurisdictions()
+        fetchJurisdictions(apiInterface)
     }
 
     /**
@@ -647,7 +652,7 @@ object NetworkRequest {
     suspend fun getPresignedURL(
         apiInterface: ApiInterface, fileNames: List<String>
     ): ApiResult<List<PresignedUrlResponse>> =
-        apiCallForDataAndException { apiInterface.getPresignedURL(fileNames) }
+        apiCallForDataAndException { com.bellelin.eldcore.network.getPresignedURL(apiInterface, fileNames) }
 
     /**
      * Takes an ImageApiInterface instead of ApiInterface, so this upload does not use
@@ -666,7 +671,7 @@ object NetworkRequest {
         storageApiInterface: StorageApiInterface,
         resellerPath: String
     ): ApiResult<ResellerInfoResponse> =
-        apiCallForFileDownload { storageApiInterface.retreiveResellerInfo(resellerPath) }
+        apiCallForFileDownload { com.bellelin.eldcore.network.retreiveResellerInfo(storageApiInterface, resellerPath) }
 
     /**
      * The logo comes back as a raw ResponseBody over the open stream; under OkHttp's rules it must
@@ -677,5 +682,5 @@ object NetworkRequest {
         resellerPath: String,
         imageName: String
     ): ApiResult<ResponseBody> =
-        apiCallForFileDownload { storageApiInterface.donwloadResellerLogoFile(resellerPath, imageName) }
+        apiCallForFileDownload { downloadResellerLogoFileCall(storageApiInterface, resellerPath, imageName) }
 }

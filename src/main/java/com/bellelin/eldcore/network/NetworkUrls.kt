@@ -12,4 +12,11 @@ object NetworkUrls {
    */
   val BASE_DOC_URL
     get() = BASE_URL
+
+  /**
+   * The server root named by the "eld.server" system property (runs and tests point it at a local
+   * server, e.g. -Deld.server=http://127.0.0.1:8089) followed by path; without it, defaultUrl.
+   */
+  fun serverUrl(path: String, defaultUrl: String): String =
+    System.getProperty("eld.server")?.let { it + path } ?: defaultUrl
 }

@@ -10,7 +10,7 @@ import retrofit2.http.Path
 /**
  * To hold all the InternalStorage API request
  */
-internal interface StorageApiInterface {
+interface StorageApiInterface {
 
   /**
    * Retrofit URL-encodes each path value, so a slash inside one is escaped rather than nested.

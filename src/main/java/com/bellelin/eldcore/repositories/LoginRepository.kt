@@ -71,7 +71,7 @@ class LoginRepository constructor(
         val header = LoginUtils.getHeader(user)
         callApi(apiCall = { NetworkRequest.checkToken(apiInterface, LoginUtils.getHeader(user), TokenRequestModel(isNewTokenNeeded)) })
             .observe(lifecycleOwner, Observer {
-                if (it.data?.isSuspended() == true) {
+                if (it.data?.isSuspended == true) {
                     observeTokenResponse.postValue(BaseResponse.error(189997, ""))
                 } else {
                     //Set Token & save username and password in Preference

@@ -13,5 +13,5 @@ interface ImageApiInterface {
 	fun uploadInspectionImages(
 		@Url presignedUrl: String,
 		@Body file: RequestBody
-	): Deferred<Response<BaseResponse<Void?>>>
+	): Deferred<Response<BaseResponse<Void>>>
 }

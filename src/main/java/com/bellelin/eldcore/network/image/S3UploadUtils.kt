@@ -17,7 +17,7 @@ object S3UploadUtils {
 		// consulted before Gson.
 		val retrofit = Retrofit.Builder().client(getOkHttpClient())
 			.baseUrl(baseUrl.replaceAfter(".com/", ""))
-			.addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+			.addCallAdapterFactory(CoroutineCallAdapterFactory())
 			.addConverterFactory(NullOnEmptyConverterFactory())
 			.addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
 			.build()

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson does not enforce Kotlin non-null types, so a missing key leaves these fields null.
  */
-internal data class PresignedUrlContent (
+data class PresignedUrlContent (
     @SerializedName("presignedUrl")
     val presignedUrl: String,
     @SerializedName("serverFileName")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * content holds the nested object; fileName is read from the outer level.
  */
-internal data class PresignedUrlResponse(
+data class PresignedUrlResponse(
     @SerializedName("fileName")
     val fileName: String,
     @SerializedName("content")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * All defaults are null, so missing keys leave the fields null.
  */
-internal data class TokenResponseModel(
+data class TokenResponseModel(
     @SerializedName("token")
     var token: String? = null,
     @SerializedName("isSuspended")

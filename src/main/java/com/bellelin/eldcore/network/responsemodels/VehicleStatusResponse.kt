@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * trailerIds entries may be null, and data-class equality compares this array by reference.
  */
-internal data class VehicleStatusResponse(
+data class VehicleStatusResponse(
     @SerializedName("isOutOfService")
     val isOutOfService: Boolean,
     @SerializedName("trailerIds")

@@ -668,10 +668,10 @@ object NetworkRequest {
      * yields a parsed ResellerInfoResponse. resellerPath is forwarded unchanged.
      */
     suspend fun retreiveResellerInfo(
-        storageApiInterface: StorageApiInterface,
+        apiInterface: StorageApiInterface,
         resellerPath: String
     ): ApiResult<ResellerInfoResponse> =
-        apiCallForFileDownload { com.bellelin.eldcore.network.retreiveResellerInfo(storageApiInterface, resellerPath) }
+        apiCallForFileDownload { com.bellelin.eldcore.network.retreiveResellerInfo(apiInterface, resellerPath) }
 
     /**
      * The logo comes back as a raw ResponseBody over the open stream; under OkHttp's rules it must

@@ -15,11 +15,11 @@ open class BaseRepository {
      * Returns an empty LiveData at once; the value is posted later from IO. Results that are
      * neither Success nor Error post nothing.
      */
-    fun <T : Any> callApi(apiRequest: suspend () -> ApiResult<T>): MutableLiveData<BaseResponse<T>> {
+    fun <T : Any> callApi(apiCall: suspend () -> ApiResult<T>): MutableLiveData<BaseResponse<T>> {
         val data: MutableLiveData<BaseResponse<T>> = MutableLiveData()
         // This scope is not tied to any lifecycle, so the request runs on after observers stop.
         CoroutineScope(Dispatchers.IO).launch {
-            val response = apiRequest()
+            val response = apiCall()
             if (response is ApiResult.Success) {
                 data.postValue(BaseResponse.success(response.statusCode, response.data, response.message))
             } else if (response is ApiResult.Error) {
@@ -32,10 +32,10 @@ open class BaseRepository {
     /**
      * T has no Any bound here, so a success may carry null data.
      */
-    fun <T> callApiForApiResult(apiRequest: suspend () -> ApiResult<T>): MutableLiveData<Resource<T>> {
+    fun <T> callApiForApiResult(apiCall: suspend () -> ApiResult<T>): MutableLiveData<Resource<T>> {
         val data: MutableLiveData<Resource<T>> = MutableLiveData()
         CoroutineScope(Dispatchers.IO).launch {
-            val response = apiRequest()
+            val response = apiCall()
             if (response is ApiResult.Success) {
                 data.postValue(Resource.success(response.data, response.message, response.statusCode))
             } else if (response is ApiResult.Error) {

@@ -68,7 +68,7 @@ class ChangeVehicleRepository(
                         vehicleManager.saveAndLoadDummyVehicle(data)
                         // Compared with false, so a null flag skips the daily log update as well.
                         if (PreferenceHelper.isDvirOnlyApp == false) {
-                            ELDManager.updateVehicleDetailInCurrentDailyLog(vehicleManager.getVehicle(), updateStartVehicleDetail = true)
+                            ELDManager.updateVehicleDetailInCurrentDailyLog(vehicleManager.getVehicle(), isVehicleChange = true)
                         }
                         observeAssignDummyVehicle.postValue(it)
                         when (it.status) {
@@ -77,6 +77,7 @@ class ChangeVehicleRepository(
                             }
                             Status.ERROR -> {}
                             Status.LOADING -> {}
+                            else -> {}
                         }
 
                     }

@@ -34,7 +34,7 @@ class DocumentsListingRepository(
     }
 
     fun retrieveAllDocumentsFromNetwork(context: Context, lifeCycleOwner: LifecycleOwner){
-        callApiForApiResult(request = {NetworkRequest.getAllDocuments(apiInterface)}).observe(lifeCycleOwner) {
+        callApiForApiResult(apiCall = {NetworkRequest.getAllDocuments(apiInterface)}).observe(lifeCycleOwner) {
             val docs = it.data
             if(!docs.isNullOrEmpty()){
                 CoroutineScope(Dispatchers.IO).launch{
@@ -62,7 +62,7 @@ class DocumentsListingRepository(
 
     fun deleteDocument(lifeCycleOwner: LifecycleOwner,documentId: String){
         documentDeleteResponse.postValue(Resource.loading())
-        callApiForApiResult(request = {
+        callApiForApiResult(apiCall = {
             NetworkRequest.deleteDocument(apiInterface, documentId)
         }).observe(lifeCycleOwner) {
             when (it.status) {

@@ -43,17 +43,17 @@ class DvirListingRepository(
                         Status.SUCCESS -> {
                             response.data?.satisfactoryDvir?.let {
                                 inspectionList.addAll(it.map {
-                                    // Both the first argument and id get the server id. Rows from
+                                    // Both id and inspectionId get the server id. Rows from
                                     // the server response are marked sent.
                                     LatestInspectionEntity(
                                         it.id?.toLong(),
-                                        id = it.id?.toLong(),
+                                        inspectionId = it.id?.toLong(),
                                         date = it.date,
                                         time = it.time,
                                         link = it.link,
-                                        sent = true,
-                                        type = it.type?.name,
-                                        prepost = it.prePost,
+                                        isSynced = true,
+                                        inspectionType = it.type?.name,
+                                        prePost = it.prePost,
                                         isSatisfactory = true,
                                     )
                                 })
@@ -62,13 +62,13 @@ class DvirListingRepository(
                                 inspectionList.addAll(it.map {
                                     LatestInspectionEntity(
                                         it.id?.toLong(),
-                                        id = it.id?.toLong(),
+                                        inspectionId = it.id?.toLong(),
                                         date = it.date,
                                         time = it.time,
                                         link = it.link,
-                                        sent = true,
-                                        type = it.type?.name,
-                                        prepost = it.prePost,
+                                        isSynced = true,
+                                        inspectionType = it.type?.name,
+                                        prePost = it.prePost,
                                         isSatisfactory = false,
                                     )
                                 })

@@ -100,7 +100,7 @@ class InspectionDVIRRepository(
         callApiForApiResult { NetworkRequest.getAdvancedDVIRSections(apiInterface) }.observe(
             lifecycleOwner,
             {
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     advanceSectionsObserver.postValue(it.getData())
                 } else {
                     advanceSectionsObserver.postValue(null)
@@ -112,7 +112,7 @@ class InspectionDVIRRepository(
         callApiForApiResult { NetworkRequest.getLatestInspections(apiInterface) }.observe(
             lifecycleOwner,
             {
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     latestInspectionsFromServer.postValue(it.getData())
                 } else {
                     latestInspectionsFromServer.postValue(null)
@@ -155,7 +155,7 @@ class InspectionDVIRRepository(
         callApiForApiResult { NetworkRequest.getCustomAdvancedDvir(apiInterface, vehicleId) }.observe(
             lifecycleOwner,
             {
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     customAdvancedPagesObserver.postValue(it.getData())
                 } else {
                     customAdvancedPagesObserver.postValue(null)

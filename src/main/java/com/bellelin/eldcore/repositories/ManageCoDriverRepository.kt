@@ -93,9 +93,9 @@ class ManageCoDriverRepository(
                     val assignedAsApprovedDetails = assignedCoDrivers.data.map { coDriverResponse ->
                         ApprovedCoDriverDetails(
                             name = "${coDriverResponse.firstName} ${coDriverResponse.lastName}",
-                            email = coDriverResponse.email,
-                            assignorCompanyEmployeeId = coDriverResponse.id,
-                            assignorStatus = "APPROVED",
+                            codriverEmail = coDriverResponse.email,
+                            coDriverId = coDriverResponse.id,
+                            coDriverAssignmentStatus = "APPROVED",
                         )
                     }
                     allCoDrivers.addAll(assignedAsApprovedDetails)
@@ -137,10 +137,10 @@ class ManageCoDriverRepository(
         callApiForApiResult {
             NetworkRequest.acceptCoDriverRequest(
                 apiInterface = apiInterface,
-                coDriverRequest = coDriverRequest
+                confirmCoDriverRequest = coDriverRequest
             )
         }.observe(lifecycleOwner) { result ->
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // Saving the vehicle runs off the main thread. The result is posted after the
                 // save, so observers read the updated vehicle.
                 CoroutineScope(Dispatchers.IO).launch {
@@ -160,7 +160,7 @@ class ManageCoDriverRepository(
         callApiForApiResult {
             NetworkRequest.rejectCoDriverRequest(
                 apiInterface = apiInterface,
-                coDriverRequest = coDriverRequest
+                confirmCoDriverRequest = coDriverRequest
             )
         }.observe(lifecycleOwner) { result ->
 
@@ -193,9 +193,9 @@ class ManageCoDriverRepository(
             NetworkRequest.assignorDeleteCoDriverRequest(
                 apiInterface = apiInterface,
                 coDriverRequest = CoDriverRequest(
-                    id = driverId,
-                    status = "DELETE",
-                    vId = vehicleId
+                    driverId = driverId,
+                    coDriverStatus = "DELETE",
+                    vehicleIdPub = vehicleId
                 )
             )
         }.observe(lifecycleOwner) { result ->
@@ -210,7 +210,7 @@ class ManageCoDriverRepository(
         callApiForApiResult {
             NetworkRequest.approveCoDriverDeleteRequest(
                 apiInterface = apiInterface,
-                coDriverRequest = coDriverRequest
+                confirmCoDriverRequest = coDriverRequest
             )
         }.observe(lifecycleOwner) { result ->
 
@@ -227,7 +227,7 @@ class ManageCoDriverRepository(
         callApiForApiResult {
             NetworkRequest.rejectCoDriverDeleteRequest(
                 apiInterface = apiInterface,
-                coDriverRequest = coDriverRequest
+                confirmCoDriverRequest = coDriverRequest
             )
         }.observe(lifecycleOwner) { result ->
 
@@ -243,7 +243,7 @@ class ManageCoDriverRepository(
         vehicleManager.saveVehicle(vehicle = vehicleDetail)
 
         ELDManager.updateVehicleDetailInCurrentDailyLog(
-            vehicle = vehicleManager.getVehicle(), mustPostToServer = false
+            updatedVehicle = vehicleManager.getVehicle(), syncLogs = false
         )
     }
 

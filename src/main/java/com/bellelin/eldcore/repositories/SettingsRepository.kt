@@ -110,10 +110,10 @@ class SettingsRepository(
         val exceptionsStringList = SettingsUtils.getExceptionsStringList(exceptions)
 
         val driverSettingsRequest = DriverSettingsResponse(
-            vehicle = vehicleType.value,
-            cycle = cycleRule.value,
-            exceptionList = exceptionsStringList,
-            units = distanceUnit.value,
+            vehicleType = vehicleType.value,
+            cycleRule = cycleRule.value,
+            exceptions = exceptionsStringList,
+            distanceUnit = distanceUnit.value,
             startTime = startTimeInMinutes
         )
 
@@ -129,9 +129,9 @@ class SettingsRepository(
                 settingsManager.saveSettings(
                     cycleRule = cycleRule.value,
                     vehicleType = vehicleType.value,
-                    exceptionList = exceptionsStringList,
-                    units = distanceUnit.value,
-                    startTimeInMinutes = startTimeInMinutes
+                    exceptions = exceptionsStringList,
+                    distanceUnit = distanceUnit.value,
+                    startTime = startTimeInMinutes
                 )
             }
             PreferenceHelper.setShowSettings(false)
@@ -174,7 +174,7 @@ class SettingsRepository(
                     // previously saved value is kept.
                     CoroutineScope(Dispatchers.IO).launch {
                         settingsManager.saveSettings(
-                            showOilfieldWaiting = it.data?.showOilfieldWaiting ?: false
+                            isOilfieldWaitingAvailable = it.data?.showOilfieldWaiting ?: false
                         )
                     }
                 }

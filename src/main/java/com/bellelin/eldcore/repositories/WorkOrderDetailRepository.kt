@@ -52,8 +52,8 @@ class WorkOrderDetailRepository(
         observeWorkOrderUpdateResponse.postValue(Resource.loading())
         val request = WorkOrderResponse(
             id = workOrder.id,
-            setbeginDate = workOrder.beginDate,
-            setendDate = workOrder.endDate,
+            beginDate = workOrder.beginDate,
+            endDate = workOrder.endDate,
             state = WorkOrderState.SCHEDULED.value
         )
 
@@ -123,11 +123,11 @@ class WorkOrderDetailRepository(
         }
         val request = WorkOrderResponse(
             id = workOrder.id,
-            setbeginDate = workOrder.beginDate,
-            setendDate = workOrder.endDate,
+            beginDate = workOrder.beginDate,
+            endDate = workOrder.endDate,
             state = workOrder.state,
-            setconcern = workOrder.concern,
-            setnote = workOrder.note,
+            concern = workOrder.concern,
+            note = workOrder.note,
             defects = defects
         )
 
@@ -193,8 +193,8 @@ class WorkOrderDetailRepository(
         observeWorkOrderUpdateResponse.postValue(Resource.loading())
         val request = ApproveRejectWorkOrder(
             workOrderId = workOrder.id,
-            note = workOrder.note,
-            approveOrReject = if (isApproved) "APPROVE" else "REJECT",
+            driverNotes = workOrder.note,
+            action = if (isApproved) "APPROVE" else "REJECT",
             defects = workOrder.defects
         )
 

@@ -74,7 +74,7 @@ class NetworkApiManager(private val apiInterface: ApiInterface): KoinComponent {
             val settingsResponse = DriverSettingsResponse(
                 settings.vehicleType,
                 settings.cycleRule,
-                settings.exceptions,
+                settings.exceptions?.filterNotNull(),
                 settings.distanceUnit,
                 0
             )

@@ -40,7 +40,7 @@ class ChangeTrailerRepository(private val apiInterface: ApiInterface, private va
                             CoroutineScope(Dispatchers.IO).launch {
                                 vehicleManager.addTrailer(it.data)
                                 if (PreferenceHelper.isDvirOnlyApp() == false)
-                                    ELDManager.updateVehicleDetailInCurrentDailyLog(vehicleManager.getVehicle())
+                                    ELDManager.updateVehicleDetailInCurrentDailyLog(vehicleManager.vehicle)
                                 observerTrailerAssignResponse.postValue(it)
                             }
                         }

@@ -52,7 +52,7 @@ class ChangeVehicleRepository(
     fun assignDummyVehicle(lifecycleOwner: LifecycleOwner) {
         observeAssignDummyVehicle.postValue(Resource.loading())
         if (vehicleManager.isDummyVehicleAvailable()) {
-            val dummyVehId = vehicleManager.dummyVehicleId!!
+            val dummyVehId = vehicleManager.getDummyVehicleId()!!
             callApiForApiResult {
                 NetworkRequest.assignVehicle(
                     apiInterface, dummyVehId
@@ -67,8 +67,8 @@ class ChangeVehicleRepository(
                     CoroutineScope(Dispatchers.IO).launch {
                         vehicleManager.saveAndLoadDummyVehicle(data)
                         // Compared with false, so a null flag skips the daily log update as well.
-                        if (PreferenceHelper.isDvirOnlyApp == false) {
-                            ELDManager.updateVehicleDetailInCurrentDailyLog(vehicleManager.getVehicle(), isVehicleChange = true)
+                        if (PreferenceHelper.isDvirOnlyApp() == false) {
+                            ELDManager.updateVehicleDetailInCurrentDailyLog(vehicleManager.vehicle, isVehicleChange = true)
                         }
                         observeAssignDummyVehicle.postValue(it)
                         when (it.status) {
@@ -90,11 +90,11 @@ class ChangeVehicleRepository(
         // Checks run in priority order: Settings, then Signature, then policies, then a
         // role-specific dashboard. A null isDvirOnlyApp skips Settings here and later falls
         // through to "Dashboard".
-        if (PreferenceHelper.isDvirOnlyApp == false && PreferenceHelper.showSettings == true) {
+        if (PreferenceHelper.isDvirOnlyApp() == false && PreferenceHelper.getShowSettings() == true) {
             observeNextScreen.postValue("Settings")
         } else {
             val isSignatureExists =
-                userManager.getCurrentUser()?.signatureLink.isNullOrEmpty().not()
+                userManager.currentUser?.signatureLink.isNullOrEmpty().not()
             if (isSignatureExists.not()) {
                 observeNextScreen.postValue("Signature")
             } else {
@@ -102,10 +102,10 @@ class ChangeVehicleRepository(
                     observeNextScreen.postValue("PoliciesAndProcedures")
                 } else {
                     // A missing current user is treated as not a mechanic.
-                    val isMechanicRoleSelected = userManager.getCurrentUser()?.selectedRole == UserRole.Mechanic
+                    val isMechanicRoleSelected = userManager.currentUser?.selectedRole == UserRole.Mechanic
                     if (isMechanicRoleSelected) {
                         observeNextScreen.postValue("MECHANIC_DASHBOARD")
-                    } else if (PreferenceHelper.isDvirOnlyApp == true) {
+                    } else if (PreferenceHelper.isDvirOnlyApp() == true) {
                         observeNextScreen.postValue("DVIR_DRIVER_DASHBOARD")
                     } else {
                         observeNextScreen.postValue("Dashboard")
@@ -114,5 +114,5 @@ class ChangeVehicleRepository(
             }
         }
     }
-    fun isMechanicRoleSelected() = userManager.getCurrentUser()?.selectedRole == UserRole.Mechanic
+    fun isMechanicRoleSelected() = userManager.currentUser?.selectedRole == UserRole.Mechanic
 }

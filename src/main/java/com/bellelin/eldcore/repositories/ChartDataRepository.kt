@@ -59,15 +59,15 @@ class ChartDataRepository(
     /**
      * Any of these flags is false when no user is signed in.
      */
-    fun getPersonalUseData(): Boolean = userManager.getCurrentUser()?.isPersonalConveyanceEnabled
+    fun getPersonalUseData(): Boolean = userManager.currentUser?.isPersonalConveyanceEnabled
         ?: false
 
 
-    fun getAGExemptionData(): Boolean = userManager.getCurrentUser()?.isAgExemptionEnabled ?: false
+    fun getAGExemptionData(): Boolean = userManager.currentUser?.isAgExemptionEnabled ?: false
 
-    fun getYardMovesData(): Boolean = userManager.getCurrentUser()?.isYardMovesEnabled ?: false
+    fun getYardMovesData(): Boolean = userManager.currentUser?.isYardMovesEnabled ?: false
 
-    fun getNonDotTripData(): Boolean = userManager.getCurrentUser()?.isNonDotTripEnabled ?: false
+    fun getNonDotTripData(): Boolean = userManager.currentUser?.isNonDotTripEnabled ?: false
 
     fun getOilFieldData(): Boolean = settingsManager.isOilFieldExceptionSelected()
 
@@ -123,7 +123,7 @@ class ChartDataRepository(
         }
     }
 
-    fun getDailyLogEditedEvents(result: (editedEvents: List<EditedEventsEntity>) -> Unit) {
+    fun getDailyLogEditedEvents(result: (editedEvents: List<EditedEventsEntity>?) -> Unit) {
         ELDManager.getDailyLogEditedEvents(result)
     }
 
@@ -199,7 +199,7 @@ class ChartDataRepository(
             reassignEntry.driverId = coDriver.id
             dailyLog.dailyLogEntries = listOf(reassignEntry)
             // Without a current user id, the log keeps its existing driver id.
-            userManager.getCurrentUser()?.id?.let { currentDriverId ->
+            userManager.currentUser?.id?.let { currentDriverId ->
                 dailyLog.driverId = currentDriverId
             }
             dailyLog.status = DailyLogStatus.PENDING.value
@@ -225,7 +225,7 @@ class ChartDataRepository(
      * Today is formatted as yyyy-MM-dd for a string match. A null day gives false.
      */
     fun isTodayLog(): Boolean =
-        dailyLog?.day.equals(DateUtils.getDateStr(DateUtils.calendar, DateUtils.FORMAT.YYYY_MM_DD))
+        dailyLog?.day.equals(DateUtils.getDateStr(DateUtils.getCalendar(), DateUtils.FORMAT.YYYY_MM_DD))
 
     fun annotateEntry(
         context: Context,

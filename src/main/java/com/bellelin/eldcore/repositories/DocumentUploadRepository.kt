@@ -38,7 +38,7 @@ class DocumentUploadRepository(
         onSaveComplete: () -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val driver = userManager.getCurrentUser()
+            val driver = userManager.currentUser
             // Set before saving so the stored row carries it. It becomes null when there is no
             // current user.
             eldDocument.vehicleId = driver?.vehicleId

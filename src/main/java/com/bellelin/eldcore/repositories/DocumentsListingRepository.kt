@@ -54,7 +54,7 @@ class DocumentsListingRepository(
                         }
                     }
                     // This is reached only after every download in the loop has returned.
-                    PreferenceHelper.dailyDocsSaved = true
+                    PreferenceHelper.setDailyDocsSaved(true)
                 }
             }
         }

@@ -90,7 +90,7 @@ class FuelInfoRepository(
             val fuelReceiptList = fuelDao.getAllFuelReceipts()
             // Rows with a null fileName are skipped here. They are never uploaded or removed by
             // this method.
-            fuelReceiptList.forEach { fuelReceipt ->
+            fuelReceiptList?.forEach { fuelReceipt ->
                 fuelReceipt.fileName?.let { fileName ->
                     // retrieve the file
                     val file = FileUtils.getImageFile(fileName, context)
@@ -155,7 +155,7 @@ class FuelInfoRepository(
         )
     }
 
-    fun getLocationString(context: Context): String {
+    fun getLocationString(context: Context): String? {
         return appLocationManager.getLatestLocationAddress(context)
     }
 

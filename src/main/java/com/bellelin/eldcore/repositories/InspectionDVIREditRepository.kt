@@ -34,10 +34,10 @@ class InspectionDVIREditRepository(private val settingsManager: SettingsManager,
     /**
      * Falls back to miles when no settings are stored or the stored unit is null.
      */
-    fun getUserDistanceUnit(): String = settingsManager.getSettings()?.distanceUnit
+    fun getUserDistanceUnit(): String = settingsManager.settings?.distanceUnit
         ?: DistanceUnit.Miles.value
 
-    fun getTrailerList(result: (ArrayList<Trailer>) -> Unit) {
+    fun getTrailerList(result: (ArrayList<Trailer>?) -> Unit) {
         // The callback runs on an IO thread, so callers must switch to the main thread before
         // touching views.
         CoroutineScope(Dispatchers.IO).launch {
@@ -49,7 +49,7 @@ class InspectionDVIREditRepository(private val settingsManager: SettingsManager,
         CoroutineScope(Dispatchers.IO).launch {
             // When there is no vehicle or its id is null, the callback is never invoked, so
             // callers must not wait on it.
-            vehicleManager.getVehicle()?.id?.let {
+            vehicleManager.vehicle?.id?.let {
                 result(it.toLong())
             }
         }
@@ -95,11 +95,11 @@ class InspectionDVIREditRepository(private val settingsManager: SettingsManager,
         }
     }
 
-    fun getVehicleName() = vehicleManager.getVehicle()?.name
+    fun getVehicleName() = vehicleManager.vehicle?.name
 
     /**
      * True only when the current vehicle has a mechanic whose id is non-null.
      */
-    fun isInHouseMechanicAvailable() = vehicleManager.getVehicle()?.mechanic != null
-        && vehicleManager.getVehicle()?.mechanic?.id != null
+    fun isInHouseMechanicAvailable() = vehicleManager.vehicle?.mechanic != null
+        && vehicleManager.vehicle?.mechanic?.id != null
 }

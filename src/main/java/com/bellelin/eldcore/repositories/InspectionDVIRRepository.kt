@@ -67,7 +67,7 @@ class InspectionDVIRRepository(
         }
     }
 
-    fun sendInspection(context: Context?, inspectionId: Long, reSync: Boolean = false) {
+    fun sendInspection(context: Context, inspectionId: Long, reSync: Boolean = false) {
         CoroutineScope(Dispatchers.IO).launch {
             driverInspectionManager.sendInspectionByInspectionId(
                 context,
@@ -101,7 +101,7 @@ class InspectionDVIRRepository(
             lifecycleOwner,
             {
                 if (it.isSuccess()) {
-                    advanceSectionsObserver.postValue(it.getData())
+                    advanceSectionsObserver.postValue(it.data)
                 } else {
                     advanceSectionsObserver.postValue(null)
                 }
@@ -113,7 +113,7 @@ class InspectionDVIRRepository(
             lifecycleOwner,
             {
                 if (it.isSuccess()) {
-                    latestInspectionsFromServer.postValue(it.getData())
+                    latestInspectionsFromServer.postValue(it.data)
                 } else {
                     latestInspectionsFromServer.postValue(null)
                 }
@@ -156,7 +156,7 @@ class InspectionDVIRRepository(
             lifecycleOwner,
             {
                 if (it.isSuccess()) {
-                    customAdvancedPagesObserver.postValue(it.getData())
+                    customAdvancedPagesObserver.postValue(it.data)
                 } else {
                     customAdvancedPagesObserver.postValue(null)
                 }

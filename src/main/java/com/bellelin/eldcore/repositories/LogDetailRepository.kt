@@ -37,7 +37,7 @@ class LogDetailRepository(
         observeOilFieldException.postValue(settingsManager.isOilFieldExceptionSelected())
     }
 
-    fun getCompanyAddress() = companyManager.getCompany()?.mainOfficeAddress
+    fun getCompanyAddress() = companyManager.company?.mainOfficeAddress
 
     fun approveRejectLog(action: ApproveDailyLogAction, location: String?, annotation: String?) {
         // Until a log has loaded, this does nothing, and observers get neither a loading nor a
@@ -46,8 +46,8 @@ class LogDetailRepository(
             // Loading is posted before the request starts, so observers see it first.
             observeApproveReject.postValue(Resource.loading())
             val approveDailyLogRequest = ApproveDailyLogRequest(
-                    dailyLogExternalId = it.dailyLogExternalId,
-                    statusCode = action.value,
+                    id = it.dailyLogExternalId,
+                    action = action.value,
                     annotation = annotation,
                     location = location
             )

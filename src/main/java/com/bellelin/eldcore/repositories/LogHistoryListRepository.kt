@@ -17,7 +17,7 @@ class LogHistoryListRepository(
     fun getHistoryLogList() {
         // A missing settings object or cycle rule leaves logCount null. No request is made then,
         // and the list is never updated.
-        val logCount = settingsManager.getSettings()?.cycleRule?.let { CycleRule.getSignedLogsCount(it) }
+        val logCount = settingsManager.settings?.cycleRule?.let { CycleRule.getSignedLogsCount(it) }
 
         logCount?.let {
             documentManager.getAllDocuments(logCount) {

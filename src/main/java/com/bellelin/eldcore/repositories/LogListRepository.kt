@@ -11,7 +11,7 @@ class LogListRepository(private val settingsManager: SettingsManager) {
     val observeDailLog = MutableLiveData<List<DailyLog>>()
 
     fun getDailyLog() {
-        val logCount = settingsManager.getSettings()?.cycleRule?.let { CycleRule.getSignedLogsCount(it) }
+        val logCount = settingsManager.settings?.cycleRule?.let { CycleRule.getSignedLogsCount(it) }
 
         // A null count, from missing settings or cycle rule, skips the request entirely.
         // observeDailLog keeps its previous value.

@@ -107,19 +107,19 @@ class LoginRepository constructor(
 
                                 if ((isMechanicLoginEnabled()==false) && (userManager.currentUser?.selectedRole==UserRole.Mechanic) && userManager.isRoleAvailable(UserRole.Mechanic)){
                                     observeSubscriptionsResponse.postValue(101)
-                                }else if (((subscriptionsManager.isFreemiumUser()==false) && PreferenceHelper.currentTier.isFreemium())
-                                    || ((subscriptionsManager.isFreemiumUser()==true) && PreferenceHelper.currentTier.isNonFreemium())
+                                }else if (((subscriptionsManager.isFreemiumUser()==false) && PreferenceHelper.getCurrentTier().isFreemium())
+                                    || ((subscriptionsManager.isFreemiumUser()==true) && PreferenceHelper.getCurrentTier().isNonFreemium())
                                 ) {
                                     observeSubscriptionsResponse.postValue(100)
                                 }else {
-                                    prefHelper.setDvirOnlyApp(enterpriseFeatureManager.enterpriseFeature.isDVIROnlyEnabled())
-                                    prefHelper.setDvirEnabled(enterpriseFeatureManager.enterpriseFeature.isDVIREnabled())
-                                    prefHelper.setFleetOpsEnabled(enterpriseFeatureManager.enterpriseFeature.isFleetOpsEnabled())
-                                    prefHelper.setCanadaCompliance(enterpriseFeatureManager.enterpriseFeature.isCanadaComplianceEnabled())
+                                    prefHelper.setDvirOnlyApp(enterpriseFeatureManager.enterpriseFeature.isDVIROnlyEnabled)
+                                    prefHelper.setDvirEnabled(enterpriseFeatureManager.enterpriseFeature.isDVIREnabled)
+                                    prefHelper.setFleetOpsEnabled(enterpriseFeatureManager.enterpriseFeature.isFleetOpsEnabled)
+                                    prefHelper.setCanadaCompliance(enterpriseFeatureManager.enterpriseFeature.isCanadaComplianceEnabled)
 
                                     if (it.data != null && (userManager.isRoleAvailable(UserRole.Driver) || userManager.isRoleAvailable(
                                             UserRole.Driver)
-                                        ) && !enterpriseFeatureManager.enterpriseFeature.isDVIROnlyEnabled()
+                                        ) && !enterpriseFeatureManager.enterpriseFeature.isDVIROnlyEnabled
                                     ) {
                                         GlobalScope.launch(Dispatchers.Main) {
                                             getCycleRules(lifecycleOwner)
@@ -229,7 +229,7 @@ class LoginRepository constructor(
                             data.company,
                             data.vehicle,
                             companyManager,
-                            settingsManager.getSettings(),
+                            settingsManager.settings,
                             prefHelper.getFirstLoginDate(),
                             application
                         )
@@ -258,7 +258,7 @@ class LoginRepository constructor(
             observeNextScreen.postValue("ROLES")
         } else if (data.vehicle == null && userManager.currentUser?.selectedRole==UserRole.Driver && userManager.isRoleAvailable(UserRole.Driver)) {
             observeNextScreen.postValue("VehicleListScreen")
-        } else if (PreferenceHelper.showSettings == true && PreferenceHelper.isDvirOnlyApp() == false) {
+        } else if (PreferenceHelper.getShowSettings() == true && PreferenceHelper.isDvirOnlyApp() == false) {
             observeNextScreen.postValue("Settings")
         }
         else if(subscriptionsManager.isPoliciesAndProceduresEnabled())
@@ -286,7 +286,7 @@ class LoginRepository constructor(
                     Status.SUCCESS -> {
                         val result = it.data as DriverSettingsResponse?
                         //Show settings only if cycleRules is absent
-                        prefHelper.showSettings = result?.cycleRule == null
+                        prefHelper.setShowSettings(result?.cycleRule == null)
 
 
                         CoroutineScope(Dispatchers.IO).launch {
@@ -336,7 +336,7 @@ class LoginRepository constructor(
         PushNotificationUtils.getFirebaseInstanceIdAndToken { firebaseId, authToken ->
             val deviceInfo = DeviceInfo(
                 "ANDROID", VersionUtils.getAndroidOsVersion(),
-                firebaseId, ActivityType.Login.value, VersionUtils.appVersionName, authToken
+                firebaseId, ActivityType.Login.value, VersionUtils.getAppVersionName(), authToken
             )
             CoroutineScope(Dispatchers.IO).launch {
                 ELDManager.syncActivityLog(deviceInfo)

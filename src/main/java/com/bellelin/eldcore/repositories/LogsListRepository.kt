@@ -58,7 +58,7 @@ class LogsListRepository(
     /**
      * Suspends until the download finishes, then passes its result string to fileName.
      */
-    suspend fun downLoadPdf(context: Context, link : String, fileName : (String) -> Unit ) {
+    suspend fun downLoadPdf(context: Context, link : String, fileName : (String?) -> Unit ) {
         val result = documentApiManager.downloadPdf(context, link)
         fileName(result)
     }

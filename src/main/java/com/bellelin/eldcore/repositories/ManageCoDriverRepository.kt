@@ -58,7 +58,7 @@ class ManageCoDriverRepository(
                 // Falls back to the stored vehicle. If neither is known, this yields null, which
                 // is neither Success nor Error, so assigned co-drivers are skipped without an
                 // error.
-                val assignedVehicleId = vehicleId ?: vehicleManager.getVehicle()?.id
+                val assignedVehicleId = vehicleId ?: vehicleManager.vehicle?.id
                 if (assignedVehicleId != null) {
                     NetworkRequest.retrieveCoDriversListWithoutDate(apiInterface, assignedVehicleId)
                 } else {
@@ -182,7 +182,7 @@ class ManageCoDriverRepository(
         observeCoDriverDeleteResponse.postValue(Resource.loading())
         // The delete request must carry the current vehicle's ID, so without a stored vehicle no
         // call is made.
-        val vehicleId = vehicleManager.getVehicle()?.id
+        val vehicleId = vehicleManager.vehicle?.id
         if (vehicleId == null) {
             observeCoDriverDeleteResponse.postValue(
                 Resource.error("No vehicle assigned to driver")
@@ -243,7 +243,7 @@ class ManageCoDriverRepository(
         vehicleManager.saveVehicle(vehicle = vehicleDetail)
 
         ELDManager.updateVehicleDetailInCurrentDailyLog(
-            updatedVehicle = vehicleManager.getVehicle(), syncLogs = false
+            updatedVehicle = vehicleManager.vehicle, syncLogs = false
         )
     }
 
@@ -251,7 +251,7 @@ class ManageCoDriverRepository(
     private fun deleteVehicleInfo(vehicleId: Int) {
         // Only the stored current vehicle is removed. A response for any other vehicle leaves
         // storage unchanged.
-        if (vehicleManager.getVehicle()?.id == vehicleId) {
+        if (vehicleManager.vehicle?.id == vehicleId) {
             CoroutineScope(Dispatchers.IO).launch {
                 vehicleManager.deleteVehicle(vehicleId)
             }
@@ -264,7 +264,7 @@ class ManageCoDriverRepository(
     fun retrieveAssignedCoDriversAndUpdateDailyLog() {
         CoroutineScope(Dispatchers.IO).launch {
             // With no stored vehicle, nothing is requested and the daily log is left as it is.
-            val vehicleId = vehicleManager.getVehicle()?.id ?: return@launch
+            val vehicleId = vehicleManager.vehicle?.id ?: return@launch
             when (val result = NetworkRequest.retrieveCoDriversListWithoutDate(apiInterface, vehicleId)) {
                 is ApiResult.Success -> {
                     updateDailyLogWithCoDrivers(result.data)

@@ -60,7 +60,7 @@ class PoliciesProceduresRepository(userManager: UserManager, private val documen
         // The mechanic role wins over the DVIR-only flag; a null flag counts as false.
         screenName = if (user?.selectedRole == UserRole.Mechanic) {
             "MECHANIC_DASHBOARD"
-        } else if (PreferenceHelper.isDvirOnlyApp == true) {
+        } else if (PreferenceHelper.isDvirOnlyApp() == true) {
             "DVIR_DRIVER_DASHBOARD"
         } else {
             "Dashboard"

@@ -56,7 +56,7 @@ class ProfileRepository(private val apiInterface: ApiInterface, private val vehi
      * trailer result arrives off the main thread.
      */
     private fun loadFromDb() {
-        val vehicle = vehicleManager.getVehicle()
+        val vehicle = vehicleManager.vehicle
         if (vehicle == null) {
             vehicleStatusObserver.postValue(false)
         } else {

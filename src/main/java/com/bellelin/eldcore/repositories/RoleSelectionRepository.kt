@@ -28,22 +28,22 @@ class RoleSelectionRepository constructor(
     fun onRoleSelected(userRole: UserRole) {
         // Work runs on the IO dispatcher, so every screen name goes out through postValue.
         CoroutineScope(Dispatchers.IO).launch {
-            userManager.selectedRole = userRole
+            userManager.setSelectedRole(userRole)
             // Time zone is set before the ELD manager is initialised and before any later date
             // handling.
-            DateUtils.setTimeZone(companyManager.timeZone)
+            DateUtils.setTimeZone(companyManager.getTimeZone())
 
             when (userRole) {
                 UserRole.Driver -> {
                     // Explicit false check: a null flag skips ELD initialisation.
-                    if (prefHelper.isDvirOnlyApp == false) {
+                    if (prefHelper.isDvirOnlyApp() == false) {
                         EldManagerUtils.initEldManager(
                             userManager.currentUser,
                             companyManager.company,
                             vehicleManager.vehicle,
                             companyManager,
                             settingsManager.settings,
-                            prefHelper.firstLoginDate,
+                            prefHelper.getFirstLoginDate(),
                             application
                         )
                     }
@@ -59,7 +59,7 @@ class RoleSelectionRepository constructor(
                 return@launch
             }
             // Reads the companion flags, not the prefHelper instance.
-            if (PreferenceHelper.showSettings == true && PreferenceHelper.isDvirOnlyApp == false && userManager.currentUser?.selectedRole == UserRole.Driver) {
+            if (PreferenceHelper.getShowSettings() == true && PreferenceHelper.isDvirOnlyApp() == false && userManager.currentUser?.selectedRole == UserRole.Driver) {
                 observeNextScreen.postValue("Settings")
                 return@launch
             }
@@ -68,13 +68,13 @@ class RoleSelectionRepository constructor(
                 observeNextScreen.postValue("Signature")
                 return@launch
             }
-            if (subscriptionsManager.isPoliciesAndProceduresEnabled) {
+            if (subscriptionsManager.isPoliciesAndProceduresEnabled()) {
                 observeNextScreen.postValue("PoliciesAndProcedures")
                 return@launch
             }
             if (userManager.currentUser?.selectedRole == UserRole.Mechanic) {
                 observeNextScreen.postValue("MECHANIC_DASHBOARD")
-            } else if (PreferenceHelper.isDvirOnlyApp == true) {
+            } else if (PreferenceHelper.isDvirOnlyApp() == true) {
                 observeNextScreen.postValue("DVIR_DRIVER_DASHBOARD")
             } else {
 

@@ -51,7 +51,7 @@ class SettingsRepository(
      * Read once when the repository is built, so the enabled flags below reflect the user at that
      * moment, not any later change of current user.
      */
-    private var user: User? = userManager.getCurrentUser()
+    private var user: User? = userManager.currentUser
     private var availableStatusModifiers = sdkManager.allAvailableStatusModifiers
 
     val observeSaveSettings = MutableLiveData<Resource<Void>>()
@@ -76,7 +76,7 @@ class SettingsRepository(
      * no HardwareType.
      */
     fun getHardware(context: Context): String {
-        val hardwareType = vehicleManager.getVehicle()?.hardwareDeviceKey?.let {
+        val hardwareType = vehicleManager.vehicle?.hardwareDeviceKey?.let {
             HardwareType.get(it)
         }
 
@@ -139,7 +139,7 @@ class SettingsRepository(
                 exceptions,
                 vehicleType,
                 cycleRule,
-                vehicleManager.getVehicle()?.hardwareDeviceKey
+                vehicleManager.vehicle?.hardwareDeviceKey
             )
             // Only a successful response clears the pending flag; any other status leaves the save
             // marked as pending.
@@ -192,7 +192,7 @@ class SettingsRepository(
             !(user?.signatureLink?.isNotEmpty() ?: false) -> "Signature"
             subscriptionsManager.isPoliciesAndProceduresEnabled() -> "PoliciesAndProcedures"
             user?.selectedRole == UserRole.Mechanic ->  "MECHANIC_DASHBOARD"
-            PreferenceHelper.isDvirOnlyApp == true -> "DVIR_DRIVER_DASHBOARD"
+            PreferenceHelper.isDvirOnlyApp() == true -> "DVIR_DRIVER_DASHBOARD"
             else -> "Dashboard"
         }
     }
@@ -206,7 +206,7 @@ class SettingsRepository(
         // Nothing is scanned when the vehicle or its hardware key is missing, and
         // bluetoothScanResult is then never called.
         vehicleManager
-            .getVehicle()
+            .vehicle
             ?.hardwareDeviceKey
             ?.let { hardwareEnumKey ->
                 ELDManager.scanForEld(
@@ -221,7 +221,7 @@ class SettingsRepository(
     fun connectToHardware(context: Context, device: BluetoothDevice, notificationBuilder: Notification.Builder) {
 
         vehicleManager
-            .getVehicle()
+            .vehicle
             ?.hardwareDeviceKey
             ?.let { hardwareEnumKey ->
                 ELDManager.connectToEldDevice(
@@ -279,7 +279,7 @@ class SettingsRepository(
      */
     fun getHardwareType(): HardwareConnection {
         return vehicleManager
-            .getVehicle()
+            .vehicle
             ?.hardwareDeviceKey
             ?.let { hardwareDeviceKey ->
                 ELDManager.getHardwareConnectionType(hardwareDeviceKey)

@@ -33,10 +33,10 @@ class TermsAndConditionsRepository(
                 // Sending a flag to the screen to know the destination
                 if(userManager.isRoleSelectionAvailableAndNotCompleted()) {
                     observeNextScreen.postValue("ROLES")
-                } else if (userManager.currentUser?.vehicleId != null && vehicleManager.getVehicle() != null || !userManager.isRoleAvailable(UserRole.Driver)) {
+                } else if (userManager.currentUser?.vehicleId != null && vehicleManager.vehicle != null || !userManager.isRoleAvailable(UserRole.Driver)) {
                     // The branch order sets priority: settings, then missing signature, policies,
                     // mechanic, DVIR-only, and finally the dashboard. A null flag counts as false.
-                    if(PreferenceHelper.showSettings == true && PreferenceHelper.isDvirOnlyApp == false) {
+                    if(PreferenceHelper.getShowSettings() == true && PreferenceHelper.isDvirOnlyApp() == false) {
                         observeNextScreen.postValue("Settings")
                     } else if(userManager.currentUser?.signatureLink.isNullOrEmpty()) { // Show signature if missing
                         observeNextScreen.postValue("Signature")
@@ -44,7 +44,7 @@ class TermsAndConditionsRepository(
                         observeNextScreen.postValue("PoliciesAndProcedures")
                     } else if(userManager.currentUser?.selectedRole == UserRole.Mechanic) {
                         observeNextScreen.postValue("MECHANIC_DASHBOARD")
-                    } else if(PreferenceHelper.isDvirOnlyApp == true) {
+                    } else if(PreferenceHelper.isDvirOnlyApp() == true) {
                         observeNextScreen.postValue("DVIR_DRIVER_DASHBOARD")
                     } else {
                         observeNextScreen.postValue("Dashboard")

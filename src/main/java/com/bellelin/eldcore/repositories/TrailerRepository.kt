@@ -35,7 +35,7 @@ class TrailerRepository(
                     vehicleManager.removeTrailer(trailerId)
 
                     // DVIR-only apps skip the daily-log update.
-                    if (PreferenceHelper.isDvirOnlyApp == false) {
+                    if (PreferenceHelper.isDvirOnlyApp() == false) {
                         ELDManager.updateVehicleDetailInCurrentDailyLog(vehicleManager.vehicle)
                     }
 
@@ -57,13 +57,13 @@ class TrailerRepository(
     fun getNextScreen() {
         // Checks run in priority order; the settings screen wins even when no signature exists
         // yet.
-        if (PreferenceHelper.getShowSettings()==true && PreferenceHelper.isDvirOnlyApp == false) {
+        if (PreferenceHelper.getShowSettings()==true && PreferenceHelper.isDvirOnlyApp() == false) {
             observeNextScreen.postValue("Settings")
         } else if (userManager.currentUser == null || userManager.currentUser?.signatureLink.isNullOrEmpty()) {
             observeNextScreen.postValue("Signature")
         } else if (userManager.currentUser?.selectedRole == UserRole.Mechanic) {
             observeNextScreen.postValue("MECHANIC_DASHBOARD")
-        } else if (PreferenceHelper.isDvirOnlyApp == true) {
+        } else if (PreferenceHelper.isDvirOnlyApp() == true) {
             observeNextScreen.postValue("DVIR_DRIVER_DASHBOARD")
         } else {
             observeNextScreen.postValue("Dashboard")

@@ -85,7 +85,7 @@ class UdLogListRepository(private val apiInterface: ApiInterface) : BaseReposito
             NetworkRequest.getUdLogsFromServer(
                 apiInterface,
                 eldDeviceAddress,
-                if (PreferenceHelper.isCanadaCompliance == true) 14 else 7
+                if (PreferenceHelper.isCanadaCompliance() == true) 14 else 7
             )
         }.observe(lifecycleOwner) {
             // Runs on an IO coroutine, so results go out through postValue rather than setValue.

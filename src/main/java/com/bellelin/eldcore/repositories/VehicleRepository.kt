@@ -22,9 +22,9 @@ class VehicleRepository(
     val observeVehicleList = MutableLiveData<ArrayList<Vehicle>>()
 
     fun getVehicles() {
-        val vehicleRole = PreferenceHelper.selectedRole
+        val vehicleRole = PreferenceHelper.getSelectedRole()
         val vehicleList = if (vehicleRole == UserRole.Mechanic.value) {
-            vehicleManager.getMechanicVehicles()
+            vehicleManager.mechanicVehicles
         } else {
            // Any role other than Mechanic requires vehicleManager.vehicle to be set, or this
            // throws.

@@ -224,7 +224,7 @@ class WorkOrderDetailRepository(
      * Each call reads the current enterprise feature set; the value is not cached here.
      */
     fun isPartsInventoryEnabled(): Boolean {
-        return enterpriseFeatureManager.getEnterpriseFeature().partsInventoryEnabled
+        return enterpriseFeatureManager.enterpriseFeature.partsInventoryEnabled
     }
 
     fun saveInventoryParts(
@@ -243,6 +243,6 @@ class WorkOrderDetailRepository(
     }
 
     fun isInspectionPdfCanadaEnabled(): Boolean {
-        return enterpriseFeatureManager.getEnterpriseFeature().isInspectionPdfCanadaEnabled
+        return enterpriseFeatureManager.enterpriseFeature.isInspectionPdfCanadaEnabled
     }
 }

@@ -14,7 +14,7 @@ data class LogoutRequest(
     @SerializedName("vnaMacAddress") var vnaMacAddress: String?,
     @SerializedName("deviceId") val deviceId: String?,
     @SerializedName("activityType") val activityType: String = ActivityType.Logout.value,
-    @SerializedName("appVersion") val appVersion: String = VersionUtils.appVersionName,
+    @SerializedName("appVersion") val appVersion: String = VersionUtils.getAppVersionName(),
     @SerializedName("appType") val appType: String = "ANDROID",
-    @SerializedName("osVersion") val osVersion: String = VersionUtils.androidOsVersion
+    @SerializedName("osVersion") val osVersion: String = VersionUtils.getAndroidOsVersion()
 )

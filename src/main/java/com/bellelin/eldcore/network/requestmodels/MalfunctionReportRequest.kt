@@ -16,7 +16,7 @@ data class MalfunctionReportRequest(
   @SerializedName("unitId")
   val unitId: Long?,
   @SerializedName("dateTime")
-  val dateTime: String = DateUtils.malfunctionDateFormat,
+  val dateTime: String = DateUtils.getMalfunctionDateFormat(),
   @SerializedName("malfunctionType")
   val malfunctionType: String,
   @SerializedName("buildType")

@@ -52,8 +52,8 @@ class WorkOrderDetailRepository(
         observeWorkOrderUpdateResponse.postValue(Resource.loading())
         val request = WorkOrderResponse(
             id = workOrder.id,
-            setbeginDate = workOrder.beginDate,
-            setendDate = workOrder.endDate,
+            beginDate = workOrder.beginDate,
+            endDate = workOrder.endDate,
             state = WorkOrderState.SCHEDULED.value
         )
 
@@ -123,11 +123,11 @@ class WorkOrderDetailRepository(
         }
         val request = WorkOrderResponse(
             id = workOrder.id,
-            setbeginDate = workOrder.beginDate,
-            setendDate = workOrder.endDate,
+            beginDate = workOrder.beginDate,
+            endDate = workOrder.endDate,
             state = workOrder.state,
-            setconcern = workOrder.concern,
-            setnote = workOrder.note,
+            concern = workOrder.concern,
+            note = workOrder.note,
             defects = defects
         )
 
@@ -193,8 +193,8 @@ class WorkOrderDetailRepository(
         observeWorkOrderUpdateResponse.postValue(Resource.loading())
         val request = ApproveRejectWorkOrder(
             workOrderId = workOrder.id,
-            note = workOrder.note,
-            approveOrReject = if (isApproved) "APPROVE" else "REJECT",
+            driverNotes = workOrder.note,
+            action = if (isApproved) "APPROVE" else "REJECT",
             defects = workOrder.defects
         )
 
@@ -224,7 +224,7 @@ class WorkOrderDetailRepository(
      * Each call reads the current enterprise feature set; the value is not cached here.
      */
     fun isPartsInventoryEnabled(): Boolean {
-        return enterpriseFeatureManager.getEnterpriseFeature().partsInventoryEnabled
+        return enterpriseFeatureManager.enterpriseFeature.partsInventoryEnabled
     }
 
     fun saveInventoryParts(
@@ -243,6 +243,6 @@ class WorkOrderDetailRepository(
     }
 
     fun isInspectionPdfCanadaEnabled(): Boolean {
-        return enterpriseFeatureManager.getEnterpriseFeature().isInspectionPdfCanadaEnabled
+        return enterpriseFeatureManager.enterpriseFeature.isInspectionPdfCanadaEnabled
     }
 }

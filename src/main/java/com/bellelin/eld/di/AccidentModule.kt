@@ -18,7 +18,7 @@ val accidentModule = module {
     }
 
     // Koin must already provide ClutchDatabase; its DAO is resolved once and reused.
-    single { get<ClutchDatabase>().accidentDao }
+    single { get<ClutchDatabase>().getAccidentDao() }
 
     single { AccidentManager(get<AccidentDao>()) }
 

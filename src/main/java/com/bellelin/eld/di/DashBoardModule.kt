@@ -13,10 +13,10 @@ val dashBoardModule = module {
         HomeViewModel(
             vehicleManager = get(),
             settingsRepository = get(),
-            coDriverRepo = get(),
-            inspectionDVIRRepo = get(),
+            manageCoDriverRepository = get(),
+            inspectionDVIRRepository = get(),
             documentsListingRepository = get(),
-            appConfiguration = get(),
+            appConfig = get(),
             settingsManager = get(),
         )
     }
@@ -33,10 +33,10 @@ val dashBoardModule = module {
             vehicleManager = get(),
             userManager = get(),
             settingsManager = get(),
-            coDriverRepo = get(),
+            manageCoDriverRepository = get(),
             violationChecker = get(),
-            appConfiguration = get(),
-            logEditRepository = get(),
+            appConfig = get(),
+            logEditRepo = get(),
             subscriptionsManager = get(),
         )
     }

@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val eldDocumentManagerModule = module {
-    single { get<ClutchDatabase>().eldDocumentDao }
+    single { get<ClutchDatabase>().getEldDocumentDao() }
     single { DailyDocumentManager(get()) }
 }
 

@@ -8,7 +8,7 @@ import org.koin.dsl.module
 
 val documentDBModule = module {
     single { DocumentApiManager(get()) }
-    single<DocumentDao> { get<ClutchDatabase>().documentDao }
+    single<DocumentDao> { get<ClutchDatabase>().getDocumentDao() }
     // Each get() resolves by parameter type, so all four must be declared in loaded modules.
     single { DocumentManager(get(), get(), get(), get()) }
 }

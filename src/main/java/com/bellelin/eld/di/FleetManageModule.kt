@@ -7,7 +7,7 @@ import com.bellelin.eldcore.repositories.LogsListRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-val FleetManagerModule = module {
+val fleetManagerModule = module {
     // Factory builds a fresh repository per injection; every get() needs a matching definition in
     // a loaded module.
     factory { DriverListRepository(get()) }

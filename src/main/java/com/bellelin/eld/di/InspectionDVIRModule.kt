@@ -69,7 +69,7 @@ val inspectionDBModule = module {
     // The DAO is a singleton only as long as ClutchDatabase resolves to a single instance.
     // Resolution fails unless some loaded module defines ClutchDatabase.
     single {
-        get<ClutchDatabase>().driverInspectionDao
+        get<ClutchDatabase>().getDriverInspectionDao()
     }
 }
 

@@ -19,7 +19,7 @@ import org.koin.dsl.module
 
 val appContextModule = module {
 
-    single { ClutchApp() }
+    single { ClutchApp.instance }
 
     // provide database instance
     single {
@@ -56,12 +56,13 @@ val appContextModule = module {
 val userModule = module {
     // Each DAO comes from the one shared database singleton, so all managers work on the same Room
     // instance.
-    single { get<ClutchDatabase>().userDao }
+    single { get<ClutchDatabase>().getUserDao() }
     single { UserManager(get<UserDao>(), get<PreferenceHelper>()) }
 }
 
 val vehicleModule = module {
-    single { get<ClutchDatabase>().vehicleDao }
+    single { get<ClutchDatabase>().getVehicleDao() }
+    single { get<ClutchDatabase>().getTrailerDao() }
     single { TrailerManager(get<TrailerDao>()) }
     // UserManager comes from userModule, so that module must be loaded alongside this one. Koin
     // resolves it lazily, and a missing definition fails on first lookup, not at startup.
@@ -69,11 +70,11 @@ val vehicleModule = module {
 }
 
 val companyModule = module {
-    single { get<ClutchDatabase>().companyDao }
+    single { get<ClutchDatabase>().getCompanyDao() }
     single { CompanyManager(get<CompanyDao>(), get<UserManager>()) }
 }
 
 val settingsManagerModule = module {
-    single { get<ClutchDatabase>().driverSettingsDao }
+    single { get<ClutchDatabase>().getDriverSettingsDao() }
     single { SettingsManager(get<DriverSettingsDao>(), get<UserManager>()) }
 }

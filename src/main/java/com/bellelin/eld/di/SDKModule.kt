@@ -16,7 +16,7 @@ val sdkManagerModule = module {
         SDKManager(
             dailyLogManager = get(),
             documentManager = get(),
-            preferenceHelper = get(),
+            prefHelper = get(),
             signDailyLogs = get(),
             udLogManager = get(),
             malfunctionAnalyzer = get(),
@@ -32,7 +32,7 @@ val sdkManagerModule = module {
     single {
         ViolationChecker(
             apiInterface = get(),
-            driverInspectionDataManager = get(),
+            inspectionDataManager = get(),
             subscriptionsManager = get()
         )
     }
@@ -42,10 +42,10 @@ val sdkManagerModule = module {
     factory {
         MalfunctionAnalyzer(
             apiInterface = get(),
-            malfunctionManager = get(),
-            malfunctionLog = get(),
+            eldMalfunctionManager = get(),
+            malFunctionLog = get(),
             vehicleManager = get(),
-            preferenceHelper = get(),
+            eldPref = get(),
             violationChecker = get()
         )
     }
@@ -53,7 +53,7 @@ val sdkManagerModule = module {
     factory {
         MalfunctionLog(
             vehicleManager = get(),
-            preferenceHelper = get()
+            eldPref = get()
         )
     }
 

@@ -19,8 +19,8 @@ import org.koin.dsl.module
 
 val unidentifiedLogsModule = module {
     // DAOs are taken from the shared database single, so every consumer gets the same DAO.
-    single<UnidentifiedLogDao> { get<ClutchDatabase>().uDLogDao }
-    single<EldBatchDataDao> { get<ClutchDatabase>().eldBatchDataDao }
+    single<UnidentifiedLogDao> { get<ClutchDatabase>().getUDLogDao() }
+    single<EldBatchDataDao> { get<ClutchDatabase>().getEldBatchDataDao() }
     single<UDLogManager> {
         // Dependencies are resolved in this order before the constructor call
         val eldBatchDataDao = get<EldBatchDataDao>()

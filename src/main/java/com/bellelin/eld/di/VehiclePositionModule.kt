@@ -9,10 +9,10 @@ import com.bellelin.eldcore.utils.CoordinatesHelper
 import org.koin.dsl.module
 
 val vehiclePositionModule = module {
-    single<VehiclePositionDao> { get<ClutchDatabase>().vehiclePositionDao }
+    single<VehiclePositionDao> { get<ClutchDatabase>().getVehiclePositionDao() }
     factory {
         VehiclePositionDataManager(
-            dao = get()
+            vehiclePositionDao = get()
         )
     }
     factory { CoordinatesHelper(get()) }
@@ -20,8 +20,8 @@ val vehiclePositionModule = module {
         // One shared instance, so its VehiclePositionDataManager is built once and kept, even
         // though that type is a factory.
         LocationManager(
-            vehiclePositionManager = get(),
-            borderManager = get()
+            vehiclePositionDataManager = get(),
+            boarderManager = get()
         )
     }
     single { BorderManager() }

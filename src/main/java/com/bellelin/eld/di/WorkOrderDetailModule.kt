@@ -14,7 +14,7 @@ val workOrderDetailModule = module {
     factory {
         WorkOrderDetailRepository(
             workOrderManager = get<WorkOrderManager>(),
-            ai = get<ApiInterface>(),
+            apiInterface = get<ApiInterface>(),
             enterpriseFeatureManager = get<EnterpriseFeatureManager>()
         )
     }

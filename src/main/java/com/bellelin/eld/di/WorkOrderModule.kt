@@ -19,7 +19,7 @@ import org.koin.dsl.module
 val workOrderModule = module {
     // Each injection gets a new repository, but all share the single WorkOrderManager.
     factory { get<ApiInterface>().let { ai -> get<WorkOrderManager>().let { manager -> WorkOrderRepository(ai, manager) } } }
-    single { get<ClutchDatabase>().workOrderDao }
+    single { get<ClutchDatabase>().getWorkOrderDao() }
     // Single, so every screen shares one manager and one dao.
     single { get<WorkOrderDao>().let { dao -> get<DocumentApiManager>().let { apiManager -> WorkOrderManager(dao, apiManager) } } }
     viewModel { get<WorkOrderRepository>().let { repository -> NewWorkOrderViewModel(repository) } }

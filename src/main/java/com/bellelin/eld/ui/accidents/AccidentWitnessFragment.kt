@@ -89,7 +89,7 @@ class AccidentWitnessFragment : BaseFragment() {
      */
     private fun navigateToWitnessFragment(witnessId: String?) {
         baseActivity()?.addFragment(AccidentAddWitnessPartyFragment.newInstance(
-                witnessId = witnessId), com.fleettrack.eld.R.id.content_frame, AccidentAddWitnessPartyFragment.TAG)
+                uniqueId = witnessId), com.fleettrack.eld.R.id.content_frame, AccidentAddWitnessPartyFragment.TAG)
     }
 
     private fun navigateToPoliceReportFragment() {

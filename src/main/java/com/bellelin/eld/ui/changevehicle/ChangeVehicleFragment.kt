@@ -263,14 +263,14 @@ class ChangeVehicleFragment: BaseFragment(), VehicleItemClickListener {
             when (it) {
                 "Signature" -> {
                     containerActivity?.startFragmentFromRoot(
-                        SignatureFragment.newInstance(isFirstInspection = true),
+                        SignatureFragment.newInstance(isFromLogin = true),
                         com.fleettrack.eld.R.id.content_frame
                     )
                 }
                 "PoliciesAndProcedures" -> {
                     containerActivity?.startFragmentFromRoot(
                         PoliciesProcedureFragment.newInstance(
-                            isFirstScreen = true
+                            isFromLogin = true
                         ),
                         com.fleettrack.eld.R.id.content_frame
                     )
@@ -288,7 +288,7 @@ class ChangeVehicleFragment: BaseFragment(), VehicleItemClickListener {
                 "Settings" -> {
                     containerActivity?.startFragmentFromRoot(
                         SettingsFragment.newInstance(
-                            isFirstScreen = true
+                            isFromLogin = true
                         ),
                         com.fleettrack.eld.R.id.content_frame
                     )

@@ -9,7 +9,7 @@ const val FAQBotLink = ""
 /**
  * Plain val rather than const, so callers read it at runtime instead of inlining it.
  */
-val FleetOpsLink = "https://loads.example/"
+val fleetOpsLink = "https://loads.example/"
 
 const val AppManualLink = "https://vendor.example/uploads/user-manual.pdf"
 

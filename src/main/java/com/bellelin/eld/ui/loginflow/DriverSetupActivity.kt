@@ -1,5 +1,6 @@
 package com.bellelin.eld.ui.loginflow
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import com.bellelin.eld.R
@@ -8,7 +9,9 @@ import com.bellelin.eld.ui.changevehicle.ChangeVehicleFragment
 import com.bellelin.eld.ui.policies.PoliciesProcedureFragment
 import com.bellelin.eld.ui.settings.SettingsFragment
 import com.bellelin.eld.ui.signature.SignatureFragment
+import com.bellelin.eld.ui.trailer.TrailerFragment
 import com.bellelin.eld.ui.vehicle.VehicleFragment
+import com.bellelin.eldcore.utils.ActivityRequestCodes
 
 class DriverSetupActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -33,6 +36,17 @@ class DriverSetupActivity : BaseActivity() {
         })
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // ChangeTrailerFragment starts AddTrailerActivity on this activity; a saved trailer shows
+        // the trailer list, as an assigned one does.
+        if (requestCode == ActivityRequestCodes.REQ_ADD_NEW_TRAILER && resultCode == RESULT_OK) {
+            startFragmentFromRootAddToBackStack(
+                TrailerFragment.newInstance(), com.fleettrack.eld.R.id.content_frame, TrailerFragment.TAG
+            )
+        }
+    }
+
     private fun loadInitialFragment() {
         // The "InitFrag" extra picks the starting screen. A missing or unrecognised value falls
         // through to the vehicle list below.
@@ -41,7 +55,7 @@ class DriverSetupActivity : BaseActivity() {
             when (initialFragment) {
                 "Signature" -> {
                     addFragment(
-                        SignatureFragment.newInstance(showRightNavItem = true),
+                        SignatureFragment.newInstance(isFromLogin = true),
                         com.fleettrack.eld.R.id.content_frame, SignatureFragment.TAG
                     )
                     // Each branch returns, so the default ChangeVehicleFragment below is not added
@@ -51,7 +65,7 @@ class DriverSetupActivity : BaseActivity() {
 
                 "PoliciesAndProcedures" -> {
                     addFragment(
-                        PoliciesProcedureFragment.newInstance(showRightNavItem = true),
+                        PoliciesProcedureFragment.newInstance(isFromLogin = true),
                         com.fleettrack.eld.R.id.content_frame, PoliciesProcedureFragment.TAG
                     )
                     return
@@ -76,7 +90,7 @@ class DriverSetupActivity : BaseActivity() {
                 "Settings" -> {
                     addFragment(
                         SettingsFragment.newInstance(true),
-                        com.fleettrack.eld.R.id.content_frame, SignatureFragment.TAG
+                        com.fleettrack.eld.R.id.content_frame, SettingsFragment.TAG
                     )
                     return
                 }

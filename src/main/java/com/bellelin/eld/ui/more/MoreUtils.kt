@@ -15,7 +15,7 @@ object MoreUtils {
         moreScreenItems: List<MoreConfigurationItem>,
         selectedRole: String?,
         appFeatures: AppFeatures?,
-        isPoliciesEnabled: Boolean,
+        isPoliciesAndProceduresEnabled: Boolean,
         userRoles: List<String>?,
         isDeferralEnabled: Boolean
     ): List<MoreConfigurationItem> {
@@ -52,7 +52,7 @@ object MoreUtils {
                 }
 
                 "more_item_policies" -> {
-                    isPoliciesEnabled
+                    isPoliciesAndProceduresEnabled
                 }
 
                 "more_item_fuel_info" -> {

@@ -1,5 +1,6 @@
 package com.bellelin.eld.ui.moreitem
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
@@ -25,6 +26,7 @@ import com.bellelin.eld.ui.signature.SignatureFragment
 import com.bellelin.eld.ui.trailer.TrailerFragment
 import com.bellelin.eld.ui.ud_log_list.UdLogListFragment
 import com.bellelin.eld.ui.work_order_history.WorkOrderHistoryListingFragment
+import com.bellelin.eldcore.utils.ActivityRequestCodes
 import com.fleettrack.eld.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -95,6 +97,15 @@ class MoreItemActivity : BaseActivity() {
             window?.setSoftInputMode(it)
         }
 
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // ChangeTrailerFragment starts AddTrailerActivity on this activity; a saved trailer shows
+        // the trailer list, as an assigned one does.
+        if (requestCode == ActivityRequestCodes.REQ_ADD_NEW_TRAILER && resultCode == RESULT_OK) {
+            startFragmentFromRootAddToBackStack(TrailerFragment.newInstance(), R.id.content_frame, TrailerFragment.TAG)
+        }
     }
 
     private fun backPressActions() {
@@ -250,7 +261,7 @@ class MoreItemActivity : BaseActivity() {
             DocumentTypesFragment
                 .newInstance(),
             R.id.content_frame,
-            DocumentListFragment.TAG
+            DocumentTypesFragment.TAG
         )
     }
 

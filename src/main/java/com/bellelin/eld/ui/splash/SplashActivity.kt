@@ -114,9 +114,14 @@ class SplashActivity : BaseActivity() {
                 }
 
                 "MechanicVehicleListScreen" -> {
-                    // Mechanics open the same "VehicleListScreen" fragment as drivers.
                     intent = Intent(this@SplashActivity, DriverSetupActivity::class.java).apply {
-                        putExtra("InitFrag", "VehicleListScreen")
+                        putExtra("InitFrag", "MechanicVehicleListScreen")
+                    }
+                }
+
+                "PoliciesAndProcedures" -> {
+                    intent = Intent(this@SplashActivity, DriverSetupActivity::class.java).apply {
+                        putExtra("InitFrag", "PoliciesAndProcedures")
                     }
                 }
 

@@ -35,7 +35,8 @@ class AddTrailerActivity : BaseActivity() {
         setContentView(R.layout.activity_add_trailer)
         val intent = intent
         if (intent != null) {
-            isEdit = true
+            // Only TrailerFragment's edit sends the trailer; ChangeTrailerFragment's add sends none.
+            isEdit = intent.hasExtra("TrailerId")
             getExtrasFromIntent()
         }
         val toolbar = findViewById<View>(R.id.layout_toolbar)

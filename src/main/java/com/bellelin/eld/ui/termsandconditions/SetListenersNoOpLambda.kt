@@ -1,6 +1,5 @@
 package com.bellelin.eld.ui.termsandconditions
 
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 /**

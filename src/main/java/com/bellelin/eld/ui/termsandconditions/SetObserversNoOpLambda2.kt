@@ -1,6 +1,5 @@
 package com.bellelin.eld.ui.termsandconditions
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -2,7 +2,6 @@ package com.bellelin.eld.ui.termsandconditions
 
 import android.content.Intent
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -20,8 +20,8 @@ class AppConfiguration {
         get() = _moreItems
 
     init {
-        loadAppConfigurationJson(ClutchApp.getInstance())
-        loadMoreConfigurationJson(ClutchApp.getInstance())
+        loadAppConfigurationJson(ClutchApp.instance)
+        loadMoreConfigurationJson(ClutchApp.instance)
     }
 
     private fun loadAppConfigurationJson(context: Context) {

@@ -16,7 +16,7 @@ class MoreConfiguration {
         get() = _moreItems
 
     init {
-        loadMoreConfigurationJson(ClutchApp.getInstance())
+        loadMoreConfigurationJson(ClutchApp.instance)
     }
 
     private fun loadMoreConfigurationJson(context: Context) {

@@ -126,7 +126,7 @@ class DashboardViewModel(
 		// With no context, the application instance is used so the dialog input can still be
 		// built.
 		DashboardUtils.getDriverStatusSwitchInput(
-			context ?: ClutchApp.getInstance(),
+			context ?: ClutchApp.instance,
 			identifier,
 			status,
 			userManager.getCurrentUser(),

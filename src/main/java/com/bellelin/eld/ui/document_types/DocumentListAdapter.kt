@@ -164,7 +164,7 @@ class DocumentListAdapter(private val documentItemClickListener: DocumentItemCli
                 true,
                 context,
                 link.documentLink(),
-                managedPicasso = ClutchApp.getInstance().picassoDownloader
+                okHttp3Downloader = ClutchApp.instance.getPicassoDownloader()
             )
         }
     }

@@ -225,7 +225,7 @@ class LoginActivity : BaseActivity() {
                 }
                // This runs for every subscription result, after any dialog is shown. The user ends
                // up logged out whichever branch ran.
-               ClutchApp.getInstance().clearUserData()
+               ClutchApp.instance.clearUserData()
             }
         }
     }

@@ -71,7 +71,7 @@ class MoreViewModel(
     /**
      * This uses the application instance, so no caller context is needed or held.
      */
-    fun stopEldManager() = ELDManager.stop(ClutchApp.getInstance())
+    fun stopEldManager() = ELDManager.stop(ClutchApp.instance)
 
     fun observeRoleSwitch(): MutableLiveData<String?> = repository.observeRoleSwitch
 

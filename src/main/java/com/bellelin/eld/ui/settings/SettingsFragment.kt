@@ -560,7 +560,7 @@ class SettingsFragment : BaseFragment() {
     private fun scanForBluetoothDevices() {
         baseActivity?.showLoader()
         // The loader is hidden first, so it is removed on both the empty and non-empty paths.
-        viewModel.scanForEldDevices(ClutchApp.getInstance()) { devices ->
+        viewModel.scanForEldDevices(ClutchApp.instance) { devices ->
             baseActivity?.hideLoader()
             if (devices.isEmpty()) {
                 baseActivity?.run {

@@ -46,7 +46,7 @@ class AddTrailerViewModel(private val repo: AddTrailerRepository) : ViewModel() 
         TrailerType.Pneumatic -> R.string.trailer_type_pneumatic
         TrailerType.Other -> R.string.trailer_type_other
         else -> null
-    }?.let { ClutchApp.getInstance().getString(it) } ?: ""
+    }?.let { ClutchApp.instance.getString(it) } ?: ""
 
     fun getAssignedVehicleName(): String? {
         return repo.getAssignedVehicle()?.name
@@ -90,7 +90,7 @@ class AddTrailerViewModel(private val repo: AddTrailerRepository) : ViewModel() 
                 // check.
                 errorRes?.let {
                     // postValue lets this run off the main thread.
-                    alertObserver.postValue(ClutchApp.getInstance().getString(it))
+                    alertObserver.postValue(ClutchApp.instance.getString(it))
                     return
                 }
                 AddTrailerRequest(

@@ -115,7 +115,7 @@ class WorkOrderViewPhotoAdapter(
                     onError = {
                         getBaseActivity()?.hideLoader()
                     },
-                    picassoDownloader = ClutchApp.getInstance().picassoDownloader
+                    picassoDownloader = ClutchApp.instance.getPicassoDownloader()
                 )
             }
         }

@@ -29,7 +29,7 @@ class InspectionDVIRViewModel constructor(
     private val appConfig: AppConfiguration,
 ) : ViewModel() {
 
-    private val context: Context = ClutchApp.getInstance()
+    private val context: Context = ClutchApp.instance
 
     private var selectedInspectionId: Long = 0
     /**

@@ -33,7 +33,7 @@ class InspectionDVIREditViewModel(
     private val appConfig: AppConfiguration,
 ) : ViewModel() {
 
-    private val context: ClutchApp = ClutchApp.getInstance()
+    private val context: ClutchApp = ClutchApp.instance
     val vehicleId = MutableLiveData<Long>()
     val isInspectionPdfCanadaEnabled =
         KoinJavaComponent.get(EnterpriseFeatureManager::class.java).enterpriseFeature.isInspectionPdfCanadaEnabled
@@ -109,7 +109,7 @@ class InspectionDVIREditViewModel(
         CoroutineScope(Dispatchers.IO).launch {
             // Wait for pending image uploads before sending the inspection
             imageUploadJobList.joinAll()
-            repository.sendInspectionData(ClutchApp.getInstance(), inspectionData)
+            repository.sendInspectionData(ClutchApp.instance, inspectionData)
             val inspectionParameter = inspectionData.parameters
             // A missing parameters object or a null acceptable flag is logged as Unsatisfactory.
             val inspectionCondition =

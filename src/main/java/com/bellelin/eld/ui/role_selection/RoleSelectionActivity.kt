@@ -6,10 +6,12 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatImageButton
 import com.bellelin.eld.R
 import com.bellelin.eld.ui.baseviews.BaseActivity
+import com.bellelin.eld.ui.fleetmanager.FleetManagerHomeActivity
 import com.bellelin.eld.ui.home.HomeActivity
 import com.bellelin.eld.ui.home_dvir_only_driver.DvirOnlyDriverHomeActivity
 import com.bellelin.eld.ui.home_mechanic.MechanicHomeActivity
 import com.bellelin.eld.ui.loginflow.DriverSetupActivity
+import com.bellelin.eld.ui.termsandconditions.TermsAndConditionsActivity
 import com.bellelin.eldcore.models.UserRole
 import com.bellelin.eldcore.utils.ConnectionUtils
 import com.bellelin.eldcore.utils.showErrorDialog
@@ -116,6 +118,14 @@ class RoleSelectionActivity : BaseActivity() {
                 "MECHANIC_DASHBOARD" -> {
                     val intent = Intent(this, MechanicHomeActivity::class.java)
                     startActivity(intent, null)
+                    finish()
+                }
+                "FLMANAGER_DASHBOARD" -> {
+                    startActivity(Intent(this, FleetManagerHomeActivity::class.java), null)
+                    finish()
+                }
+                "Terms" -> {
+                    startActivity(Intent(this, TermsAndConditionsActivity::class.java), null)
                     finish()
                 }
             }

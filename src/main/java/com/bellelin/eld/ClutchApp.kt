@@ -233,13 +233,13 @@ class ClutchApp : Application(), KoinComponent {
         CoroutineScope(Dispatchers.IO).launch { get<BorderManager>().init(this@ClutchApp) }
         // With no session, nothing below runs, and Network.authToken is left unset.
         if (UserUtils.isUserLoggedIn().not()) return
-        val token = PreferenceHelper.accessToken
+        val token = PreferenceHelper.getAccessToken()
         if (token != null) {
             // The steps inside run one after another. The company is loaded before its timeZone is
             // applied, and user, company, vehicle and settings are loaded before initEldManager
             // reads them.
             CoroutineScope(Dispatchers.IO).launch {
-                get<UserManager>().loadUser(PreferenceHelper.userId)
+                get<UserManager>().loadUser(PreferenceHelper.getUserId())
                 get<CompanyManager>().loadCompany()
                 get<VehicleManager>().loadVehicle()
                 get<SettingsManager>().loadSettings()
@@ -251,9 +251,9 @@ class ClutchApp : Application(), KoinComponent {
                     // loaded accident and DVIR flags. If appFeatures is null, the loaded values
                     // stay.
                     get<AppConfiguration>().appFeatures?.let { appFeatures ->
-                        enterpriseFeature.accidentEnabled = appFeatures.isAccidentEnabled
+                        enterpriseFeature.isAccidentEnabled = appFeatures.isAccidentEnabled
                         enterpriseFeature.isDVIREnabled = appFeatures.isDvirEnabled
-                        PreferenceHelper.dvirEnabled = appFeatures.isDvirEnabled
+                        PreferenceHelper.setDvirEnabled(appFeatures.isDvirEnabled)
                         LogUtil.d(
                             ClutchApp::class.java.simpleName,
                             "appFeatures.isDVIREnabled is ${appFeatures.isDvirEnabled}"
@@ -264,7 +264,7 @@ class ClutchApp : Application(), KoinComponent {
                 get<ConnectionLogManager>().checkAndSyncConnectivityLogs(
                     applicationContext
                 )
-                DateUtils.setTimeZone(get<CompanyManager>().timeZone)
+                DateUtils.setTimeZone(get<CompanyManager>().getTimeZone())
 
                 // The ELD manager starts only when role selection is not pending, the user has the
                 // Driver role, Driver is the selected role, and the app is not DVIR-only.
@@ -282,7 +282,7 @@ class ClutchApp : Application(), KoinComponent {
                             get<VehicleManager>().vehicle,
                             get<CompanyManager>(),
                             get<SettingsManager>().settings,
-                            PreferenceHelper.firstLoginDate,
+                            PreferenceHelper.getFirstLoginDate(),
                             instance
                         )
                     }

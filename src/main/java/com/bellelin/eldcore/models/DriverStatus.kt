@@ -11,7 +11,7 @@ enum class DriverStatus(val value: String){
          * Matches the wire value exactly; null, unknown or differently cased input falls back to
          * OffDuty.
          */
-        fun get(v: String?):DriverStatus {
+        operator fun get(v: String?):DriverStatus {
             return when(v){
                 OnDuty.value ->OnDuty
                 Driving.value -> Driving

@@ -108,14 +108,14 @@ class CycleRuleManager(
 
         // Today's records and the last shift come from the full history, not from the current
         // window.
-        val todayRecords = CalculationData.getTodayLogRecord(records)
+        val todayRecords = CalculationData.getTodayLogRecord(records) as List<LogRecord>
         val offDutyLeftForToday = cycleClock.getOffDutyTimeLeftForToday(todayRecords)
 
         val hasDrive = hasDrive(currentDrivingWindow)
 
         val isAdverseDrivingAvailable = isAdverseDrivingAvailable(cycleRule, cycleAll, currentDrivingWindow)
 
-        val lastShiftLog = CalculationData.getLastShiftLogRecord(records)
+        val lastShiftLog = CalculationData.getLastShiftLogRecord(records) as List<LogRecord>
         val restFromDailyMissed = cycleClock.getDailyOffDutyTimeForLastDay(lastShiftLog)
 
         val isBigDayShortHaul = isBigDayShortHaulAvailable(cycleRule, cycleAll, currentDrivingWindow)
@@ -124,33 +124,33 @@ class CycleRuleManager(
         // example, driveLeft 300, onDutyLeft 120 and cycleToday 480 give 120. A cycleToday of -30
         // gives 0.
         return CycleInfo(
-                currentStatus = currentStatus,
-                driveSpent = driveSpent,
+                status = currentStatus,
+                driveLimit = driveSpent,
                 driveLeft = maxOf(0, minOf(driveLeft, onDutyLeft, cycleToday)),
-                onDutySpent = onDutySpent,
+                onDutyLimit = onDutySpent,
                 onDutyLeft = maxOf(0, minOf(onDutyLeft, cycleToday)),
-                sleeperSpent = sleeperSpent,
+                sleeperLimit = sleeperSpent,
                 sleeperLeft = sleeperLeft,
-                offDutySpent = offDutySpent,
+                offDutyLimit = offDutySpent,
                 offDutyLeft = offDutyLeft,
-                hoursSpentBeforeStatusChange = hoursSpentBeforeStatusChange,
-                lengthOfRest = breakLeft,
-                restFromBreak = restLeft,
+                hoursBeforeRestLimit = hoursSpentBeforeStatusChange,
+                hoursBeforeRestLeft = breakLeft,
+                restTimerLeft = restLeft,
                 elapsedTimeLeft = elapsedTimeLeft,
                 cycleLimit = cycleLimit,
-                cycleTodayLeft = cycleToday,
-                cycleTomorrowLeft = cycleTomorrow,
-                offDutyLeftForToday = offDutyLeftForToday,
+                cycleLeftForToday = cycleToday,
+                cycleLeftForTomorrow = cycleTomorrow,
+                dailyOffdutyTimeLeft = offDutyLeftForToday,
                 hasDrive = hasDrive,
-                isAdverseDrivingAvailable = isAdverseDrivingAvailable,
-                cycleByDay = cycleByDay,
-                logTotalLength = lastRecordLength,
-                dailyOffDutyTimeForLastDay = restFromDailyMissed,
-                lengthBeforeDrivingInCurrentWindow = getLengthBeforeDrivingInCurrentWindow(currentDrivingWindow),
-                lengthAfterDrivingInCurrentWindow = getLengthAfterDrivingInCurrentWindow(currentDrivingWindow),
-                lengthFromCurrentWindowShift = getFullLengthInCurrentWindow(currentDrivingWindow),
-                restLength = restLength,
-                bigDayShortHaulAvailable = isBigDayShortHaul,
+                isADCAvailable = isAdverseDrivingAvailable,
+                daywiseCycleData = cycleByDay,
+                lastEntryStatusLength = lastRecordLength,
+                dailyOffdutyTimeLeftForLastDay = restFromDailyMissed,
+                lengthBeforeDriving = getLengthBeforeDrivingInCurrentWindow(currentDrivingWindow),
+                lengthAfterDriving = getLengthAfterDrivingInCurrentWindow(currentDrivingWindow),
+                fullLength = getFullLengthInCurrentWindow(currentDrivingWindow),
+                restBreakLimit = restLength,
+                isBigDayShortHaulAvailable = isBigDayShortHaul,
         )
     }
 

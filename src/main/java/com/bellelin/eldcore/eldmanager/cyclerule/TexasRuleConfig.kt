@@ -3,7 +3,7 @@ package com.bellelin.eldcore.eldmanager.cyclerule
 import com.bellelin.eldcore.models.settings.CycleRule
 
 // Time limits are in minutes; cycleDaysLimit is in days.
-internal data class TexasRuleConfig(
+data class TexasRuleConfig(
     override val onDutyLimit: Int = 900,
     override val drivingLimit: Int = 720,
     override val offDutyLimit: Int = 480,

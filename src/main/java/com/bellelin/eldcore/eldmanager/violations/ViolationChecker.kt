@@ -186,9 +186,9 @@ class ViolationChecker(
         if(cycleRule.isCanada) {
             alarmDetailsList[ViolationType.LIMIT_ELAPSED_TIME] = AlertDetails(AlertSeverity.P3, cycleInfo.elapsedTimeLeft)
         }
-        alarmDetailsList[ViolationType.LIMIT_DRIVE] = AlertDetails(AlertSeverity.P3, cycleInfo.driveLeft, ruleConfig.getDrivingLimit())
-        alarmDetailsList[ViolationType.LIMIT_DUTY] = AlertDetails(AlertSeverity.P3, cycleInfo.onDutyLeft, ruleConfig.getOnDutyLimit())
-        alarmDetailsList[ViolationType.LIMIT_CYCLE] = AlertDetails(AlertSeverity.P3, cycleInfo.cycleLeftForToday, ruleConfig.getCycleHoursLimit())
+        alarmDetailsList[ViolationType.LIMIT_DRIVE] = AlertDetails(AlertSeverity.P3, cycleInfo.driveLeft, ruleConfig.drivingLimit)
+        alarmDetailsList[ViolationType.LIMIT_DUTY] = AlertDetails(AlertSeverity.P3, cycleInfo.onDutyLeft, ruleConfig.onDutyLimit)
+        alarmDetailsList[ViolationType.LIMIT_CYCLE] = AlertDetails(AlertSeverity.P3, cycleInfo.cycleLeftForToday, ruleConfig.cycleHoursLimit)
         // Rest-break alerts apply only when the caller asks for them and the rule is not a Canada
         // or Mexico rule.
         if (needRestCount && !cycleRule.isCanadaNorth && !cycleRule.isCanadaSouth && !cycleRule.isMexico)
@@ -220,7 +220,7 @@ class ViolationChecker(
             return alarmDetailsList1
         }
         val alarmDetailsList = mutableMapOf<ViolationType, AlertDetails>()
-        alarmDetailsList[ViolationType.LIMIT_DUTY] = AlertDetails(AlertSeverity.P3, cycleInfo.onDutyLeft, ruleConfig.getOnDutyLimit())
+        alarmDetailsList[ViolationType.LIMIT_DUTY] = AlertDetails(AlertSeverity.P3, cycleInfo.onDutyLeft, ruleConfig.onDutyLimit)
         for(element in alarmDetailsList) {
             val timeLeft = element.value.timeLeft ?: continue
             if(timeLeft <= 0 || timeLeft > 60){
@@ -245,7 +245,7 @@ class ViolationChecker(
             return violationsList
         }
         if (cycleInfo.onDutyLeft <= 0 && (driverStatus == DriverStatus.Driving || driverStatus == DriverStatus.OnDuty)) {
-            violationsList[ViolationType.LIMIT_DUTY] = ViolationDetails(null, ruleConfig.getOnDutyLimit())
+            violationsList[ViolationType.LIMIT_DUTY] = ViolationDetails(null, ruleConfig.onDutyLimit)
         }
         if(hasDrive) {
             // Driving ends at whichever runs out first, the drive limit or the duty window.
@@ -253,13 +253,13 @@ class ViolationChecker(
             val lengthBeforeDrive = min(cycleInfo.driveLeft, cycleInfo.onDutyLeft)
             // Drive and rest violations need driving in the period and a current Driving status.
             if (lengthBeforeDrive <= 0 && driverStatus == DriverStatus.Driving) {
-                violationsList[ViolationType.LIMIT_DRIVE] = ViolationDetails(null, ruleConfig.getDrivingLimit())
+                violationsList[ViolationType.LIMIT_DRIVE] = ViolationDetails(null, ruleConfig.drivingLimit)
             }
             if (cycleInfo.hoursBeforeRestLeft <= 0 && needRestCount && !cycleRule.isCanadaNorth && !cycleRule.isCanadaSouth && !cycleRule.isMexico && driverStatus == DriverStatus.Driving)
                 violationsList[ViolationType.LIMIT_REST] = ViolationDetails(null, cycleInfo.hoursBeforeRestLimit)
         }
         if (cycleInfo.cycleLeftForToday <= 0 && (driverStatus == DriverStatus.Driving || driverStatus == DriverStatus.OnDuty)) {
-            violationsList[ViolationType.LIMIT_CYCLE] = ViolationDetails(null, ruleConfig.getCycleHoursLimit())
+            violationsList[ViolationType.LIMIT_CYCLE] = ViolationDetails(null, ruleConfig.cycleHoursLimit)
         }
         if (cycleRule.isCanada) {
             // This flags a violation when the required off-duty time can no longer fit before
@@ -272,10 +272,10 @@ class ViolationChecker(
                 val ruleCanadaSouth = CycleRuleConfig.getCycleRuleConfig(CycleRule.CANADA_70_7_SOUTH) as CanadaSouth70RuleConfig
                 // Only an exact 0 while Driving counts.
                 if (cycleInfo.elapsedTimeLeft == 0 && driverStatus == DriverStatus.Driving) {
-                    violationsList[ViolationType.LIMIT_ELAPSED_TIME] = ViolationDetails(null,ruleCanadaSouth.getElapsedTimeLimit())
+                    violationsList[ViolationType.LIMIT_ELAPSED_TIME] = ViolationDetails(null,ruleCanadaSouth.elapsedTimeLimit)
                 }
-                if (cycleInfo.dailyOffdutyTimeLeftForLastDay < ruleCanadaSouth.getDailyOffdutyTime())
-                    violationsList[ViolationType.OFF_DUTY_LIMIT_LAST_SHIFT_DAY] = ViolationDetails(null,ruleCanadaSouth.getDailyOffdutyTime())
+                if (cycleInfo.dailyOffdutyTimeLeftForLastDay < ruleCanadaSouth.dailyOffdutyTime)
+                    violationsList[ViolationType.OFF_DUTY_LIMIT_LAST_SHIFT_DAY] = ViolationDetails(null,ruleCanadaSouth.dailyOffdutyTime)
             }
         }
         return violationsList
@@ -285,7 +285,7 @@ class ViolationChecker(
     : MutableMap<ViolationType, ViolationDetails> {
         val violationsList = mutableMapOf<ViolationType, ViolationDetails>()
         if (cycleInfo.onDutyLeft <= 0 && driverStatus == DriverStatus.OnDuty) {
-            violationsList[ViolationType.LIMIT_DUTY] = ViolationDetails(null, ruleConfig.getOnDutyLimit())
+            violationsList[ViolationType.LIMIT_DUTY] = ViolationDetails(null, ruleConfig.onDutyLimit)
         }
         return violationsList
     }

@@ -22,7 +22,7 @@ class CanadaSouthCycleRuleClock : Counter(), CycleRuleClock {
     }
     var deferralStatusOfToday: Int = 0
     var deferredTime: Double = 0.0
-    override fun getLengthOfState(state: DriverStatus?, logList: List<LogRecord?>?): Int {
+    override fun getLengthOfState(state: DriverStatus?, logList: List<LogRecord>?): Int {
         return when (state) {
             DriverStatus.OnDuty -> {
                 config.onDutyLimit
@@ -44,11 +44,11 @@ class CanadaSouthCycleRuleClock : Counter(), CycleRuleClock {
         }
     }
 
-    override fun getHoursBeforeRestBreak(logList: List<LogRecord?>?): Int {
+    override fun getHoursBeforeRestBreak(logList: List<LogRecord>?): Int {
         return config.offDutyLimit
     }
 
-    override fun getDrivingLeft(logList: List<LogRecord?>?): Int {
+    override fun getDrivingLeft(logList: List<LogRecord>?): Int {
         return Math.max(
             0,
             getLengthOfState(DriverStatus.Driving, logList) - getSum(
@@ -58,7 +58,7 @@ class CanadaSouthCycleRuleClock : Counter(), CycleRuleClock {
         )
     }
 
-    override fun getOnDutyLeft(logList: List<LogRecord?>?): Int {
+    override fun getOnDutyLeft(logList: List<LogRecord>?): Int {
         // Off-duty and sleeper records of length 15 or more also count against the on-duty limit.
         return Math.max(
             0,
@@ -68,7 +68,7 @@ class CanadaSouthCycleRuleClock : Counter(), CycleRuleClock {
     }
 
     override fun getOffDutyLeft(
-        logList: List<LogRecord?>?,
+        logList: List<LogRecord>?,
         deferralStatusOfToday: Int,
         deferredTime: Double
     ): Int {
@@ -86,7 +86,7 @@ class CanadaSouthCycleRuleClock : Counter(), CycleRuleClock {
         )
     }
 
-    override fun getSleeperBerthLeft(logList: List<LogRecord?>?): Int {
+    override fun getSleeperBerthLeft(logList: List<LogRecord>?): Int {
         val deductingTime: Int
         // Only an empty list returns 0; a null list goes on to the calculation.
         if (logList?.isEmpty() == true) {
@@ -103,19 +103,19 @@ class CanadaSouthCycleRuleClock : Counter(), CycleRuleClock {
         )
     }
 
-    override fun getTimeToTakeRestBreak(logList: List<LogRecord?>?): Int {
+    override fun getTimeToTakeRestBreak(logList: List<LogRecord>?): Int {
         return config.offDutyLimit
     }
 
-    override fun getRestLeft(logList: List<LogRecord?>?): Int {
+    override fun getRestLeft(logList: List<LogRecord>?): Int {
         return config.offDutyLimit
     }
 
-    override fun getRestLength(logList: List<LogRecord?>?): Int {
+    override fun getRestLength(logList: List<LogRecord>?): Int {
         return config.offDutyLimit
     }
 
-    override fun getElapsedTimeLeft(logList: List<LogRecord?>?): Int {
+    override fun getElapsedTimeLeft(logList: List<LogRecord>?): Int {
         val config = config
         // Sleeper-berth time counted by getSum with skipBreakLimit is given back, so it does not
         // use up elapsed time.
@@ -129,7 +129,7 @@ class CanadaSouthCycleRuleClock : Counter(), CycleRuleClock {
         )
     }
 
-    override fun getOffDutyTimeLeftForToday(logList: List<LogRecord?>?): Int {
+    override fun getOffDutyTimeLeftForToday(logList: List<LogRecord>?): Int {
         if (logList!!.isEmpty())
             return 0
         var dailyOffduty = 0
@@ -158,7 +158,7 @@ class CanadaSouthCycleRuleClock : Counter(), CycleRuleClock {
     }
 
 
-    override fun getDailyOffDutyTimeForLastDay(logList: List<LogRecord?>?): Int {
+    override fun getDailyOffDutyTimeForLastDay(logList: List<LogRecord>?): Int {
         if (logList!!.isEmpty())
             // An empty list gives the full daily limit less any Day2 deferral, with no 120-minute
             // charge.

@@ -215,7 +215,7 @@ open class Counter {
 
         if (data != null) {
             for (record in data!!) {
-                if (record?.isAdverseDrivingCondition()!!) {
+                if (record?.isAdverseDrivingCondition!!) {
                     ADCEvent = true
                 }
             }
@@ -232,7 +232,7 @@ open class Counter {
         if (data != null) {
             for (record in data!!) {
 
-                if (record?.isBigDayShortHaul()!!) {
+                if (record?.isBigDayShortHaul!!) {
                     bigDayEvent = true
                 }
             }
@@ -405,7 +405,7 @@ open class Counter {
         for (record in dataActual) {
             if (record != null && (record.driverStatus == DriverStatus.OffDuty || record.driverStatus == DriverStatus.SleeperBerth)) {
 
-                if (record.isSplitEvent() == true) {
+                if (record.isSplitEvent == true) {
                     counter += record.length
                 }
             }

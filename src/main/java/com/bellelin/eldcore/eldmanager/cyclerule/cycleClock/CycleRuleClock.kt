@@ -17,24 +17,24 @@ interface CycleRuleClock {
     /**
      * Gets a driver status' possible modifiers.
      */
-    fun getStatusModifiers(driverStatus: DriverStatus) : List<DriverStatusModifier>
+    fun getStatusModifiers(driverStatus: DriverStatus?) : List<DriverStatusModifier>
 
-    fun getDailyOffDutyTimeForLastDay(logRecords: List<LogRecord>): Int
-    fun getOffDutyTimeLeftForToday(logRecords: List<LogRecord>): Int
-    fun getDrivingLeft(logRecords: List<LogRecord>): Int
-    fun getRestLeft(logRecords: List<LogRecord>): Int
-    fun getRestLength(logRecords: List<LogRecord>): Int
-    fun getOnDutyLeft(logRecords: List<LogRecord>): Int
-    fun getElapsedTimeLeft(logRecords: List<LogRecord>) : Int
-    fun getHoursBeforeRestBreak(logRecords: List<LogRecord>) : Int
-    fun getTimeToTakeRestBreak(logRecords: List<LogRecord>) : Int
+    fun getDailyOffDutyTimeForLastDay(logRecords: List<LogRecord>?): Int
+    fun getOffDutyTimeLeftForToday(logRecords: List<LogRecord>?): Int
+    fun getDrivingLeft(logRecords: List<LogRecord>?): Int
+    fun getRestLeft(logRecords: List<LogRecord>?): Int
+    fun getRestLength(logRecords: List<LogRecord>?): Int
+    fun getOnDutyLeft(logRecords: List<LogRecord>?): Int
+    fun getElapsedTimeLeft(logRecords: List<LogRecord>?) : Int
+    fun getHoursBeforeRestBreak(logRecords: List<LogRecord>?) : Int
+    fun getTimeToTakeRestBreak(logRecords: List<LogRecord>?) : Int
 
     /**
      * Unlike the other queries, this also depends on today's deferral status and the deferred time
      * passed in.
      */
-    fun getOffDutyLeft(logRecords: List<LogRecord>, deferralStatusOfToday: Int, deferredTime: Double): Int
-    fun getSleeperBerthLeft(logRecords: List<LogRecord>): Int
+    fun getOffDutyLeft(logRecords: List<LogRecord>?, deferralStatusOfToday: Int, deferredTime: Double): Int
+    fun getSleeperBerthLeft(logRecords: List<LogRecord>?): Int
 
-    fun getLengthOfState(state: DriverStatus, logRecords: List<LogRecord>): Int
+    fun getLengthOfState(state: DriverStatus?, logRecords: List<LogRecord>?): Int
 }

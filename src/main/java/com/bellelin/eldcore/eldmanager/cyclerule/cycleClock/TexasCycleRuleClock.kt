@@ -37,7 +37,7 @@ class TexasCycleRuleClock : Counter(), CycleRuleClock {
         }
     }
 
-    override fun getLengthOfState(state: DriverStatus?, logRecords: MutableList<LogRecord>?): Int {
+    override fun getLengthOfState(state: DriverStatus?, logRecords: List<LogRecord>?): Int {
         return when (state) {
             DriverStatus.OnDuty -> config.onDutyLimit
             // Adds the adverse-driving allowance on top of the driving limit only when
@@ -49,20 +49,20 @@ class TexasCycleRuleClock : Counter(), CycleRuleClock {
         }
     }
 
-    override fun getHoursBeforeRestBreak(logRecords: MutableList<LogRecord>?): Int {
+    override fun getHoursBeforeRestBreak(logRecords: List<LogRecord>?): Int {
         return config.offDutyLimit
     }
 
-    override fun getDrivingLeft(logRecords: MutableList<LogRecord>?): Int {
+    override fun getDrivingLeft(logRecords: List<LogRecord>?): Int {
         // Clamped so a sum 30 minutes over the limit gives 0, not -30.
         return max(0, getLengthOfState(DriverStatus.Driving, logRecords) - getSum(logRecords, DriverStatus.Driving))
     }
 
-    override fun getOnDutyLeft(logRecords: MutableList<LogRecord>?): Int {
+    override fun getOnDutyLeft(logRecords: List<LogRecord>?): Int {
         return max(0, getLengthOfState(DriverStatus.OnDuty, logRecords) - getFullSum(logRecords))
     }
 
-    override fun getOffDutyLeft(logRecords: MutableList<LogRecord>?, deferralStatusOfToday: Int, deferredTime: Double): Int {
+    override fun getOffDutyLeft(logRecords: List<LogRecord>?, deferralStatusOfToday: Int, deferredTime: Double): Int {
 
         val penUltimateOffOrSB: Int = getPenUltimateOffOrSB(logRecords, filterOffOrSbBreak)
 
@@ -71,7 +71,7 @@ class TexasCycleRuleClock : Counter(), CycleRuleClock {
         return  max(0, getLengthOfState(DriverStatus.OffDuty, logRecords) - penUltimateOffOrSB - lastStateLength(logRecords, DriverStatus.OffDuty))
     }
 
-    override fun getSleeperBerthLeft(logRecords: MutableList<LogRecord>?): Int {
+    override fun getSleeperBerthLeft(logRecords: List<LogRecord>?): Int {
 
         // Only a non-null empty list returns early; null still goes to the helpers.
         if (logRecords?.isEmpty() == true) {
@@ -99,23 +99,23 @@ class TexasCycleRuleClock : Counter(), CycleRuleClock {
     /**
      * Ignores logRecords and always returns the configured off-duty limit.
      */
-    override fun getTimeToTakeRestBreak(logRecords: MutableList<LogRecord>?): Int {
+    override fun getTimeToTakeRestBreak(logRecords: List<LogRecord>?): Int {
         return config.offDutyLimit
     }
 
-    override fun getRestLeft(logRecords: MutableList<LogRecord>?): Int {
+    override fun getRestLeft(logRecords: List<LogRecord>?): Int {
         return config.offDutyLimit
     }
 
-    override fun getRestLength(logRecords: MutableList<LogRecord>?): Int {
+    override fun getRestLength(logRecords: List<LogRecord>?): Int {
         return config.offDutyLimit
     }
-    override fun getElapsedTimeLeft(logRecords: MutableList<LogRecord>?): Int {
+    override fun getElapsedTimeLeft(logRecords: List<LogRecord>?): Int {
 
         return config.onDutyLimit
     }
 
-    override fun getOffDutyTimeLeftForToday(logRecords: MutableList<LogRecord>?): Int {
+    override fun getOffDutyTimeLeftForToday(logRecords: List<LogRecord>?): Int {
         return config.offDutyLimit
     }
 
@@ -146,7 +146,7 @@ class TexasCycleRuleClock : Counter(), CycleRuleClock {
         }
     }
 
-    override fun getDailyOffDutyTimeForLastDay(logRecords: MutableList<LogRecord>?): Int {
+    override fun getDailyOffDutyTimeForLastDay(logRecords: List<LogRecord>?): Int {
         // A fixed 600 whatever the records hold.
         return  600
     }

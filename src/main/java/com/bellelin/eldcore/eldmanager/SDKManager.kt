@@ -87,9 +87,9 @@ import kotlinx.coroutines.launch
 
 import org.koin.java.KoinJavaComponent
 
-class SDKManager(private val dailyLogManager: DailyLogManager, private val documentManager: DocumentManager, private val prefHelper: PreferenceHelper, private val signDailyLogs: SignDailyLogs, private val udLogManager: UDLogManager, private val malfunctionAnalyzer: MalfunctionAnalyzer, private val violationChecker: ViolationChecker, private val vehiclePositionDataManager: VehiclePositionDataManager, private val apiInterface: ApiInterface, private val coordinatesHelper: CoordinatesHelper, private val activitySyncManager: ActivitySyncManager) {
+class SDKManager(internal val dailyLogManager: DailyLogManager, private val documentManager: DocumentManager, internal val prefHelper: PreferenceHelper, private val signDailyLogs: SignDailyLogs, private val udLogManager: UDLogManager, private val malfunctionAnalyzer: MalfunctionAnalyzer, internal val violationChecker: ViolationChecker, private val vehiclePositionDataManager: VehiclePositionDataManager, private val apiInterface: ApiInterface, private val coordinatesHelper: CoordinatesHelper, private val activitySyncManager: ActivitySyncManager) {
     val locationManager: LocationManager = KoinJavaComponent.get(LocationManager::class.java)
-    private var cycleRuleManager: CycleRuleManager? = null
+    internal var cycleRuleManager: CycleRuleManager? = null
     private var calculateClocksJob: Job? = null
     /**
      * These flags stop repeated automatic status switches while one is already in progress. They
@@ -136,7 +136,7 @@ class SDKManager(private val dailyLogManager: DailyLogManager, private val docum
 
         dailyLogManager.initializeLogs(appContext, syncFromServer, preLogCreation) { isSuccess, msg, code -> result(isSuccess, msg ?: "", code) }
         WorkManagerUtils.startWork(appContext)
-        CycleRuleConfig.setNewHosRules(true)
+        CycleRuleConfig.newHosRules = true
 
         startCycleClock()
 

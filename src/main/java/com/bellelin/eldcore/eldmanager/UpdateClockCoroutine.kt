@@ -7,6 +7,11 @@ import com.bellelin.eldcore.eldmanager.models.UserState
 import com.bellelin.eldcore.models.settings.CycleRule
 import com.bellelin.eldcore.utils.LogUtil
 
+/**
+ * One clock update: recalculates the HOS clocks and the violations, then sends the alerts.
+ */
+suspend fun updateClockInBackground(sdkManager: SDKManager) = UpdateClockCoroutine(sdkManager).invoke()
+
 class UpdateClockCoroutine(private val sdkManager: SDKManager) {
 
     suspend fun invoke() {
@@ -68,7 +73,7 @@ class UpdateClockCoroutine(private val sdkManager: SDKManager) {
                 // Without a log for today, the personal conveyance distance counts as 0.0.
                 val pcAdverseAmount = todayLog?.let { log -> sdkManager.calculateTotalPcDistance(log) } ?: 0.0
 
-                HosState.violationsData = sdkManager.violationChecker.getAlertsAndViolations(
+                HosState.setViolationsData(sdkManager.violationChecker.getAlertsAndViolations(
                     cycleRuleManager.cycleRule,
                     newHosInfo,
                     cycleRuleManager.vehicleType,
@@ -80,7 +85,7 @@ class UpdateClockCoroutine(private val sdkManager: SDKManager) {
                     rule,
                     pcAdverseAmount,
                     userInfo.deviceType
-                )
+                ))
 
                 val violationChecker = sdkManager.violationChecker
                 // Runs after violationsData is assigned, so alerts come from this pass's results.

@@ -249,11 +249,11 @@ internal class MalfunctionAnalyzer(
                     when (fmscaLastDateResponse?.dtcmType) {
                         DTCM_MALFUNCTION -> {
                             dtcmMalfunction?.let { malfunctionUtils ->
-                                if (malfunctionUtils.isMalfunctionTriggered) return@launch
+                                if (malfunctionUtils.getIsMalfunctionTriggered()) return@launch
                                 // A malfunction supersedes the diagnostic: its flag is cleared
                                 // here and its alert is removed below.
-                                malfunctionUtils.isDiagnosticTriggered = false
-                                malfunctionUtils.isMalfunctionTriggered = true
+                                malfunctionUtils.setDiagnosticTriggered(false)
+                                malfunctionUtils.setMalfunctionTriggered(true)
                                 malfunctionUtils.lastUpdatedTime = DateFormatter.getTimestampMillis()
                                 malfunctionListener?.invoke(malfunctionUtils)
                                 violationChecker.removeDiagnosticAlert(ViolationType.DATA_TRANSFER_DATA_DIAGNOSTIC)
@@ -264,9 +264,9 @@ internal class MalfunctionAnalyzer(
 
                         DTCM_DIAGNOSTIC -> {
                             dtcmMalfunction?.let { malfunctionUtils ->
-                                if (malfunctionUtils.isDiagnosticTriggered) return@launch
-                                malfunctionUtils.isDiagnosticTriggered = true
-                                malfunctionUtils.isMalfunctionTriggered = false
+                                if (malfunctionUtils.getIsDiagnosticTriggered()) return@launch
+                                malfunctionUtils.setDiagnosticTriggered(true)
+                                malfunctionUtils.setMalfunctionTriggered(false)
                                 malfunctionUtils.lastUpdatedTime = DateFormatter.getTimestampMillis()
                                 malfunctionListener?.invoke(malfunctionUtils)
                                 violationChecker.addDiagnosticAlert(ViolationType.DATA_TRANSFER_DATA_DIAGNOSTIC)
@@ -276,12 +276,12 @@ internal class MalfunctionAnalyzer(
 
                         DTCM_NOT_MALFUNCTION -> {
                             dtcmMalfunction?.let { malfunctionUtils ->
-                                if (!malfunctionUtils.isMalfunctionTriggered && !malfunctionUtils.isDiagnosticTriggered) return@launch
+                                if (!malfunctionUtils.getIsMalfunctionTriggered() && !malfunctionUtils.getIsDiagnosticTriggered()) return@launch
                                 // Decides which violation to remove. lastUpdatedTime is left
                                 // unchanged when clearing.
-                                val wasMalfunction = malfunctionUtils.isMalfunctionTriggered
-                                malfunctionUtils.isMalfunctionTriggered = false
-                                malfunctionUtils.isDiagnosticTriggered = false
+                                val wasMalfunction = malfunctionUtils.getIsMalfunctionTriggered()
+                                malfunctionUtils.setMalfunctionTriggered(false)
+                                malfunctionUtils.setDiagnosticTriggered(false)
                                 malfunctionListener?.invoke(malfunctionUtils)
                                 if (wasMalfunction) {
                                     violationChecker.removeMalfunctionViolation(ViolationType.DATA_TRANSFER_COMPLIANCE_MALFUNCTION)
@@ -376,7 +376,7 @@ internal class MalfunctionAnalyzer(
 
         // Once the malfunction has fired, duration stops growing and nothing more is saved here
         // until onMalfunctionCleared resets the flags.
-        if (eldMalfunction.isMalfunctionTriggered) {
+        if (eldMalfunction.getIsMalfunctionTriggered()) {
             LogUtil.e(tag(), "Malfunction already triggered.")
             return
         }
@@ -393,14 +393,14 @@ internal class MalfunctionAnalyzer(
         // The malfunction takes precedence: if both thresholds are reached in the same tick, only
         // the malfunction event fires. The diagnostic threshold counts only the part of duration
         // beyond diagnosticActiveDuration.
-        if (eldMalfunction.malfunctionType.malfunctionCode != null
-            && totalActiveDuration >= eldMalfunction.malfunctionType.malfunctionDuration
-            && !eldMalfunction.isMalfunctionTriggered
+        if (eldMalfunction.malfunctionType.getMalfunctionCode() != null
+            && totalActiveDuration >= eldMalfunction.malfunctionType.getMalfunctionDuration()
+            && !eldMalfunction.getIsMalfunctionTriggered()
         ) {
             onMalfunctionEventOccurred(eldMalfunction)
-        } else if (eldMalfunction.malfunctionType.diagnosticCode != null
-            && (totalActiveDuration - eldMalfunction.diagnosticActiveDuration) >= eldMalfunction.malfunctionType.diagnosticDuration
-            && !eldMalfunction.isDiagnosticTriggered
+        } else if (eldMalfunction.malfunctionType.getDiagnosticCode() != null
+            && (totalActiveDuration - eldMalfunction.diagnosticActiveDuration) >= eldMalfunction.malfunctionType.getDiagnosticDuration()
+            && !eldMalfunction.getIsDiagnosticTriggered()
         ) {
             onDiagnosticEventOccurred(eldMalfunction)
         }
@@ -417,25 +417,25 @@ internal class MalfunctionAnalyzer(
 
         // Does nothing when neither flag is set, so calling this on every inactive tick repeats no
         // work.
-        if (eldMalfunction.isMalfunctionTriggered || eldMalfunction.isDiagnosticTriggered) {
+        if (eldMalfunction.getIsMalfunctionTriggered() || eldMalfunction.getIsDiagnosticTriggered()) {
 
             // Captured before the flags are reset, so the matching malfunction violation or
             // diagnostic alert is removed below.
-            val wasMalfunction = eldMalfunction.isMalfunctionTriggered  // Store the state before reset
+            val wasMalfunction = eldMalfunction.getIsMalfunctionTriggered()  // Store the state before reset
 
             LogUtil.d(tag(), "onMalfunctionCleared")
             eldMalfunction.dailyLogValueType = DailyLogValueType.ELD_MALFUNCTION_CLEARED_CODE
             // The listener runs while the trigger flags still hold their old values, so it can
             // tell which state is being cleared.
             malfunctionListener?.invoke(eldMalfunction)
-            eldMalfunction.isDiagnosticTriggered = false
-            eldMalfunction.isMalfunctionTriggered = false
+            eldMalfunction.setDiagnosticTriggered(false)
+            eldMalfunction.setMalfunctionTriggered(false)
             eldMalfunction.dailyLogValueType = DailyLogValueType.ELD_MALFUNCTION_CLEARED_CODE
             saveEldMalfunction(eldMalfunction)
             if (wasMalfunction) {
-                violationChecker.removeMalfunctionViolation(eldMalfunction.malfunctionType.malfunctionViolationType)
+                violationChecker.removeMalfunctionViolation(eldMalfunction.malfunctionType.getMalfunctionViolationType())
             } else {
-                violationChecker.removeDiagnosticAlert(eldMalfunction.malfunctionType.diagnosticViolationType)
+                violationChecker.removeDiagnosticAlert(eldMalfunction.malfunctionType.getDiagnosticViolationType())
             }
         }
     }
@@ -443,8 +443,8 @@ internal class MalfunctionAnalyzer(
     private fun onMalfunctionEventOccurred(eldMalfunction: EldMalfunction) {
         LogUtil.d(tag(), "onMalfunctionEventOccurred")
         LogUtil.d(tag(), eldMalfunction.malfunctionType.name)
-        eldMalfunction.isDiagnosticTriggered = false
-        eldMalfunction.isMalfunctionTriggered = true
+        eldMalfunction.setDiagnosticTriggered(false)
+        eldMalfunction.setMalfunctionTriggered(true)
         eldMalfunction.dailyLogValueType = DailyLogValueType.ELD_MALFUNCTION_CODE
         // Uses the lateinit context, so startMonitoring must have run before any malfunction
         // fires. The upload is started before the listener is told.
@@ -458,19 +458,19 @@ internal class MalfunctionAnalyzer(
 
         // The diagnostic alert is dropped before the malfunction violation is added, so the type
         // does not keep both.
-        violationChecker.removeDiagnosticAlert(eldMalfunction.malfunctionType.diagnosticViolationType)
-        violationChecker.addMalfunctionViolation(eldMalfunction.malfunctionType.malfunctionViolationType)
+        violationChecker.removeDiagnosticAlert(eldMalfunction.malfunctionType.getDiagnosticViolationType())
+        violationChecker.addMalfunctionViolation(eldMalfunction.malfunctionType.getMalfunctionViolationType())
     }
 
     private fun onDiagnosticEventOccurred(eldMalfunction: EldMalfunction) {
         LogUtil.d(tag(), "onDiagnosticEventOccurred")
         LogUtil.d(tag(), eldMalfunction.malfunctionType.name)
-        eldMalfunction.isDiagnosticTriggered = true
-        eldMalfunction.isMalfunctionTriggered = false
+        eldMalfunction.setDiagnosticTriggered(true)
+        eldMalfunction.setMalfunctionTriggered(false)
         eldMalfunction.dailyLogValueType = DailyLogValueType.ELD_MALFUNCTION_CODE
         malfunctionListener?.invoke(eldMalfunction)
 
-        violationChecker.addDiagnosticAlert(eldMalfunction.malfunctionType.diagnosticViolationType)
+        violationChecker.addDiagnosticAlert(eldMalfunction.malfunctionType.getDiagnosticViolationType())
 
     }
 
@@ -557,7 +557,7 @@ internal class MalfunctionAnalyzer(
                     }
 
                     if (filteredLogs != null && drivingTimeLastDays >= UD_DIAGNOSTIC_THRESHOLD_TIME) {
-                        if (udLogMalfunction != null && udLogMalfunction!!.isDiagnosticTriggered) {
+                        if (udLogMalfunction != null && udLogMalfunction!!.getIsDiagnosticTriggered()) {
                             val eldMalfunction = EldMalfunction(
                                 malfunctionType = MalfunctionType.UnidentifiedLog,
                                 dailyLogValueType = DailyLogValueType.ELD_MALFUNCTION_CLEARED_CODE,
@@ -609,7 +609,7 @@ internal class MalfunctionAnalyzer(
     ) {
         val vehicleId = vehicleManager.getVehicle()?.id
         val malfunctionName =
-            eldMalfunction.malfunctionType.malfunctionViolationType?.name ?: run {
+            eldMalfunction.malfunctionType.getMalfunctionViolationType()?.name ?: run {
                 // Handle the case where the malfunction violation type is null
                 LogUtil.e(tag(), "malfunctionName == null")
                 // Types without a malfunctionViolationType are not reported.
@@ -621,9 +621,9 @@ internal class MalfunctionAnalyzer(
         // Check if the log file exists
         logFile?.let { file ->
             val malfunctionDetails = MalfunctionReportRequest(
-                UID = eldPref.eldDeviceAddress,
-                vehicleId = vehicleId?.toLong(),
-                notes = malfunctionName
+                eldAuthValue = eldPref.eldDeviceAddress,
+                unitId = vehicleId?.toLong(),
+                malfunctionType = malfunctionName
             )
             // Create a request body for the log file
             val requestFile = file.asRequestBody("text/plain".toMediaType())

@@ -38,7 +38,7 @@ open class BaseUdProcessor(
         val udLogEntry =
             UnIdentifiedLogEntryEntity(
                 null,
-                currentUdLogObjectId = currentUdLog.id,
+                udLogId = currentUdLog.id,
                 driverState = DriverStatus.OffDuty.value,
                 startTime = startTime,
                 endTime = endTime,
@@ -83,7 +83,7 @@ open class BaseUdProcessor(
     fun createDrivingEntryAndSave(startTime: Long?, endTime: Long?) {
         val udLogEntry = UnIdentifiedLogEntryEntity(
             null,
-            currentUdLogObjectId = currentUdLog.id,
+            udLogId = currentUdLog.id,
             driverState = DriverStatus.Driving.value,
             startTime = startTime,
             endTime = endTime,

@@ -171,10 +171,10 @@ class UDLogManager constructor(
                 currentUnIdentifiedLog.let {
                     val processor = Pt30UdProcessor(
                         dao = udLogDao,
-                        prevUdEntry = prevUnIdentifiedLogEntity,
-                        currentUnIdentifiedLog = it.unIdentifiedLogEntity ?: return@forEach,
-                        processingData = processingData,
-                        processingDate = processingDate,
+                        lastUdEntry = prevUnIdentifiedLogEntity,
+                        currentUdLog = it.unIdentifiedLogEntity ?: return@forEach,
+                        eldBatchData = processingData,
+                        udDate = processingDate,
                         locationManager = locationManager,
                         context = context
                     )
@@ -185,10 +185,10 @@ class UDLogManager constructor(
                     currentUnIdentifiedLog.let {
                         val processor = GeometrisUdProcessor(
                             dao = udLogDao,
-                            prevUdEntry = prevUnIdentifiedLogEntity,
-                            currentUnIdentifiedLog = it.unIdentifiedLogEntity ?: return@forEach,
-                            processingData = processingData,
-                            processingDate = processingDate,
+                            lastUdEntry = prevUnIdentifiedLogEntity,
+                            currentUdLog = it.unIdentifiedLogEntity ?: return@forEach,
+                            eldBatchData = processingData,
+                            udDate = processingDate,
                             locationManager = locationManager,
                             context = context
                         )
@@ -325,7 +325,7 @@ class UDLogManager constructor(
                     if (lastUnIdentifiedLogEntryEntity.driverState == DriverStatus.Driving.value) {
                         val unIdentifiedLogEntryEntity = UnIdentifiedLogEntryEntity(
                             id = null,
-                            unidentifiedLogId = unIdentifiedLogEntity?.id,
+                            udLogId = unIdentifiedLogEntity?.id,
                             driverState = DriverStatus.OffDuty.value,
                             startTime = lastEntryEndTimeInMinutes,
                             endTime = endTime
@@ -353,7 +353,7 @@ class UDLogManager constructor(
     private fun saveOrUpdateLog(data: UnIdentifiedLogEntity): Long? {
 
         LogUtil.d(ELD_TAG, "Saving ${data.id}, ${data.day}")
-        var saveResult = udLogDao.saveUDLog(data)
+        var saveResult: Long? = udLogDao.saveUDLog(data)
         if (saveResult == -1L) {
             saveResult = data.id
             udLogDao.updateUDLog(data)
@@ -363,7 +363,7 @@ class UDLogManager constructor(
 
     private fun saveOrUpdateLogEntry(data: UnIdentifiedLogEntryEntity): Long? {
         LogUtil.d(ELD_TAG, "Saving ${data.startTime}| ${data.driverState}")
-        var saveResult = udLogDao.saveUDLogEntry(data)
+        var saveResult: Long? = udLogDao.saveUDLogEntry(data)
         if (saveResult == -1L) {
             saveResult = data.id
             udLogDao.updateUDLogEntry(data)
@@ -614,14 +614,12 @@ class UDLogManager constructor(
             startTime = udEntry.startTime,
             endTime = udEntry.endTime,
             location = udEntry.location,
-            vehicleOdometer = udEntry.odometer,
-            totalEngineHours = udEntry.engineHours,
+            odometer = udEntry.odometer,
+            endEngineHours = udEntry.engineHours,
             engineHours = udEntry.engineHours,
             distance = udEntry.distance,
-            changed = true,
-            addByUser = true,
-            addressInputType = DailyLogLocationEntryType.Auto.value,
-            assignerId = udEntry.driverId,
+            locationEntryType = DailyLogLocationEntryType.Auto.value,
+            driverId = udEntry.driverId,
             assignerRole = DailyLogAssignerRole.UnidentifiedDriver.value
         )
 
@@ -660,7 +658,7 @@ class UDLogManager constructor(
 
         // Only a daily log still marked INCOMPLETE is flagged as changed.
         if (dailyLog.dailyLog.status == DailyLogStatus.INCOMPLETE.value) {
-            dailyLog.dailyLog.changed = true
+            dailyLog.dailyLog.isChanged = true
             dailyLogManager.saveDailyLog(dailyLog.dailyLog)
         }
 
@@ -732,9 +730,9 @@ class UDLogManager constructor(
         return unIdentifiedLogEntries!!.map { entry ->
             UnIdentifiedLogEntryEntity(
                 id = null,
-                unidentifiedLogId = savedId, driverState = entry.driverState, startTime = entry.startTime,
+                udLogId = savedId, driverState = entry.driverState, startTime = entry.startTime,
                 endTime = entry.endTime, distance = entry.distance, startOdometer = entry.odometer,
-                endOdometer = entry.odometer, engineHours = entry.engineHours, driverId = entry.driverId, location = entry.location
+                odometer = entry.odometer, engineHours = entry.engineHours, driverId = entry.driverId, location = entry.location
             )
         }
     }

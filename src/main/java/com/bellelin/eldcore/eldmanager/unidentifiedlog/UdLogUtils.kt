@@ -31,11 +31,11 @@ object UdLogUtils {
                 speed = it.speed,
                 engineHours = it.engineHours,
                 odometer = it.odometer,
-                engineON = it.engineOn,
-                latitude = vehicleLocation?.location?.latitude,
-                longitude = it.vehicleLocation?.location?.longitude,
-                updatedDate = it.udDate,
-                updatedTime = it.udTime,
+                engineOn = it.engineOn,
+                lat = vehicleLocation?.location?.latitude,
+                lng = it.vehicleLocation?.location?.longitude,
+                date = it.udDate,
+                time = it.udTime,
                 eventId = it.eventId
                 )
         }

@@ -33,9 +33,9 @@ import kotlin.math.min
  * be sent to the server later. Malfunction and diagnostic sets persist between calls and are
  * merged into every result.
  */
-class ViolationChecker(
+class ViolationChecker internal constructor(
     val apiInterface: ApiInterface,
-    val inspectionDataManager: DriverInspectionDataManager,
+    internal val inspectionDataManager: DriverInspectionDataManager,
     val subscriptionsManager: SubscriptionsManager
 ) {
 
@@ -440,7 +440,7 @@ class ViolationChecker(
         val request = AlertRequest(statusString, elnStatus, timestamp, criticalAlerts, violations, remainingTimes)
         val result = NetworkRequest.sendAlerts(
             apiInterface = this.apiInterface,
-            body = request
+            alertData = request
         )
 
         // A failed send is only logged. Nothing is retried or stored.

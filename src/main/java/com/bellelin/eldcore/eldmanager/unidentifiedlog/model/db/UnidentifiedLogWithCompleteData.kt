@@ -5,5 +5,5 @@ package com.bellelin.eldcore.eldmanager.unidentifiedlog.model.db
  */
 data class UnidentifiedLogWithCompleteData (
     val unIdentifiedLogEntity: UnIdentifiedLogEntity?,
-    val udLogEntries: List<UnIdentifiedLogEntryEntity>?,
+    val udLogEntries: MutableList<UnIdentifiedLogEntryEntity>?,
 )

@@ -79,7 +79,7 @@ class UpdateClockCoroutine(private val sdkManager: SDKManager) {
                     cycleRuleManager.vehicleType,
                     cycleRuleManager.needRestCount(),
                     isDailyLogNotSigned,
-                    sdkManager.prefHelper.isDvirEnabled() && !sdkManager.prefHelper.currentTier.isFreemiumOrNonFreemium(),
+                    sdkManager.prefHelper.isDvirEnabled() && !sdkManager.prefHelper.getCurrentTier().isFreemiumOrNonFreemium(),
                     VehicleState.eldConnectionStatus.value,
                     sdkManager.userInfo.hardwareDeviceKey,
                     rule,

@@ -491,7 +491,7 @@ internal class MalfunctionAnalyzer(
 
             // Canada compliance fetches twice the history: 14 days instead of 7.
             val noOfDaysToGetUdLog: Int =
-                if (PreferenceHelper.isCanadaCompliance == true) {
+                if (PreferenceHelper.isCanadaCompliance() == true) {
                     2 * noOfDays // i.e 7 days * 2 = 14days for Canada Compliance
                 } else {
                     noOfDays
@@ -607,7 +607,7 @@ internal class MalfunctionAnalyzer(
         context: Context,
         eldMalfunction: EldMalfunction,
     ) {
-        val vehicleId = vehicleManager.getVehicle()?.id
+        val vehicleId = vehicleManager.vehicle?.id
         val malfunctionName =
             eldMalfunction.malfunctionType.getMalfunctionViolationType()?.name ?: run {
                 // Handle the case where the malfunction violation type is null

@@ -63,8 +63,8 @@ class MalfunctionLog(val vehicleManager: VehicleManager, val eldPref: EldPrefHel
         }
         appendLog(logFile, "App Version : ${AppConstants.versionName}")
         appendLog(logFile, "Build Type : ${AppConstants.buildType}")
-        appendLog(logFile, "Hardware Device : ${vehicleManager.getVehicle()?.hardwareDeviceKey}")
-        appendLog(logFile, "Eld AuthValue : ${eldPref.getEldDeviceAddress()}")
+        appendLog(logFile, "Hardware Device : ${vehicleManager.vehicle?.hardwareDeviceKey}")
+        appendLog(logFile, "Eld AuthValue : ${eldPref.eldDeviceAddress}")
     }
 
     fun writeMalfunctionLog(

@@ -486,7 +486,7 @@ class UDLogManager constructor(
      * The remaining logs are synced in the background.
      */
     fun getUDLogsForListing(): List<UnIdentifiedLog> {
-        var udLogs = udLogDao.getAllUDLogs()
+        var udLogs: List<UnidentifiedLogWithCompleteData>? = udLogDao.getAllUDLogs()
         if (udEventUserAcceptReject) {
             udLogs = filterUdEventLogsForListing(udLogs)
             syncUnIdentifiedLogs()

@@ -110,14 +110,14 @@ class ViolationChecker internal constructor(
             alerts[ViolationType.PC_DISTANCE_LIMIT_TODAY]
         }
         // Inspection checks run only when both the subscription and the caller allow DVIR.
-        if (subscriptionsManager.isDvirEnabled && isDvirEnabled ) {
+        if (subscriptionsManager.isDvirEnabled() && isDvirEnabled ) {
             LogUtil.d(
                 SDKManager::class.java.simpleName,
                 "prefHelper.isDvirEnabled && !prefHelper.currentTier.isFreemiumOrNonFreemium is $isDvirEnabled"
             )
             LogUtil.d(
                 SDKManager::class.java.simpleName,
-                "subscriptionsManager.isDvirEnabled is ${subscriptionsManager.isDvirEnabled}"
+                "subscriptionsManager.isDvirEnabled is ${subscriptionsManager.isDvirEnabled()}"
             )
             val inspectionAlertsAndViolations = getInspectionAlertsAndViolations(cycleInfo, cycleRule)
             alerts.putAll(inspectionAlertsAndViolations.first)
@@ -150,12 +150,12 @@ class ViolationChecker internal constructor(
     private fun getEldAlerts(eldConnectionStatus: HwConnectionStatus?): MutableMap<ViolationType, AlertDetails> {
         val alerts = mutableMapOf<ViolationType, AlertDetails>()
         // Freemium tiers never get ELD alerts.
-        if (PreferenceHelper.getCurrentTier().isFreemium) {
+        if (PreferenceHelper.getCurrentTier().isFreemium()) {
             return alerts
         }
 
         // At most one ELD alert is produced. Not paired takes precedence over delayed engine data.
-        if (EldPrefHelper.getEldDeviceAddress().isNullOrEmpty()) {
+        if (EldPrefHelper.eldDeviceAddress.isNullOrEmpty()) {
             alerts[ViolationType.ELD_NOT_PAIRED] = AlertDetails(AlertSeverity.P0)
         } else if (EngineDataDelayChecker.areParamsDelayed()) {
             // Engine data is late although the link is up, so this is a low-severity alert.
@@ -353,9 +353,9 @@ class ViolationChecker internal constructor(
      */
     fun isPostTripDvirPending(newDriverStatus: DriverStatus? = null): Boolean {
 
-        val enabled = subscriptionsManager.isDvirEnabled
-        val isDvirEnabled = PreferenceHelper.isDvirEnabled
-        if (enabled && isDvirEnabled && !PreferenceHelper.getCurrentTier().isFreemiumOrNonFreemium) {
+        val enabled = subscriptionsManager.isDvirEnabled()
+        val isDvirEnabled = PreferenceHelper.isDvirEnabled()
+        if (enabled && isDvirEnabled && !PreferenceHelper.getCurrentTier().isFreemiumOrNonFreemium()) {
             val cycleInfo = cycleInfo ?: return false
             val status = newDriverStatus ?: cycleInfo.status
             val currentMinutes = DateFormatter.getMinutes().toInt()

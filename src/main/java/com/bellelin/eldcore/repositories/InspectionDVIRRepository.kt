@@ -67,7 +67,7 @@ class InspectionDVIRRepository(
         }
     }
 
-    fun sendInspection(context: Context?, inspectionId: Long, reSync: Boolean = false) {
+    fun sendInspection(context: Context, inspectionId: Long, reSync: Boolean = false) {
         CoroutineScope(Dispatchers.IO).launch {
             driverInspectionManager.sendInspectionByInspectionId(
                 context,
@@ -100,8 +100,8 @@ class InspectionDVIRRepository(
         callApiForApiResult { NetworkRequest.getAdvancedDVIRSections(apiInterface) }.observe(
             lifecycleOwner,
             {
-                if (it.isSuccess) {
-                    advanceSectionsObserver.postValue(it.getData())
+                if (it.isSuccess()) {
+                    advanceSectionsObserver.postValue(it.data)
                 } else {
                     advanceSectionsObserver.postValue(null)
                 }
@@ -112,8 +112,8 @@ class InspectionDVIRRepository(
         callApiForApiResult { NetworkRequest.getLatestInspections(apiInterface) }.observe(
             lifecycleOwner,
             {
-                if (it.isSuccess) {
-                    latestInspectionsFromServer.postValue(it.getData())
+                if (it.isSuccess()) {
+                    latestInspectionsFromServer.postValue(it.data)
                 } else {
                     latestInspectionsFromServer.postValue(null)
                 }
@@ -155,8 +155,8 @@ class InspectionDVIRRepository(
         callApiForApiResult { NetworkRequest.getCustomAdvancedDvir(apiInterface, vehicleId) }.observe(
             lifecycleOwner,
             {
-                if (it.isSuccess) {
-                    customAdvancedPagesObserver.postValue(it.getData())
+                if (it.isSuccess()) {
+                    customAdvancedPagesObserver.postValue(it.data)
                 } else {
                     customAdvancedPagesObserver.postValue(null)
                 }

@@ -264,7 +264,7 @@ class ClutchApp : Application(), KoinComponent {
                 get<ConnectionLogManager>().checkAndSyncConnectivityLogs(
                     applicationContext
                 )
-                DateUtils.setTimeZone(get<CompanyManager>().timeZone)
+                DateUtils.setTimeZone(get<CompanyManager>().getTimeZone())
 
                 // The ELD manager starts only when role selection is not pending, the user has the
                 // Driver role, Driver is the selected role, and the app is not DVIR-only.

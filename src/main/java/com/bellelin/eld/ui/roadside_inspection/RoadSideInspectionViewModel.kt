@@ -56,7 +56,7 @@ class RoadSideInspectionViewModel(
     }
 
     fun setInDotInspectionScreen() {
-        PreferenceHelper.showDotInspectionScreen = true
+        PreferenceHelper.setShowDotInspectionScreen(true)
     }
 
 
@@ -92,7 +92,7 @@ class RoadSideInspectionViewModel(
 
     fun shouldShowLogHistory() : Boolean {
         // Local radius rules hide the log history.
-        return !settingsManager.getCycleRule().isLocalRadius()
+        return !settingsManager.getCycleRule().isLocalRadius
     }
 
     fun showEmailLogsButton(): Boolean {
@@ -116,6 +116,6 @@ class RoadSideInspectionViewModel(
     }
 
     fun isFreemiumUser(): Boolean {
-        return PreferenceHelper.currentTier.isFreemium()
+        return PreferenceHelper.getCurrentTier().isFreemium()
     }
 }

@@ -35,7 +35,8 @@ class AddTrailerActivity : BaseActivity() {
         setContentView(R.layout.activity_add_trailer)
         val intent = intent
         if (intent != null) {
-            isEdit = true
+            // Only TrailerFragment's edit sends the trailer; ChangeTrailerFragment's add sends none.
+            isEdit = intent.hasExtra("TrailerId")
             getExtrasFromIntent()
         }
         val toolbar = findViewById<View>(R.id.layout_toolbar)
@@ -44,9 +45,9 @@ class AddTrailerActivity : BaseActivity() {
         setupCommonToolbar(toolbar,
             toolbarTitle,
             true,
-            onBackPress = { onBackPressed() },
-            rightText = getString(R.string.save),
-            onRightClick = { onClickSaveTrailer() })
+            onBackClick = { onBackPressed() },
+            rightBtnText = getString(R.string.save),
+            rightBtnAction = { onClickSaveTrailer() })
         setupViews()
         setObservers()
         setListeners()
@@ -152,7 +153,7 @@ class AddTrailerActivity : BaseActivity() {
             // Alerts also hide the loader, so a failed save does not leave it showing.
             hideLoader()
             it?.apply {
-                showErrorDialog(errorText = this) {}
+                showErrorDialog(message = this) {}
             }
         })
 
@@ -167,7 +168,7 @@ class AddTrailerActivity : BaseActivity() {
                 Status.ERROR -> {
                     hideLoader()
                     it.message?.let { message ->
-                        showErrorDialog(errorText = message) {}
+                        showErrorDialog(message = message) {}
                     }
                 }
             }

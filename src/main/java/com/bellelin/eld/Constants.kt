@@ -1,6 +1,8 @@
 package com.bellelin.eld
 
-const val AMAZON_STORAGE_BASE_URL = "https://files-bucket.example/"
+import com.bellelin.eldcore.network.NetworkUrls
+
+val AMAZON_STORAGE_BASE_URL = NetworkUrls.serverUrl("/files/", "https://files-bucket.example/")
 
 const val DvirAppId = ""
 
@@ -9,7 +11,7 @@ const val FAQBotLink = ""
 /**
  * Plain val rather than const, so callers read it at runtime instead of inlining it.
  */
-val FleetOpsLink = "https://loads.example/"
+val fleetOpsLink = "https://loads.example/"
 
 const val AppManualLink = "https://vendor.example/uploads/user-manual.pdf"
 

@@ -99,8 +99,7 @@ class DashboardFragment : BaseFragment(), AlertAndViolationsIndicator.OnClickPen
     private fun setupToolbar() {
         (containerActivity as HomeActivity?)?.setupCommonToolbar(
             requireView().findViewById(R.id.toolbar),
-            hasLogo = true,
-            hasViolationsIcon = true
+            showLogo = true
         )
     }
 
@@ -172,7 +171,7 @@ class DashboardFragment : BaseFragment(), AlertAndViolationsIndicator.OnClickPen
     private fun setupEldStatusSection() {
         // Shown only when both hold: the tier check passes and a device type is available.
         val isEldStatusVisible =
-            PreferenceHelper.currentTier.isNonFreemiumOrNA() && viewModel.isDeviceTypeAvailable
+            PreferenceHelper.getCurrentTier().isNonFreemiumOrNA() && viewModel.isDeviceTypeAvailable
 
         requireView().findViewById<View>(R.id.layout_eld_status)
             ?.findViewById<AppCompatImageView>(R.id.iv_eld_connection_status)
@@ -634,7 +633,7 @@ class DashboardFragment : BaseFragment(), AlertAndViolationsIndicator.OnClickPen
         if (viewModel.isDeferralTakenForPrevDay && viewModel.isDeferralAlertNeedsToShow) {
             getBaseActivity()?.showOkDialog(
                 message = getString(R.string.deferral_pop_up_message, offDutyString),
-                positive = {
+                action = {
                     //It needs to show only for the first time hence setting the below flag to false
                     viewModel.isDeferralAlertNeedsToShow = false
                 }

@@ -114,9 +114,14 @@ class SplashActivity : BaseActivity() {
                 }
 
                 "MechanicVehicleListScreen" -> {
-                    // Mechanics open the same "VehicleListScreen" fragment as drivers.
                     intent = Intent(this@SplashActivity, DriverSetupActivity::class.java).apply {
-                        putExtra("InitFrag", "VehicleListScreen")
+                        putExtra("InitFrag", "MechanicVehicleListScreen")
+                    }
+                }
+
+                "PoliciesAndProcedures" -> {
+                    intent = Intent(this@SplashActivity, DriverSetupActivity::class.java).apply {
+                        putExtra("InitFrag", "PoliciesAndProcedures")
                     }
                 }
 
@@ -173,7 +178,6 @@ class SplashActivity : BaseActivity() {
         val message = getString(R.string.app_update_available_alert_message)
         val positive = getString(R.string.update)
         showOkDialog(
-            this,
             title,
             message,
             {

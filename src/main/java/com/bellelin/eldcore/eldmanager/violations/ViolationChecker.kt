@@ -33,9 +33,9 @@ import kotlin.math.min
  * be sent to the server later. Malfunction and diagnostic sets persist between calls and are
  * merged into every result.
  */
-class ViolationChecker(
+class ViolationChecker internal constructor(
     val apiInterface: ApiInterface,
-    val inspectionDataManager: DriverInspectionDataManager,
+    internal val inspectionDataManager: DriverInspectionDataManager,
     val subscriptionsManager: SubscriptionsManager
 ) {
 
@@ -110,14 +110,14 @@ class ViolationChecker(
             alerts[ViolationType.PC_DISTANCE_LIMIT_TODAY]
         }
         // Inspection checks run only when both the subscription and the caller allow DVIR.
-        if (subscriptionsManager.isDvirEnabled && isDvirEnabled ) {
+        if (subscriptionsManager.isDvirEnabled() && isDvirEnabled ) {
             LogUtil.d(
                 SDKManager::class.java.simpleName,
                 "prefHelper.isDvirEnabled && !prefHelper.currentTier.isFreemiumOrNonFreemium is $isDvirEnabled"
             )
             LogUtil.d(
                 SDKManager::class.java.simpleName,
-                "subscriptionsManager.isDvirEnabled is ${subscriptionsManager.isDvirEnabled}"
+                "subscriptionsManager.isDvirEnabled is ${subscriptionsManager.isDvirEnabled()}"
             )
             val inspectionAlertsAndViolations = getInspectionAlertsAndViolations(cycleInfo, cycleRule)
             alerts.putAll(inspectionAlertsAndViolations.first)
@@ -150,12 +150,12 @@ class ViolationChecker(
     private fun getEldAlerts(eldConnectionStatus: HwConnectionStatus?): MutableMap<ViolationType, AlertDetails> {
         val alerts = mutableMapOf<ViolationType, AlertDetails>()
         // Freemium tiers never get ELD alerts.
-        if (PreferenceHelper.getCurrentTier().isFreemium) {
+        if (PreferenceHelper.getCurrentTier().isFreemium()) {
             return alerts
         }
 
         // At most one ELD alert is produced. Not paired takes precedence over delayed engine data.
-        if (EldPrefHelper.getEldDeviceAddress().isNullOrEmpty()) {
+        if (EldPrefHelper.eldDeviceAddress.isNullOrEmpty()) {
             alerts[ViolationType.ELD_NOT_PAIRED] = AlertDetails(AlertSeverity.P0)
         } else if (EngineDataDelayChecker.areParamsDelayed()) {
             // Engine data is late although the link is up, so this is a low-severity alert.
@@ -186,9 +186,9 @@ class ViolationChecker(
         if(cycleRule.isCanada) {
             alarmDetailsList[ViolationType.LIMIT_ELAPSED_TIME] = AlertDetails(AlertSeverity.P3, cycleInfo.elapsedTimeLeft)
         }
-        alarmDetailsList[ViolationType.LIMIT_DRIVE] = AlertDetails(AlertSeverity.P3, cycleInfo.driveLeft, ruleConfig.getDrivingLimit())
-        alarmDetailsList[ViolationType.LIMIT_DUTY] = AlertDetails(AlertSeverity.P3, cycleInfo.onDutyLeft, ruleConfig.getOnDutyLimit())
-        alarmDetailsList[ViolationType.LIMIT_CYCLE] = AlertDetails(AlertSeverity.P3, cycleInfo.cycleLeftForToday, ruleConfig.getCycleHoursLimit())
+        alarmDetailsList[ViolationType.LIMIT_DRIVE] = AlertDetails(AlertSeverity.P3, cycleInfo.driveLeft, ruleConfig.drivingLimit)
+        alarmDetailsList[ViolationType.LIMIT_DUTY] = AlertDetails(AlertSeverity.P3, cycleInfo.onDutyLeft, ruleConfig.onDutyLimit)
+        alarmDetailsList[ViolationType.LIMIT_CYCLE] = AlertDetails(AlertSeverity.P3, cycleInfo.cycleLeftForToday, ruleConfig.cycleHoursLimit)
         // Rest-break alerts apply only when the caller asks for them and the rule is not a Canada
         // or Mexico rule.
         if (needRestCount && !cycleRule.isCanadaNorth && !cycleRule.isCanadaSouth && !cycleRule.isMexico)
@@ -220,7 +220,7 @@ class ViolationChecker(
             return alarmDetailsList1
         }
         val alarmDetailsList = mutableMapOf<ViolationType, AlertDetails>()
-        alarmDetailsList[ViolationType.LIMIT_DUTY] = AlertDetails(AlertSeverity.P3, cycleInfo.onDutyLeft, ruleConfig.getOnDutyLimit())
+        alarmDetailsList[ViolationType.LIMIT_DUTY] = AlertDetails(AlertSeverity.P3, cycleInfo.onDutyLeft, ruleConfig.onDutyLimit)
         for(element in alarmDetailsList) {
             val timeLeft = element.value.timeLeft ?: continue
             if(timeLeft <= 0 || timeLeft > 60){
@@ -245,7 +245,7 @@ class ViolationChecker(
             return violationsList
         }
         if (cycleInfo.onDutyLeft <= 0 && (driverStatus == DriverStatus.Driving || driverStatus == DriverStatus.OnDuty)) {
-            violationsList[ViolationType.LIMIT_DUTY] = ViolationDetails(null, ruleConfig.getOnDutyLimit())
+            violationsList[ViolationType.LIMIT_DUTY] = ViolationDetails(null, ruleConfig.onDutyLimit)
         }
         if(hasDrive) {
             // Driving ends at whichever runs out first, the drive limit or the duty window.
@@ -253,13 +253,13 @@ class ViolationChecker(
             val lengthBeforeDrive = min(cycleInfo.driveLeft, cycleInfo.onDutyLeft)
             // Drive and rest violations need driving in the period and a current Driving status.
             if (lengthBeforeDrive <= 0 && driverStatus == DriverStatus.Driving) {
-                violationsList[ViolationType.LIMIT_DRIVE] = ViolationDetails(null, ruleConfig.getDrivingLimit())
+                violationsList[ViolationType.LIMIT_DRIVE] = ViolationDetails(null, ruleConfig.drivingLimit)
             }
             if (cycleInfo.hoursBeforeRestLeft <= 0 && needRestCount && !cycleRule.isCanadaNorth && !cycleRule.isCanadaSouth && !cycleRule.isMexico && driverStatus == DriverStatus.Driving)
                 violationsList[ViolationType.LIMIT_REST] = ViolationDetails(null, cycleInfo.hoursBeforeRestLimit)
         }
         if (cycleInfo.cycleLeftForToday <= 0 && (driverStatus == DriverStatus.Driving || driverStatus == DriverStatus.OnDuty)) {
-            violationsList[ViolationType.LIMIT_CYCLE] = ViolationDetails(null, ruleConfig.getCycleHoursLimit())
+            violationsList[ViolationType.LIMIT_CYCLE] = ViolationDetails(null, ruleConfig.cycleHoursLimit)
         }
         if (cycleRule.isCanada) {
             // This flags a violation when the required off-duty time can no longer fit before
@@ -272,10 +272,10 @@ class ViolationChecker(
                 val ruleCanadaSouth = CycleRuleConfig.getCycleRuleConfig(CycleRule.CANADA_70_7_SOUTH) as CanadaSouth70RuleConfig
                 // Only an exact 0 while Driving counts.
                 if (cycleInfo.elapsedTimeLeft == 0 && driverStatus == DriverStatus.Driving) {
-                    violationsList[ViolationType.LIMIT_ELAPSED_TIME] = ViolationDetails(null,ruleCanadaSouth.getElapsedTimeLimit())
+                    violationsList[ViolationType.LIMIT_ELAPSED_TIME] = ViolationDetails(null,ruleCanadaSouth.elapsedTimeLimit)
                 }
-                if (cycleInfo.dailyOffdutyTimeLeftForLastDay < ruleCanadaSouth.getDailyOffdutyTime())
-                    violationsList[ViolationType.OFF_DUTY_LIMIT_LAST_SHIFT_DAY] = ViolationDetails(null,ruleCanadaSouth.getDailyOffdutyTime())
+                if (cycleInfo.dailyOffdutyTimeLeftForLastDay < ruleCanadaSouth.dailyOffdutyTime)
+                    violationsList[ViolationType.OFF_DUTY_LIMIT_LAST_SHIFT_DAY] = ViolationDetails(null,ruleCanadaSouth.dailyOffdutyTime)
             }
         }
         return violationsList
@@ -285,7 +285,7 @@ class ViolationChecker(
     : MutableMap<ViolationType, ViolationDetails> {
         val violationsList = mutableMapOf<ViolationType, ViolationDetails>()
         if (cycleInfo.onDutyLeft <= 0 && driverStatus == DriverStatus.OnDuty) {
-            violationsList[ViolationType.LIMIT_DUTY] = ViolationDetails(null, ruleConfig.getOnDutyLimit())
+            violationsList[ViolationType.LIMIT_DUTY] = ViolationDetails(null, ruleConfig.onDutyLimit)
         }
         return violationsList
     }
@@ -353,9 +353,9 @@ class ViolationChecker(
      */
     fun isPostTripDvirPending(newDriverStatus: DriverStatus? = null): Boolean {
 
-        val enabled = subscriptionsManager.isDvirEnabled
-        val isDvirEnabled = PreferenceHelper.isDvirEnabled
-        if (enabled && isDvirEnabled && !PreferenceHelper.getCurrentTier().isFreemiumOrNonFreemium) {
+        val enabled = subscriptionsManager.isDvirEnabled()
+        val isDvirEnabled = PreferenceHelper.isDvirEnabled()
+        if (enabled && isDvirEnabled && !PreferenceHelper.getCurrentTier().isFreemiumOrNonFreemium()) {
             val cycleInfo = cycleInfo ?: return false
             val status = newDriverStatus ?: cycleInfo.status
             val currentMinutes = DateFormatter.getMinutes().toInt()
@@ -440,7 +440,7 @@ class ViolationChecker(
         val request = AlertRequest(statusString, elnStatus, timestamp, criticalAlerts, violations, remainingTimes)
         val result = NetworkRequest.sendAlerts(
             apiInterface = this.apiInterface,
-            body = request
+            alertData = request
         )
 
         // A failed send is only logged. Nothing is retried or stored.

@@ -37,7 +37,7 @@ class LogDetailRepository(
         observeOilFieldException.postValue(settingsManager.isOilFieldExceptionSelected())
     }
 
-    fun getCompanyAddress() = companyManager.company?.mainOfficeAddress
+    fun getCompanyAddress() = companyManager.company?.getMainOfficeAddress()
 
     fun approveRejectLog(action: ApproveDailyLogAction, location: String?, annotation: String?) {
         // Until a log has loaded, this does nothing, and observers get neither a loading nor a

@@ -87,7 +87,7 @@ import kotlinx.coroutines.launch
 
 import org.koin.java.KoinJavaComponent
 
-class SDKManager(internal val dailyLogManager: DailyLogManager, private val documentManager: DocumentManager, internal val prefHelper: PreferenceHelper, private val signDailyLogs: SignDailyLogs, private val udLogManager: UDLogManager, private val malfunctionAnalyzer: MalfunctionAnalyzer, internal val violationChecker: ViolationChecker, private val vehiclePositionDataManager: VehiclePositionDataManager, private val apiInterface: ApiInterface, private val coordinatesHelper: CoordinatesHelper, private val activitySyncManager: ActivitySyncManager) {
+class SDKManager internal constructor(internal val dailyLogManager: DailyLogManager, private val documentManager: DocumentManager, internal val prefHelper: PreferenceHelper, private val signDailyLogs: SignDailyLogs, private val udLogManager: UDLogManager, private val malfunctionAnalyzer: MalfunctionAnalyzer, internal val violationChecker: ViolationChecker, private val vehiclePositionDataManager: VehiclePositionDataManager, private val apiInterface: ApiInterface, private val coordinatesHelper: CoordinatesHelper, private val activitySyncManager: ActivitySyncManager) {
     val locationManager: LocationManager = KoinJavaComponent.get(LocationManager::class.java)
     internal var cycleRuleManager: CycleRuleManager? = null
     private var calculateClocksJob: Job? = null

@@ -9,8 +9,8 @@ object HosState {
      * postValue hands the value to the main thread later; several posts before it runs deliver
      * only the last.
      */
-    val hosData = MutableLiveData<HosInfo>()
-    val violationsData = MutableLiveData<ViolationsData>()
+    val hosData = MutableLiveData<HosInfo?>()
+    val violationsData = MutableLiveData<ViolationsData?>()
     val isRestBreakMandatory = MutableLiveData<Boolean>()
     /**
      * Plain var, not LiveData: replaced synchronously and not observable; clear() leaves it

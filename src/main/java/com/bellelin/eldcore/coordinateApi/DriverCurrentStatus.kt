@@ -54,7 +54,7 @@ data class DriverCurrentStatus(
         // engine status is reported as the current hardware speed
         ELDManager.observeHardwareData().value?.speed?.toString(),
         userInfo.vehicleId?.toString(),
-        userInfo.driverId,
+        userInfo.driverId.toLong(),
         hosState?.cycleLeftForToday?.toString(),
         hosState?.cycleLeftForTomorrow?.toString(),
         userInfo.cycleRule

@@ -218,7 +218,7 @@ object ELDManager : KoinComponent {
         return sdkManager.getLatestLocation()
     }
 
-    fun syncIncompleteLogsToServer(result: ((Boolean, String, Int?) -> Unit)? = null) {
+    fun syncIncompleteLogsToServer(result: ((Boolean, String, Int) -> Unit)? = null) {
         sdkManager.syncIncompleteLogsToServer(result)
     }
 
@@ -514,7 +514,7 @@ object ELDManager : KoinComponent {
         currentCycleRule: CycleRule,
         nextCycleRule: CycleRule,
         data: List<DailyLog>,
-        callback: (Pair<Boolean, Int?>) -> Unit
+        callback: (Pair<Boolean, Int>) -> Unit
     ) {
         // Returns Unit; the outcome arrives only through callback.
         return sdkManager.validateCycleChange(currentCycleRule, nextCycleRule, data, callback)
@@ -523,7 +523,7 @@ object ELDManager : KoinComponent {
     fun isSufficientBreakForCycleResetTaken(
         currentCycleRule: CycleRule,
         data: List<DailyLog>,
-        callback: (Pair<Boolean, Int?>) -> Unit
+        callback: (Pair<Boolean, Int>) -> Unit
     ) {
         return sdkManager.isSufficientBreakForCycleResetTaken(currentCycleRule, data, callback)
     }

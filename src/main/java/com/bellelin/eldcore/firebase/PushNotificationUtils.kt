@@ -121,7 +121,7 @@ object PushNotificationUtils : KoinComponent {
         // This uses a new scope that nothing cancels, so the upload continues even if the caller
         // goes away.
         CoroutineScope(Dispatchers.IO).launch {
-            LogUtil.d(tag = "FCM_Token", msg = token)
+            LogUtil.d(tag = "FCM_Token", message = token)
             val apiInterface: ApiInterface = get()
             val result = NetworkRequest.registerPushNotification(
                 apiInterface,

@@ -57,11 +57,11 @@ internal class DriverInspectionDataManager(
     ): InspectionVehicleConditionEntity {
         return InspectionVehicleConditionEntity(
             sectionName = sectionName,
-            fail = isFail,
+            isFail = isFail,
             info = info,
-            isAdvanced = isAdv,
+            isAdvancedSection = isAdv,
             categoryType = categoryType,
-            defectsList = inspectionDefects,
+            inspectionDefects = inspectionDefects,
             isTrailerSection = isTrailerSection,
             inspectionId = inspectionId
         )
@@ -77,8 +77,8 @@ internal class DriverInspectionDataManager(
     ): InspectionFileEntity {
         return InspectionFileEntity(
             inspectionId = inspectionId,
-            inspectionVehicleId = inspectionVehicleId,
-            fileName = fileName,
+            vehicleConditionId = inspectionVehicleId,
+            filename = fileName,
             fileType = fileType,
             presignedUrl = presignedUrl,
             serverFileName = serverFileName
@@ -125,7 +125,7 @@ internal class DriverInspectionDataManager(
             duration = duration,
             acceptable = acceptable,
             distance = distance,
-            odometr = odometer,
+            odometer = odometer,
             odometerEnd = odometerEnd,
             engineHours = engineHours,
             engineHoursEnd = engineHoursEnd,
@@ -136,7 +136,7 @@ internal class DriverInspectionDataManager(
     }
 
     /**
-     * prePost is stored as the entity's status, and documentLink is stored as its document.
+     * documentLink is stored as the entity's link.
      */
     fun createLatestInspectionEntity(
         inspectionId: Long?,
@@ -152,11 +152,11 @@ internal class DriverInspectionDataManager(
             date = date,
             time = time,
             inspectionId = inspectionId,
-            document = documentLink,
+            link = documentLink,
             isSynced = isSynced,
             inspectionType = inspectionType,
-            status = prePost,
-            isAcceptable = isSatisfactory
+            prePost = prePost,
+            isSatisfactory = isSatisfactory
         )
     }
 
@@ -270,7 +270,7 @@ internal class DriverInspectionDataManager(
     }
 
     //Get all inspection which are not synced
-    fun getAllUnSyncedInspectionData(result: (List<InspectionDataEntity>?) -> Unit) {
+    fun getAllUnSyncedInspectionData(result: (List<InspectionDataEntity>) -> Unit) {
         val inspectionList = driverInspectionDao.getInspectionListByStatus(false)
         result(inspectionList)
     }
@@ -282,7 +282,7 @@ internal class DriverInspectionDataManager(
         toDay: String,
         toTime: Int
     ): List<LatestInspectionEntity> {
-        val allInspections = driverInspectionDao.getLatestInspectionsInTimeRange(fromDay, toDay)
+        val allInspections = driverInspectionDao.getLatestInspectionsInTimeRange(fromDay, toDay).orEmpty()
         // The DAO query covers whole days from fromDay to toDay, so entries on the two edge days
         // are trimmed by time here. For example, with fromTime 600 and toTime 900, an entry on
         // fromDay at 300 or on toDay at 1000 is dropped. When fromDay equals toDay, both checks
@@ -375,7 +375,7 @@ internal class DriverInspectionDataManager(
     /**
      * fileName receives whatever downloadPdf returns, including null.
      */
-    suspend fun downLoadPdf(context: Context, link: String, fileName: (String?) -> Unit) {
+    suspend fun downLoadPdf(context: Context, link: String?, fileName: (String?) -> Unit) {
         val result = documentApiManager.downloadPdf(context, link)
         fileName(result)
     }

@@ -12,11 +12,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-class DriverInspectionManager(private val dataManager: DriverInspectionDataManager) {
+class DriverInspectionManager internal constructor(internal val dataManager: DriverInspectionDataManager) {
 
     // Region Save Inspection
     fun getInspectionDistance(startTime: Long, endTime: Long, result: (String) -> Unit) {
-        dataManager.getInspectionVehicleDistance(startTime, endTime) { distance -> result(distance) }
+        dataManager.getInspectionVehicleDistance(startTime, endTime, InspectionDistanceCallback(result))
     }
 
     /**
@@ -87,15 +87,7 @@ class DriverInspectionManager(private val dataManager: DriverInspectionDataManag
     ) {
         // When inspectionData is null nothing runs and apiSuccessStatus is not called.
         inspectionData?.let {
-            syncAllUnsyncedInspectionImages(context, it) { isSuccess, updatedInspectionData ->
-                if (isSuccess && updatedInspectionData != null) {
-                    CoroutineScope(Dispatchers.IO).launch {
-                        sendInspection(updatedInspectionData, apiSuccessStatus)
-                    }
-                } else {
-                    apiSuccessStatus(false, null)
-                }
-            }
+            syncAllUnsyncedInspectionImages(context, it, SendInspectionDataHandler(apiSuccessStatus, this))
         }
     }
 
@@ -160,10 +152,10 @@ class DriverInspectionManager(private val dataManager: DriverInspectionDataManag
                     inspectionId = inspectionId,
                     date = inspection.date,
                     time = inspection.time,
-                    link = inspection.link,
+                    documentLink = inspection.link,
                     isSynced = true,
                     inspectionType = inspectionType,
-                    inspectionPrePost = inspection.prePost
+                    prePost = inspection.prePost
                 )
                 latestInspectionsFromServer.add(entity)
             }
@@ -326,11 +318,11 @@ class DriverInspectionManager(private val dataManager: DriverInspectionDataManag
 
     private fun deleteByInspectionIds(inspectionIdsToDelete: List<Long>, result: (Boolean) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            dataManager.deleteInspectionDataByIds(inspectionIdsToDelete) { isDeleted -> result(isDeleted) }
+            dataManager.deleteInspectionDataByIds(inspectionIdsToDelete, DeleteResultCallback(result))
         }
     }
 
-    private fun saveLatestInspectionsFromServer(
+    internal fun saveLatestInspectionsFromServer(
         context: Context,
         inspectionsToAdd: List<LatestInspectionEntity>,
         result: (Boolean) -> Unit
@@ -338,10 +330,10 @@ class DriverInspectionManager(private val dataManager: DriverInspectionDataManag
         CoroutineScope(Dispatchers.IO).launch {
             // PDF downloads start after the save and are not awaited; result reports only the save
             // outcome.
-            dataManager.saveLatestInspections(inspectionsToAdd) { isSaved ->
-                downloadPdfFileForInspection(context, inspectionsToAdd)
-                result(isSaved)
-            }
+            dataManager.saveLatestInspections(
+                inspectionsToAdd,
+                LatestInspectionsSavedHandler(result, this@DriverInspectionManager, context, inspectionsToAdd)
+            )
         }
     }
 
@@ -353,14 +345,14 @@ class DriverInspectionManager(private val dataManager: DriverInspectionDataManag
     //endregion
 
     // Region Post Insp
-    private fun downloadPdfFileForInspection(
+    internal fun downloadPdfFileForInspection(
         context: Context,
         inspectionsToAdd: List<LatestInspectionEntity>
     ) {
         CoroutineScope(Dispatchers.IO).launch {
             for (inspection in inspectionsToAdd) {
-                // Entries without a database id or a link get no PDF.
-                val inspectionDbId = inspection.id ?: continue
+                // Entries without an inspection id or a link get no PDF.
+                val inspectionDbId = inspection.inspectionId ?: continue
                 val link = inspection.link ?: continue
                 downLoadPdf(context, inspectionDbId, link) { }
             }
@@ -370,7 +362,7 @@ class DriverInspectionManager(private val dataManager: DriverInspectionDataManag
     //endRegion
 
     // Region General
-    private suspend fun syncAllUnsyncedInspectionImages(
+    internal suspend fun syncAllUnsyncedInspectionImages(
         context: Context,
         data: InspectionData,
         isApiSuccess: (Boolean, InspectionData?) -> Unit
@@ -401,7 +393,7 @@ class DriverInspectionManager(private val dataManager: DriverInspectionDataManag
         isApiSuccess(true, data)
     }
 
-    private fun deleteAndUpdateDataOnApiSuccess(
+    internal fun deleteAndUpdateDataOnApiSuccess(
         context: Context,
         inspectionDbId: Long,
         documentLink: String?
@@ -409,7 +401,7 @@ class DriverInspectionManager(private val dataManager: DriverInspectionDataManag
         dataManager.deleteInspectionData(inspectionDbId)
     }
 
-    private suspend fun sendInspection(
+    internal suspend fun sendInspection(
         inspectionData: InspectionData,
         isApiSuccess: (Boolean, String?) -> Unit
     ) {
@@ -418,40 +410,41 @@ class DriverInspectionManager(private val dataManager: DriverInspectionDataManag
         }
     }
 
-    private fun buildInspectionDataFromInspectionId(
+    internal fun buildInspectionDataFromInspectionId(
         inspectionId: Long,
         result: (InspectionData) -> Unit
     ) {
-        // The request model is built from the inspection entity and its parameters only.
+        // The request model is built from the inspection entity and its parameters, and the
+        // saved conditions with their files are loaded into it before result runs.
         dataManager.getInspectionAllData(inspectionId) { inspectionData ->
             val data = InspectionData(
-                inspection = inspectionData.inspectionDataEntity,
-                inspectionParameters = inspectionData.inspectionParameterEntity
+                inspectionDataEntity = inspectionData.inspectionDataEntity,
+                parameters = inspectionData.inspectionParameterEntity
             )
             // result runs on a new IO coroutine rather than on the thread of the data manager
             // callback.
             CoroutineScope(Dispatchers.IO).launch {
-                result(data)
+                DriverInspectionConditionsLoader(this@DriverInspectionManager, inspectionId, data, result).run()
             }
         }
     }
 
-    private fun saveInspectionDataToDb(inspectionData: InspectionData, result: (Boolean) -> Unit) {
+    internal fun saveInspectionDataToDb(inspectionData: InspectionData, result: (Boolean) -> Unit) {
         dataManager.saveInspectionDataToDb(inspectionData){ inspectionDbId ->
             CoroutineScope(Dispatchers.IO).launch {
-                result(true)
+                SaveInspectionDataTask(this@DriverInspectionManager, inspectionDbId, inspectionData, result)()
             }
         }
     }
 
     suspend fun downLoadPdf(context: Context,
                             inspectionDbId: Long,
-                            link: String,
+                            link: String?,
                             fileName: (String) -> Unit) {
         // The stored document name is updated to the downloaded file before fileName is called
         // with it.
         dataManager.downLoadPdf(context, link) { fileValue ->
-            dataManager.updateInspectionDocument(inspectionDbId, fileValue) { fileName(fileValue) }
+            dataManager.updateInspectionDocument(inspectionDbId, fileValue) { fileValue?.let(fileName) }
         }
     }
 

@@ -17,7 +17,7 @@ internal class DriverPdfDownloader(
             // File names are not needed here, so NoOpStringCallback drops them.
             manager.downLoadPdf(
                 context = context,
-                inspectionId = inspectionId,
+                inspectionDbId = inspectionId,
                 link = link,
                 fileName = NoOpStringCallback,
             )

@@ -19,7 +19,7 @@ internal class SaveOrLoadCallback(
         if (inspectionsToAdd.isNotEmpty()) {
             manager.saveLatestInspectionsFromServer(
                 context = context,
-                inspections = inspectionsToAdd,
+                inspectionsToAdd = inspectionsToAdd,
                 result = SaveCompletedCallback(manager, result),
             )
         } else {

@@ -102,7 +102,7 @@ class StorageApiManager(
                     // empty file at the destination.
                     val fileOutputStream = FileOutputStream(fullImageFileDestination)
                     if (inputStream != null) {
-                        FileUtils.copyInputStreamToFile(fullImageFileDestination, inputStream)
+                        with(FileUtils) { fullImageFileDestination.copyInputStreamToFile(inputStream) }
                     }
 
                     inputStream?.close()

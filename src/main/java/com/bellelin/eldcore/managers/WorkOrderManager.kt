@@ -35,10 +35,10 @@ class WorkOrderManager(private val workOrderDao: WorkOrderDao, private val docum
         ).map { WorkOrderResponse(it) }
             .toMutableList()
     }
-    fun getWorkOrderById(workOrderId: Long): WorkOrderResponse {
-        return WorkOrderResponse(workOrderDao.getWorkOrderById(workOrderId))
+    fun getWorkOrderById(workOrderId: Long): WorkOrderResponse? {
+        return workOrderDao.getWorkOrderById(workOrderId)?.let { WorkOrderResponse(it) }
     }
-    fun saveAllWorkOrders(workOrderList: MutableList<WorkOrderResponse?>){
+    fun saveAllWorkOrders(workOrderList: List<WorkOrderResponse?>){
         // Null entries are dropped first, so a list of only nulls saves an empty list.
         workOrderDao.saveAllWorkOrders(workOrderList.filterNotNull().map { WorkOrderEntity(it) }.toMutableList())
     }
@@ -63,12 +63,12 @@ class WorkOrderManager(private val workOrderDao: WorkOrderDao, private val docum
     fun getDocumentName(workorderId:Long,result:(String?)->Unit){
         // Plain let, not ?.let: the callback always runs, and gets null when there is no
         // inspection or no document name.
-        workOrderDao.getWorkOrderById(workorderId).inspection?.documentName.let {
+        workOrderDao.getWorkOrderById(workorderId)?.inspection?.documentName.let {
             result(it)
         }
     }
 
-    suspend fun downLoadPdf(context: Context, link: String,fileName:(String?)-> Unit){
+    suspend fun downLoadPdf(context: Context, link: String?,fileName:(String?)-> Unit){
         // The callback runs once with whatever downloadPdf returns, null included.
         documentApiManager.downloadPdf(context, link).let {
            fileName(it)

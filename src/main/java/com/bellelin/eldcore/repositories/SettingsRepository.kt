@@ -52,7 +52,7 @@ class SettingsRepository(
      * moment, not any later change of current user.
      */
     private var user: User? = userManager.currentUser
-    private var availableStatusModifiers = sdkManager.allAvailableStatusModifiers
+    private var availableStatusModifiers = sdkManager.getAllAvailableStatusModifiers()
 
     val observeSaveSettings = MutableLiveData<Resource<Void>>()
     val observeLoadSettings = MutableLiveData<Resource<DriverSettings>>()
@@ -81,8 +81,8 @@ class SettingsRepository(
         }
 
         return hardwareType?.let {
-            SettingsUtils.getLabel(it, context)
-        } ?: SettingsUtils.getLabel(HardwareType.NONE, context)
+            with(SettingsUtils) { it.getLabel(context) }
+        } ?: with(SettingsUtils) { HardwareType.NONE.getLabel(context) }
     }
 
     fun loadSettings() {

@@ -23,30 +23,30 @@ class CoordinatesHelper(private val vehiclePositionDataManager: VehiclePositionD
             val heading = preLocation?.heading?.value
 
             // The row reuses the previous fix's coordinates, heading and timestamp, but stamps the
-            // current date and forces speed to 0.0. GPS and regular coordinates are stored
+            // current date and forces distance to 0.0. Old and new coordinates are stored
             // identically.
             vehiclePositionDataManager.saveVehiclePosition(
                 VehiclePositionEntity(
                     id = null,
-                    latitude = latitude,
-                    longitude = longitude,
-                    gpsLatitude = latitude,
-                    gpsLongitude = longitude,
+                    newLatitude = latitude,
+                    newLongitude = longitude,
+                    oldLatitude = latitude,
+                    oldLongitude = longitude,
                     timestamp = preLocation?.timestamp,
-                    driverId = eldUserInfo.driverId,
-                    driverStatus = VehicleState.driverStatus.value?.value,
+                    driverId = eldUserInfo.driverId.toLong(),
+                    driverState = VehicleState.driverStatus.value?.value,
                     eldStatus = ELDManager.observeEldConnectionStatus().value?.eldStatus
                         ?: HwConnectionStatus.NotStarted.eldStatus,
                     vehicleId = eldUserInfo.vehicleId?.toLong(),
-                    address = "",
+                    geoCodedLocation = "",
                     engineHours = hwData?.engineHours,
-                    headingValue = heading,
+                    heading = heading,
                     odometer = hwData?.odometer,
-                    eventDate = DateUtils.currentDate.time,
-                    vehicleVin = eldUserInfo.vehicleVin,
-                    hwVin = hwData?.vehicleVin,
-                    eventDateStr = DateUtils.getCurrentDateStr(DateUtils.FORMAT.YYYY_MM_DD),
-                    speed = 0.0
+                    date = DateUtils.getCurrentDate().time,
+                    vinVehicle = eldUserInfo.vehicleVin,
+                    vinHardware = hwData?.vehicleVin,
+                    day = DateUtils.getCurrentDateStr(DateUtils.FORMAT.YYYY_MM_DD),
+                    distance = 0.0
                 )
             )
         }

@@ -49,31 +49,33 @@ object EldManagerUtils : KoinComponent {
             ELDManager.init(
                 UserInfo(
                     driverId = it.id!!,
-                    firstName = it.firstName,
-                    lastName = it.lastName,
+                    driverFirstName = it.firstName,
+                    driverLastName = it.lastName,
                     vehicleId = currentVehicle?.id,
-                    vehicleNumber = currentVehicle?.name,
+                    vehicleName = currentVehicle?.name,
                     deviceType = currentVehicle?.deviceType,
-                    mainOfficeAddress = company?.mainOfficeAddress,
-                    mainTerminalLocation = company?.terminal,
-                    currentDate = DateFormatter.getCurrentDateStr(),
-                    timeZoneName = companyManager.getTimeZone(),
-                    currentTimeZoneOffset = companyManager.getTimeZone(),
-                    cycleType = driverSettings?.cycleRule,
-                    carrierName = company?.name,
-                    mainOfficeAddressCity = company?.city,
-                    mainOfficeAddressState = company?.state,
-                    currentVehicleTrailerNames = currentVehicle?.vehicleTrailerNames,
-                    trailerNumbers = currentVehicle?.trailerNames,
+                    mainOffice = company?.getMainOfficeAddress(),
+                    terminal = company?.getTerminal(),
+                    day = DateFormatter.getCurrentDateStr(),
+                    timeZone = companyManager.getTimeZone(),
+                    timezoneOffsetFromUtc = companyManager.getTimeZone(),
+                    cycleRule = driverSettings?.cycleRule,
+                    companyName = company?.name,
+                    city = company?.city,
+                    state = company?.state,
+                    trailerName = currentVehicle?.vehicleTrailerNames,
+                    trailerNames = currentVehicle?.trailerNames,
                     firstLoginDate = firstLoginDate,
-                    unIdentifiedDriverId = user.unIdentifiedDriverId,
+                    unidentifiedDriverId = user.unIdentifiedDriverId,
                     exceptions = driverSettings?.exceptions?.let { exceptions ->
-                        SettingsUtils.getExceptionsFromSettings(exceptions).toList()
+                        SettingsUtils.getExceptionsFromSettings(exceptions.filterNotNull()).filterNotNull()
                     } ?: emptyList(),
                     // Fall back to Property when no vehicle type is set
                     vehicleType = driverSettings?.vehicleType?.let { VehicleType[it] } ?: VehicleType.Property,
-                    deviceNumber = currentVehicle?.hardwareDeviceKey,
-                    vin = currentVehicle?.vin,
+                    hardwareDeviceKey = currentVehicle?.hardwareDeviceKey,
+                    vehicleVin = currentVehicle?.vin,
+                    coDriverNames = null,
+                    coDriverIds = null,
                     email = user.email
                 ),
                 context
@@ -121,9 +123,9 @@ object EldManagerUtils : KoinComponent {
             {
 
             },
-            autoStatusChange = false,
-            dailyLogLocationEntryType = DailyLogLocationEntryType.Auto,
-            createdByFunction = "createNewDailyLogEntryIfLocalRadius()",
+            fromEld = false,
+            locationEntryType = DailyLogLocationEntryType.Auto,
+            metadata = "createNewDailyLogEntryIfLocalRadius()",
             false
         )
     }
@@ -183,12 +185,11 @@ object EldManagerUtils : KoinComponent {
         // The address is read once, before the callback runs, and is shared by both branches
         // below.
         val mylatestLocationAddress = get<LocationManager>().getLatestLocationAddress(context)
-        var driverStatus: DriverStatus?
         var statusModifier = driverStatusModifier
         // When today has no entry yet, the callback receives null and nothing is written.
         ELDManager.getLastDailyLogEntryForToday {
             it?.let {
-                driverStatus = DriverStatus[it.driverState]
+                val driverStatus = DriverStatus[it.driverState]
                 // The first true flag wins, so an entry with both personalUse and yardMoves set
                 // maps to PersonalUse; no flag set gives null.
                 val currentStatusModifier: DriverStatusModifier? = when {
@@ -219,14 +220,14 @@ object EldManagerUtils : KoinComponent {
                         location = mylatestLocationAddress ?: "",
                         coordinates = ELDManager.getLatestLocation()
                             ?.let { listOf(it.latitude, it.longitude) },
-                        driverNote = notesForNewEntry ?: it.note,
-                        driverStatusModifier = statusModifier,
-                        onEntryAdded = {
+                        remarks = notesForNewEntry ?: it.note,
+                        modifier = statusModifier,
+                        result = {
 
                         },
-                        autoStatusChange = false,
-                        dailyLogLocationEntryType = DailyLogLocationEntryType.Auto,
-                        createdByFunction = "createNewDailyLogValue()",
+                        fromEld = false,
+                        locationEntryType = DailyLogLocationEntryType.Auto,
+                        metadata = "createNewDailyLogValue()",
                         false
                     )
                 } else {

@@ -8,7 +8,7 @@ enum class VehicleType(val value :String){
         /**
          * Exact, case-sensitive match; any other string, even empty, falls back to Property.
          */
-        fun get(v: String): VehicleType =
+        operator fun get(v: String): VehicleType =
                 when (v) {
                     Property.value -> Property
                     Passenger.value -> Passenger

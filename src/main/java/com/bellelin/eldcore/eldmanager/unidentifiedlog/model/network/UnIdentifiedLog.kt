@@ -18,8 +18,7 @@ data class UnIdentifiedLog(
     @SerializedName("fromLocation") var fromLocation: String? = null,
     @SerializedName("toLocation") var toLocation: String? = null,
     @SerializedName("dailyLogEntries") var dailyLogEntries: List<UnIdentifiedLogEntry>? = null,
-    var dbId: Long? = null,
-    var fromServer: Boolean? = null
+    var dbId: Long? = null
 ) {
     /**
      * Built from a stored log and its entries, in the order they were read.
@@ -34,13 +33,6 @@ data class UnIdentifiedLog(
         fromLocation = data.unIdentifiedLogEntity?.fromLocation,
         toLocation = data.unIdentifiedLogEntity?.toLocation,
         dailyLogEntries = data.udLogEntries?.map { UnIdentifiedLogEntry(it) },
-        dbId = data.unIdentifiedLogEntity?.id,
-        fromServer = data.unIdentifiedLogEntity?.fromServer
+        dbId = data.unIdentifiedLogEntity?.id
     )
-
-    /**
-     * A copy whose entry list and entries are new objects, so changing the copy leaves this log as
-     * it is.
-     */
-    fun deepCopy(): UnIdentifiedLog = copy(dailyLogEntries = dailyLogEntries?.map { it.copy() })
 }

@@ -239,7 +239,7 @@ class DriverInspectionManager internal constructor(internal val dataManager: Dri
         } else {
             // If no latest inspections from the server, delete all the records from the database
             dataManager.getLatestInspectionsFromDb { latestInspectionsFromDb ->
-                val inspectionIdsToDelete = latestInspectionsFromDb.map { it.id } as MutableList<Long>
+                val inspectionIdsToDelete = latestInspectionsFromDb.map { it.inspectionId } as MutableList<Long>
                 // Names are taken before the rows are deleted, so the document files can be
                 // removed afterwards.
                 val documentsFileName = latestInspectionsFromDb.map { it.documentName }

@@ -88,7 +88,7 @@ class ChartDataViewModel(private val repository: ChartDataRepository) : ViewMode
         repository.getDailyLogFromDb(dailyLogDbId)
     }
 
-    fun observeDailyLog(): MutableLiveData<DailyLog> {
+    fun observeDailyLog(): MutableLiveData<DailyLog?> {
         return repository.observeDailyLog
     }
 
@@ -623,7 +623,7 @@ class ChartDataViewModel(private val repository: ChartDataRepository) : ViewMode
                     // Numbering is one-based: index 0 gives eventReference 1, and the same number
                     // goes into editedEntryIds.
                     newEditedEvent.eventReference = currentEntryIndex + 1
-                    newEditedEvent.bigDayShortHaul = entry?.isBigDayShortHaul
+                    newEditedEvent.isBigDayShortHaul = entry?.isBigDayShortHaul
 
                     // dailyLogEditedEvents is never cleared in this class. Events from earlier
                     // calls stay in it and are written with the log by saveNewDataToDb.
@@ -833,7 +833,7 @@ class ChartDataViewModel(private val repository: ChartDataRepository) : ViewMode
         }
     }
 
-    fun observeCoDrivers(): MutableLiveData<List<SettingsSelectionItem<CoDriverResponse>>> = repository.observeCoDrivers
+    fun observeCoDrivers(): MutableLiveData<List<SettingsSelectionItem<CoDriverResponse>>?> = repository.observeCoDrivers
 
     fun observeHasCoDrivers() = repository.observeHasCoDrivers
 

@@ -131,7 +131,7 @@ class ChartEntryAdapter(
                     holderView.findViewById<AppCompatTextView>(R.id.tv_duration_value).text =
                         getDuration(
                             it,
-                            getCurrentTimeInMinutesForToday()
+                            getCurrentTimeInMinutesForToday().toLong()
                         )
                 else
                     holderView.findViewById<AppCompatTextView>(R.id.tv_duration_value).text =
@@ -203,7 +203,7 @@ class ChartEntryAdapter(
         // The remark is prefixed to any existing note, giving "<abbr> - <note>". With no note, the
         // remark alone is shown.
         if (remarks.isValid()) {
-            notes = if (notes.isValid()) "$remarks - $notes"
+            notes = if (notes?.isValid() == true) "$remarks - $notes"
             else remarks
         }
 

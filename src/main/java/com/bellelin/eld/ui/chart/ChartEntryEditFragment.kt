@@ -66,7 +66,7 @@ class ChartEntryEditFragment : BaseFragment(), RadioGroup.OnCheckedChangeListene
     /**
      * This holds the entries from the last loaded log and is passed to saveNewEditedEntryToDb.
      */
-    private var dailyLogEntries: MutableList<DailyLogEntry>? = null
+    private var dailyLogEntries: List<DailyLogEntry>? = null
     private var annotationString: String? = null
 
     override fun onCreateView(
@@ -524,15 +524,15 @@ class ChartEntryEditFragment : BaseFragment(), RadioGroup.OnCheckedChangeListene
     private fun saveUserSelections() {
         when (driverStatusSelected) {
             DriverStatus.OffDuty -> {
-                viewModel.setPersonalUseCheckedByUser(isPersonalUseChecked)
-                viewModel.setAgExemptionCheckedByUser(isAgExemptionChecked)
-                viewModel.setOilFieldCheckedByUser(isOilFieldChecked)
+                viewModel.isPersonalUseCheckedByUser = isPersonalUseChecked
+                viewModel.isAgExemptionCheckedByUser = isAgExemptionChecked
+                viewModel.isOilFieldCheckedByUser = isOilFieldChecked
                 viewModel.dailyLogEntrySelected.value?.let {
                     it.yardMoves?.let {
-                        viewModel.setYardMovesCheckedByUser(it)
+                        viewModel.isYardMovesCheckedByUser = it
                     }
                     it.nonDotTripEnabled?.let {
-                        viewModel.setNonDotTripCheckedByUser(it)
+                        viewModel.isNonDotTripCheckedByUser = it
                     }
                 }
             }
@@ -540,33 +540,33 @@ class ChartEntryEditFragment : BaseFragment(), RadioGroup.OnCheckedChangeListene
             DriverStatus.OnDuty -> {
                 viewModel.dailyLogEntrySelected.value?.let {
                     it.personalUse?.let {
-                        viewModel.setPersonalUseCheckedByUser(it)
+                        viewModel.isPersonalUseCheckedByUser = it
                     }
                     it.aGExemption?.let {
-                        viewModel.setAgExemptionCheckedByUser(it)
+                        viewModel.isAgExemptionCheckedByUser = it
                     }
                     it.oilFieldWaiting?.let {
-                        viewModel.setOilFieldCheckedByUser(it)
+                        viewModel.isOilFieldCheckedByUser = it
                     }
                 }
 
-                viewModel.setYardMovesCheckedByUser(isYardMovesChecked)
-                viewModel.setNonDotTripCheckedByUser(isNonDotTripChecked)
+                viewModel.isYardMovesCheckedByUser = isYardMovesChecked
+                viewModel.isNonDotTripCheckedByUser = isNonDotTripChecked
             }
 
             else -> {
-                viewModel.setPersonalUseCheckedByUser(isPersonalUseChecked)
-                viewModel.setAgExemptionCheckedByUser(isAgExemptionChecked)
-                viewModel.setOilFieldCheckedByUser(isOilFieldChecked)
-                viewModel.setYardMovesCheckedByUser(isYardMovesChecked)
-                viewModel.setNonDotTripCheckedByUser(isNonDotTripChecked)
+                viewModel.isPersonalUseCheckedByUser = isPersonalUseChecked
+                viewModel.isAgExemptionCheckedByUser = isAgExemptionChecked
+                viewModel.isOilFieldCheckedByUser = isOilFieldChecked
+                viewModel.isYardMovesCheckedByUser = isYardMovesChecked
+                viewModel.isNonDotTripCheckedByUser = isNonDotTripChecked
             }
         }
 
         // Location and notes are trimmed and stored here, because checkValidations reads them from
         // the view model.
-        viewModel.setLocationEnteredByUser(requireView().findViewById<CustomEditText>(R.id.tv_edit_location_value).text.toString().trim())
-        viewModel.setNotesEnteredByUser(requireView().findViewById<CustomEditText>(R.id.tv_edit_notes_value).text.toString().trim())
+        viewModel.locationEnteredByUser = requireView().findViewById<CustomEditText>(R.id.tv_edit_location_value).text.toString().trim()
+        viewModel.notesEnteredByUser = requireView().findViewById<CustomEditText>(R.id.tv_edit_notes_value).text.toString().trim()
     }
 
     private fun saveEntries() {
@@ -610,7 +610,7 @@ class ChartEntryEditFragment : BaseFragment(), RadioGroup.OnCheckedChangeListene
             // requested.
             if (viewModel.entryRequestedCount == viewModel.entryReceivedCount) {
                 viewModel.saveNewDataToDb(
-                    viewModel.sortedEntries,
+                    viewModel.getSortedEntries(),
                     annotationString,
                     selectedEntryListPosition
                 )

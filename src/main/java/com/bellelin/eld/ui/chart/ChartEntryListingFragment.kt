@@ -95,7 +95,7 @@ class ChartEntryListingFragment : BaseFragment(), ChartEntryEditClickListener {
 
         })
         viewModel.observeHasCoDrivers().observe(viewLifecycleOwner, { enableReassignment ->
-            chartEntryAdapter.setHasCoDrivers(enableReassignment)
+            chartEntryAdapter.hasCoDrivers = enableReassignment
             // Full refresh so rows already bound redraw with the new reassign state.
             chartEntryAdapter.notifyDataSetChanged()
         })
@@ -206,7 +206,7 @@ class ChartEntryListingFragment : BaseFragment(), ChartEntryEditClickListener {
                 data.startTime,
                 data.endTime,
                 data.driverState,
-                isOilFieldWaiting = data.isOilfieldWaiting,
+                data.isOilfieldWaiting,
             )
         }
         // Touch is cleared on the chart; highlights come only from row clicks in
@@ -256,12 +256,9 @@ class ChartEntryListingFragment : BaseFragment(), ChartEntryEditClickListener {
         InputTextDialog(
             activity = requireActivity(),
             title = getString(if (markAsIncorrect) R.string.chart_annotate_driving_title else R.string.chart_remove_annotate_driving_title),
-            subTitle = getString(if (markAsIncorrect) R.string.chart_annotate_driving_subtitle else R.string.chart_remove_annotate_driving_subtitle),
-            hintText = getString(R.string.log_edit_notes_text),
-            isDrivingAnnotation = true,
-            isCheckBoxEnabled = markAsIncorrect,
-            isButtonEnabled = true,
-            clickListener = {
+            subtitle = getString(if (markAsIncorrect) R.string.chart_annotate_driving_subtitle else R.string.chart_remove_annotate_driving_subtitle),
+            hint = getString(R.string.log_edit_notes_text),
+            positiveAction = {
                 it?.let {
                     viewModel.annotateEntry(
                         mContext,

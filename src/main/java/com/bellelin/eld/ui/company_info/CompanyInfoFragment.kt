@@ -66,7 +66,7 @@ class CompanyInfoFragment : BaseFragment() {
 		tapCounter = 0
 		// Without a company, the fields keep their layout text and the privacy policy link is not
 		// set up.
-		companyManager.getCompany()?.let { company ->
+		companyManager.company?.let { company ->
 			requireView().apply {
 				setTextView(findViewById<TextView>(R.id.tv_name_value), company.name)
 				setTextView(findViewById<TextView>(R.id.tv_address_value), company.address)
@@ -82,7 +82,7 @@ class CompanyInfoFragment : BaseFragment() {
 		}
 		// The logo is replaced only when dynamicBranding is exactly true and a logo file is
 		// returned. A null flag counts as off.
-		get<AppConfiguration>(AppConfiguration::class.java).getAppFeatures()?.apply {
+		get<AppConfiguration>(AppConfiguration::class.java).appFeatures?.apply {
 			if (dynamicBranding == true) {
 				(get<StorageApiManager>(StorageApiManager::class.java).retrieveResellerLogoFile(requireContext()))?.apply {
 					(requireView().findViewById<ImageView>(R.id.iv_logo)).loadWithCoin(requireContext(), this)

@@ -59,7 +59,7 @@ class EldInfoFragment : BaseFragment() {
     }
 
     private fun setupViews() {
-        val hardwareType = viewModel.hardwareType?.let { HardwareType.get(it) }
+        val hardwareType = viewModel.getHardwareType()?.let { HardwareType.get(it) }
         // A null hardwareType stays null and hides the button too, so it only shows for a known
         // PT30.
         if (hardwareType != HardwareType.PT30) {
@@ -209,6 +209,7 @@ class EldInfoFragment : BaseFragment() {
                     firmwareUpdateDialog = null
                     baseActivity()?.showErrorDialog(message = getString(R.string.firmware_update_error_while_updating)) {}
                 }
+                SyncStatus.NotStarted -> {}
             }
         })
     }

@@ -57,7 +57,7 @@ class EldInfoViewModel(
 
         // The UD sync check runs only for IOSIX hardware. Other hardware types go straight to the
         // network check.
-        if (vehicleManager.hardwareType == com.bellelin.eldcore.models.settings.HardwareType.IOSIX) {
+        if (vehicleManager.getHardwareType() == com.bellelin.eldcore.models.settings.HardwareType.IOSIX) {
             // This reads the current value once. A null status, meaning none has been reported
             // yet, does not block the update.
             val udStatus = ELDManager.observeEldUdSyncStatus().value

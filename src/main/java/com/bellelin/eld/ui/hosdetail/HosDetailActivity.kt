@@ -168,9 +168,9 @@ class HosDetailActivity : BaseActivity() {
                         .findViewById<AppCompatTextView>(R.id.tv_today_miles_value)
                         .apply {
                             text = Utils.formatMiles(
-                                distance = Utils.getDistanceBasedOnUnit(
-                                    distance = value.distance,
-                                    unit = distanceUnitOfUser
+                                miles = Utils.getDistanceBasedOnUnit(
+                                    miles = value.distance,
+                                    distanceUnit = distanceUnitOfUser
                                 )
                             )
                             // Visibility is reapplied on every update, so it follows the current
@@ -190,16 +190,16 @@ class HosDetailActivity : BaseActivity() {
                         )
                     }
 
-                    val dayOfWeek = DateUtils.getDayOfWeek(DateUtils.getDate(date = date, addYear = true))
+                    val dayOfWeek = DateUtils.getDayOfWeek(DateUtils.getDate(date = date))
 
                     view.findViewById<AppCompatTextView>(R.id.tv_day_of_week).text = dayOfWeek
 
                     view.findViewById<AppCompatTextView>(R.id.tv_miles_value)
                         .apply {
                             text = Utils.formatMiles(
-                                distance = Utils.getDistanceBasedOnUnit(
-                                    distance = value.distance,
-                                    unit = distanceUnitOfUser
+                                miles = Utils.getDistanceBasedOnUnit(
+                                    miles = value.distance,
+                                    distanceUnit = distanceUnitOfUser
                                 )
                             )
 
@@ -220,8 +220,8 @@ class HosDetailActivity : BaseActivity() {
             .findViewById<AppCompatTextView>(R.id.tv_miles_value)
             .apply {
                 text = Utils.formatMiles(
-                    distance = Utils.getDistanceBasedOnUnit(
-                        distance = totalAvailableDistance, unit = distanceUnitOfUser
+                    miles = Utils.getDistanceBasedOnUnit(
+                        miles = totalAvailableDistance, distanceUnit = distanceUnitOfUser
                     )
                 )
 

@@ -36,7 +36,7 @@ class HosDetailViewModel(
             // Under the local radius rule, distances are recomputed from daily logs on the IO
             // dispatcher before posting. They are written into the emitted DayData objects in
             // place.
-            if (settingsManager.cycleRule.isLocalRadius) {
+            if (settingsManager.getCycleRule().isLocalRadius) {
                 CoroutineScope(Dispatchers.IO).launch {
                     model.updateDistanceForLocalRadius(it?.daywiseCycleData)
                     // postValue is needed off the main thread; delivery to observers happens on
@@ -59,7 +59,7 @@ class HosDetailViewModel(
     /**
      * The today and tomorrow sections are hidden under the local radius and Mexico cycle rules.
      */
-    fun showHoursForTodayAndTomorrow() = !settingsManager.cycleRule.run {
+    fun showHoursForTodayAndTomorrow() = !settingsManager.getCycleRule().run {
         isLocalRadius || isMexico
     }
 

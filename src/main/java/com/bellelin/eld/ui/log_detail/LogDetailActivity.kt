@@ -128,7 +128,7 @@ class LogDetailActivity : BaseActivity() {
                     ) {
                         // Approving keeps the screen open and syncs documents. Rejecting closes it
                         // once the success dialog is dismissed.
-                        if (viewModel.getAction() == ApproveDailyLogAction.Approve) {
+                        if (viewModel.action == ApproveDailyLogAction.Approve) {
                             ELDManager.syncDocuments(this, true) {}
                         } else {
                             finish()
@@ -178,15 +178,15 @@ class LogDetailActivity : BaseActivity() {
         }
         findViewById<ConstraintLayout>(R.id.layout_log_sign).setOnClickListener {
             InputTextDialog(
-                context = this,
-                description = getString(R.string.dailylog_sign_dialog_subtitle),
-                editTextHint = getString(R.string.dailylog_sign_dialog_location_hint),
-                editTextValue = ELDManager.getLatestLocationAddress(this),
-                positiveButtonText = resources.getString(R.string.dailylog_sign_agree_text),
-                negativeButtonText = resources.getString(R.string.dailylog_sign_not_agree_text),
-                editTextError = getString(R.string.dailylog_sign_location_error_text),
-                errorValidation = { it.isValidLocation() },
-                positiveButtonCallback = {
+                activity = this,
+                subtitle = getString(R.string.dailylog_sign_dialog_subtitle),
+                hint = getString(R.string.dailylog_sign_dialog_location_hint),
+                inputText = ELDManager.getLatestLocationAddress(this),
+                positiveActionText = resources.getString(R.string.dailylog_sign_agree_text),
+                negativeActionText = resources.getString(R.string.dailylog_sign_not_agree_text),
+                inputErrorText = getString(R.string.dailylog_sign_location_error_text),
+                textValidation = { it.isValidLocation() },
+                positiveAction = {
                     showLoader()
                     viewModel.signingDailyLog(it,
                         { errorMessage ->
@@ -220,32 +220,32 @@ class LogDetailActivity : BaseActivity() {
         if (action == ApproveDailyLogAction.Approve) {
             // Create an instance of InputTextDialog and display it
             InputTextDialog(
-                context = this,
+                activity = this,
                 title = getString(R.string.approve_log_alert_title),
-                editTextHint = getString(R.string.approve_reject_location_hint),
-                editTextValue = ELDManager.getLatestLocationAddress(this),
-                editTextError = getString(R.string.location_error_text),
-                positiveButtonText = getString(R.string.agree),
-                negativeButtonText = getString(R.string.not_ready),
-                errorValidation = {
+                hint = getString(R.string.approve_reject_location_hint),
+                inputText = ELDManager.getLatestLocationAddress(this),
+                inputErrorText = getString(R.string.location_error_text),
+                positiveActionText = getString(R.string.agree),
+                negativeActionText = getString(R.string.not_ready),
+                textValidation = {
                     it.isValidLocation()
                 },
-                positiveButtonCallback = { location ->
+                positiveAction = { location ->
                     viewModel.approveRejectLog(action, location, null)
                 }
             ).show()
         } else {
             InputTextDialog(
-                context = this,
+                activity = this,
                 title = getString(R.string.reject_log_alert_title),
-                editTextHint = getString(R.string.approve_reject_annotation_hint),
-                editTextError = getString(R.string.annotation_validation_error),
-                positiveButtonText = getString(R.string.agree),
-                negativeButtonText = getString(R.string.not_ready),
-                errorValidation = {
+                hint = getString(R.string.approve_reject_annotation_hint),
+                inputErrorText = getString(R.string.annotation_validation_error),
+                positiveActionText = getString(R.string.agree),
+                negativeActionText = getString(R.string.not_ready),
+                textValidation = {
                     it.isValidAnnotation()
                 },
-                positiveButtonCallback = { annotation ->
+                positiveAction = { annotation ->
                     viewModel.approveRejectLog(action, null, annotation)
                 }
             ).show()
@@ -262,7 +262,7 @@ class LogDetailActivity : BaseActivity() {
         }
 
         val logDate = dailyLog.day
-        val currentDate = DateUtils.getDateStr(Calendar.getInstance(DateUtils.timeZone), DateUtils.FORMAT.YYYY_MM_DD)
+        val currentDate = DateUtils.getDateStr(Calendar.getInstance(DateUtils.getTimeZone()), DateUtils.FORMAT.YYYY_MM_DD)
         // Signing is offered only for a log whose day differs from today and that is not pending.
         // Today is taken in DateUtils.timeZone as YYYY_MM_DD, and the two strings are compared as
         // text. A log with a null day therefore counts as a past day.
@@ -362,11 +362,11 @@ class LogDetailActivity : BaseActivity() {
 
         // vehicle name
         findViewById<AppCompatCheckedTextView>(R.id.tv_vehicle_value).text =
-            dailyLog.allVehicleNames ?: "-"
+            dailyLog.getAllVehicleNames() ?: "-"
 
         // trailer name
         findViewById<AppCompatCheckedTextView>(R.id.tv_trailer_value).text =
-            dailyLog.allTrailerNames ?: "-"
+            dailyLog.getAllTrailerNames() ?: "-"
 
         // from location
         dailyLog.fromLocation?.let {

@@ -18,7 +18,7 @@ class LogDetailViewModel(private val logDetailRepository: LogDetailRepository) :
     }
 
     fun observeLogDetails(): MutableLiveData<DailyLog> {
-        return logDetailRepository.getObserveLogDetails()
+        return logDetailRepository.observeLogDetails
     }
 
     fun getOilFieldExceptionData() {
@@ -26,14 +26,14 @@ class LogDetailViewModel(private val logDetailRepository: LogDetailRepository) :
     }
 
     fun observeOilFieldException():MutableLiveData<Boolean> {
-        return logDetailRepository.getObserveOilFieldException()
+        return logDetailRepository.observeOilFieldException
     }
 
-    fun signingDailyLog(locationAddress: String?, onError: (String) -> Unit, updatedDailyLog: (DailyLog) -> Unit) {
+    fun signingDailyLog(locationAddress: String?, onError: (String) -> Unit, updatedDailyLog: (DailyLog?) -> Unit) {
         // Nothing happens, and neither callback runs, when the address is null or no daily log is
         // loaded.
         locationAddress?.let { address ->
-            val dailyLog = logDetailRepository.getDailyLog()
+            val dailyLog = logDetailRepository.dailyLog
             dailyLog?.let {
                 ELDManager.signDailyLogs(it, address, onError) {
                     // Reload the signed log so the caller gets the updated copy
@@ -45,7 +45,7 @@ class LogDetailViewModel(private val logDetailRepository: LogDetailRepository) :
         }
     }
 
-    fun getCompanyAddress(): String {
+    fun getCompanyAddress(): String? {
         return logDetailRepository.getCompanyAddress()
     }
 
@@ -57,11 +57,11 @@ class LogDetailViewModel(private val logDetailRepository: LogDetailRepository) :
     }
 
     fun observeApproveReject(): MutableLiveData<Resource<Void>> {
-        return logDetailRepository.getObserveApproveReject()
+        return logDetailRepository.observeApproveReject
     }
 
     fun getDailyLog(): DailyLog? {
-        return logDetailRepository.getDailyLog()
+        return logDetailRepository.dailyLog
     }
 
     fun showTrailerDetails(): Boolean {

@@ -95,7 +95,7 @@ class LogEditActivity : BaseActivity() {
         }
 
         // When offline, finishing waits until the offline dialog is dismissed with OK.
-        viewModel.isSave().observe(this) {
+        viewModel.isSave.observe(this) {
             setResult(501)
             if (!ConnectionUtils.isNetworkAvailable(this@LogEditActivity)) {
                 val message = resources.getString(R.string.log_edit_offline_message)
@@ -123,12 +123,12 @@ class LogEditActivity : BaseActivity() {
                 this@LogEditActivity,
                 getString(R.string.add_trailer_dialog_title),
                 getString(R.string.add_trailer_dialog_subtitle),
-                initialTextEntry = newAdditionalTrailers,
+                inputText = newAdditionalTrailers,
                 positiveActionText = getString(R.string.add_trailer_dialog_positive_action_text),
                 negativeActionText = getString(R.string.add_trailer_dialog_negative_action_text),
-                errorText = getString(R.string.add_trailer_dialog_error),
-                validatorInput = { input -> isValidTrailerInput(input) },
-                onPositiveAction = {
+                inputErrorText = getString(R.string.add_trailer_dialog_error),
+                textValidation = { input -> input.isValidTrailerInput() },
+                positiveAction = {
                     // Existing trailers first, followed by the newly entered ones
                     val trailerNames = viewModel.dailyLog.trailerNames
                     var newTrailers = ""
@@ -142,7 +142,7 @@ class LogEditActivity : BaseActivity() {
                     }
 
                     newAdditionalTrailers = it?.trim().toString()
-                    newTrailers = trim(input = newTrailers + it?.trim(), ",")
+                    newTrailers = (newTrailers + it?.trim()).trim(",")
                     findViewById<CustomEditText>(R.id.tv_trailers_field).setText(newTrailers)
                 }
             ).show()
@@ -180,7 +180,7 @@ class LogEditActivity : BaseActivity() {
         // A non-null but invalid vehiclesList leaves the field empty. vehicleName is used only
         // when vehiclesList is null.
         if (thisLog.vehiclesList != null) {
-            if (isValid(thisLog.vehiclesList!!)) {
+            if (thisLog.vehiclesList!!.isValid()) {
                 findViewById<CustomEditText>(R.id.tv_vehicles_field).setText(thisLog.vehiclesList)
             }
         } else {
@@ -201,7 +201,7 @@ class LogEditActivity : BaseActivity() {
                 additionalTrailers += ", "
             }
 
-            if (isValid(it)) {
+            if (it.isValid()) {
                 additionalTrailers += it
             }
         }
@@ -209,7 +209,7 @@ class LogEditActivity : BaseActivity() {
         // Here additional trailers come first, the reverse of the dialog's order. With
         // additionalTrailers "A" and trailerNames "B" this shows "A, B". If trailerNames is not
         // valid, the dangling ", " is cut by the trims.
-        findViewById<CustomEditText>(R.id.tv_trailers_field).setText(trim(additionalTrailers.trim(), ","))
+        findViewById<CustomEditText>(R.id.tv_trailers_field).setText(additionalTrailers.trim().trim(","))
 
         thisLog.fromLocation?.let {
             findViewById<CustomEditText>(R.id.tv_from_field).setText(it)
@@ -226,7 +226,7 @@ class LogEditActivity : BaseActivity() {
         // Home terminal falls back to the main office when no valid terminal is set
         var hometerminal = false
         thisLog.terminal?.let {
-            if (isValid(it)) {
+            if (it.isValid()) {
                 hometerminal = true
                 findViewById<CustomEditText>(R.id.tv_home_field).setText(it)
             } else {
@@ -249,7 +249,7 @@ class LogEditActivity : BaseActivity() {
     }
 
     private fun updateDailyLogObject() {
-        if (!isValid(findViewById<CustomEditText>(R.id.tv_notes_field).text.toString())
+        if (!findViewById<CustomEditText>(R.id.tv_notes_field).text.toString().isValid()
             || findViewById<CustomEditText>(R.id.tv_notes_field).text.toString().length < 4
             || findViewById<CustomEditText>(R.id.tv_notes_field).text.toString().length > 60
         ) {

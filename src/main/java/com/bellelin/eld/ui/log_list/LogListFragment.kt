@@ -107,14 +107,14 @@ class LogListFragment : BaseFragment(), LogItemClickListener {
             }
             InputTextDialog(
                 activity = activity,
-                message = subTitle,
-                hintText = hint,
-                initialInputValue = initialValue,
-                positiveButtonText = positiveButtonText,
-                negativeButtonText = negativeButtonText,
-                verificationErrorText = verificationErrorText,
-                validator = validator,
-                positiveButtonListener = { location ->
+                subtitle = subTitle,
+                hint = hint,
+                inputText = initialValue,
+                positiveActionText = positiveButtonText,
+                negativeActionText = negativeButtonText,
+                inputErrorText = verificationErrorText,
+                textValidation = validator,
+                positiveAction = { location ->
                     (containerActivity as HomeActivity?)?.showLoader()
                     viewModel.signingDailyLog(dailyLog, location, { errorMsg ->
                         (containerActivity as HomeActivity?)?.hideLoader()

@@ -20,7 +20,7 @@ class LogListViewModel(private val repository: LogListRepository) : ViewModel(){
         dailyLog: DailyLog,
         locationAddress: String?,
         onError: (String) -> Unit,
-        updatedDailyLog: (DailyLog) -> Unit
+        updatedDailyLog: (DailyLog?) -> Unit
     ) {
         // A null locationAddress signs nothing, and neither onError nor updatedDailyLog is called.
         locationAddress?.let {

@@ -116,14 +116,14 @@ class MoreFragment : BaseFragment() {
                     viewModel.moreScreenItems ?: emptyList(),
                     prefHelper.getSelectedRole(),
                     viewModel.appFeatures,
-                    isPoliciesAndProceduresEnabled = viewModel.isPoliciesProcedureEnabled,
-                    userRoles = viewModel.getUserRoles(),
-                    isDeferralEnabled = viewModel.isDeferralEnabled
+                    isPoliciesAndProceduresEnabled = viewModel.isPoliciesProcedureEnabled(),
+                    userRoles = viewModel.userRoles,
+                    isDeferralEnabled = viewModel.isDeferralEnabled()
                 )
 
             moreItemAdapter = MoreItemAdapter(
-                items = moreItems,
-                onItemClick = { onMoreItemClicked(it) })
+                list = moreItems,
+                clickAction = { onMoreItemClicked(it) })
             requireView().findViewById<RecyclerView>(R.id.rv_list).run {
                 adapter = moreItemAdapter
                 layoutManager = GridLayoutManager(context, recyclerViewSpanCount)
@@ -188,8 +188,8 @@ class MoreFragment : BaseFragment() {
                 navigateToMoreItemScreen("UdLogs")
             }
             R.string.more_item_fuel_info -> {
-                if (viewModel.isFuelInfoAvailable) {
-                    if (viewModel.isVehicleAvailable) {
+                if (viewModel.isFuelInfoAvailable()) {
+                    if (viewModel.isVehicleAvailable()) {
                         startActivity(Intent(context, FuelActivity::class.java))
                     } else {
                         baseActivity()?.showErrorDialog(
@@ -209,7 +209,7 @@ class MoreFragment : BaseFragment() {
                 }
             }
             R.string.more_item_switch_to_mechanic -> {
-                if (viewModel.isMechanicLoginEnabled) {
+                if (viewModel.isMechanicLoginEnabled()) {
                     baseActivity()?.showLoader()
                     viewModel.setSelectedRole(UserRole.Mechanic)
 
@@ -254,11 +254,11 @@ class MoreFragment : BaseFragment() {
                     // manager starts with that zone in effect.
                     DateUtils.setTimeZone(getKoin().get<CompanyManager>().getTimeZone())
                     EldManagerUtils.initEldManager(
-                        getKoin().get<UserManager>().getCurrentUser(),
-                        getKoin().get<CompanyManager>().getCompany(),
-                        getKoin().get<VehicleManager>().getVehicle(),
+                        getKoin().get<UserManager>().currentUser,
+                        getKoin().get<CompanyManager>().company,
+                        getKoin().get<VehicleManager>().vehicle,
                         getKoin().get<CompanyManager>(),
-                        getKoin().get<SettingsManager>().getSettings(),
+                        getKoin().get<SettingsManager>().settings,
                         PreferenceHelper.getFirstLoginDate(),
                         ClutchApp.instance
                     )
@@ -356,11 +356,11 @@ class MoreFragment : BaseFragment() {
             CustomDeferTimeDialog(activity,
                 title = resources.getString(R.string.defer_time_popup_title),
                 subTitle = resources.getString(R.string.defer_time_popup_sub_title),
-                buttonText = resources.getString(R.string.continue_text),
-                onContinueClick = {
+                positiveActionText = resources.getString(R.string.continue_text),
+                positiveAction = {
                     // The message reads like "1h 5m" or "1h 30m"
-                    val charArray = onDeferTimerDialog?.tvMessage?.toCharArray()
-                    if (onDeferTimerDialog?.tvMessage?.length == 5) {
+                    val charArray = onDeferTimerDialog?.getTvMessage()?.toCharArray()
+                    if (onDeferTimerDialog?.getTvMessage()?.length == 5) {
                                  // A five-character message such as "1h 5m" has the hour at index
                                  // 0 and a one-digit minute at index 3.
                                  findTotalDeferredTime(charArray?.get(0).toString(),charArray?.get(3).toString())
@@ -371,7 +371,7 @@ class MoreFragment : BaseFragment() {
                         findTotalDeferredTime(charArray?.get(0).toString(),StringBuilder().append(charArray?.get(3)).append(charArray?.get(4)).toString())
                     }
                     onDeferTimerDialog?.dismiss() },
-                onClick = {showTimer()}
+                textViewAction = {showTimer()}
             )
         }!!
     }
@@ -398,8 +398,8 @@ class MoreFragment : BaseFragment() {
         }
         // No deferral is recorded while there is no current driver status. The callback ignores
         // the returned status.
-        EldManagerUtils.currentDriverStatus?.let { driverStatus ->
-            ELDManager.markDeferralTime(driverStatus, latestLocation ?: "", DeferralStatus.Day1.value, seconds) { status ->
+        EldManagerUtils.getCurrentDriverStatus()?.let { driverStatus ->
+            ELDManager.markDeferralTime(driverStatus, latestLocation ?: "", DeferralStatus.Day1.value, seconds.toDouble()) { status ->
                 // Refresh the list on the main thread
                  Handler( Looper.getMainLooper()).post {
                     // After a deferral is marked, the list is rebuilt with deferral disabled,
@@ -421,8 +421,8 @@ class MoreFragment : BaseFragment() {
                 viewModel.moreScreenItems ?: emptyList(),
                 prefHelper.getSelectedRole(),
                 viewModel.appFeatures,
-                isPoliciesAndProceduresEnabled = viewModel.isPoliciesProcedureEnabled,
-                userRoles = viewModel.getUserRoles(),
+                isPoliciesAndProceduresEnabled = viewModel.isPoliciesProcedureEnabled(),
+                userRoles = viewModel.userRoles,
                    isDeferralEnabled
             )
       moreItemAdapter.updateItems(moreItems)
@@ -450,13 +450,13 @@ class MoreFragment : BaseFragment() {
                          onDeferTimerDialog?.enableDisableButton(true)
                          // For example, 1 and 5 gives "1h 5m". Keeping the hour to one digit is
                          // what the parser in displayDeferTimePopup relies on.
-                         onDeferTimerDialog?.tvMessage =StringBuilder().append(hr)
-                             .append("h").append(" ").append(min).append("m").toString()
+                         onDeferTimerDialog?.setTvMessage(StringBuilder().append(hr)
+                             .append("h").append(" ").append(min).append("m").toString())
                      }  else if (hr >=2){
                          onDeferTimerDialog?.enableDisableButton(true)
                          // Any length of two hours or more is clamped to exactly "2h 0m", so at
                          // most 7200 seconds are deferred.
-                         onDeferTimerDialog?.tvMessage ="2h 0m"  }
+                         onDeferTimerDialog?.setTvMessage("2h 0m")  }
                 },
                 hour, minute, true
             )
@@ -572,7 +572,7 @@ class MoreFragment : BaseFragment() {
         super.onResume()
         // The list is rebuilt on every resume, so the defer-time item follows the current deferral
         // setting after returning from other screens.
-        hideDefferTimeIcon(viewModel.isDeferralEnabled)
+        hideDefferTimeIcon(viewModel.isDeferralEnabled())
     }
 
     private fun checkAndSyncConnectivityLog() {

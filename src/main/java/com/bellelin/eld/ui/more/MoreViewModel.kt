@@ -55,16 +55,16 @@ class MoreViewModel(
      * All of these getters read from their source on every access, so values follow the managers'
      * current state rather than a snapshot taken at construction.
      */
-    val appFeatures: AppFeatures
+    val appFeatures: AppFeatures?
         get() = appConfig.appFeatures
 
-    val moreScreenItems: List<MoreConfigurationItem>
+    val moreScreenItems: List<MoreConfigurationItem>?
         get() = moreConfiguration.moreItems
 
     fun setSelectedRole(userRole: UserRole) = repository.setSelectedRole(userRole)
 
-    val userRoles: List<String>
-        get() = userManager.roles
+    val userRoles: List<String>?
+        get() = userManager.getRoles()
 
     fun isMechanicLoginEnabled(): Boolean = subscriptionsManager.isMechanicLoginEnabled()
 
@@ -73,7 +73,7 @@ class MoreViewModel(
      */
     fun stopEldManager() = ELDManager.stop(ClutchApp.instance)
 
-    fun observeRoleSwitch(): MutableLiveData<String?> = repository.observeRoleSwitch
+    fun observeRoleSwitch(): MutableLiveData<String> = repository.observeRoleSwitch
 
     fun checkNextScreenForRoleSwitch(nextRole: UserRole) =
         repository.checkNextScreenForRoleSwitch(nextRole)
@@ -92,10 +92,10 @@ class MoreViewModel(
         var isDeferralEnabled = false
         // Comparing with true treats a null compliance flag as not Canadian.
         if (PreferenceHelper.isCanadaCompliance() == true && ELDManager.getDeferralStatus() == 0) {
-            if (settingsManager.cycleRule == CycleRule.CANADA_120_14_SOUTH ||
-                settingsManager.cycleRule == CycleRule.CANADA_70_7_SOUTH ||
-                settingsManager.cycleRule == CycleRule.ALBERTA_70_7 ||
-                settingsManager.cycleRule == CycleRule.ALBERTA_120_14
+            if (settingsManager.getCycleRule() == CycleRule.CANADA_120_14_SOUTH ||
+                settingsManager.getCycleRule() == CycleRule.CANADA_70_7_SOUTH ||
+                settingsManager.getCycleRule() == CycleRule.ALBERTA_70_7 ||
+                settingsManager.getCycleRule() == CycleRule.ALBERTA_120_14
             ) {
                 val eldDriverStatus = EldManagerUtils.getCurrentDriverStatus()
                 if (eldDriverStatus == DriverStatus.OffDuty) {

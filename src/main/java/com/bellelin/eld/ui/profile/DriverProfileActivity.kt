@@ -196,7 +196,7 @@ class DriverProfileActivity : BaseActivity() {
     }
 
     private fun setupObservers() {
-        viewModel.getCurrentUserName().observe(this) { userName ->
+        viewModel.currentUserName.observe(this) { userName ->
             findViewById<AppCompatTextView>(R.id.tv_driver_name_value).text = userName
 
             // Shows the text avatar or the image, never both.
@@ -259,7 +259,7 @@ class DriverProfileActivity : BaseActivity() {
         }
 
         // true opens the vehicle detail screen, false the vehicle picker.
-        viewModel.isChangeVehicleNavigate().observe(this) {
+        viewModel.isChangeVehicleNavigate.observe(this) {
             val contentFrame=findViewById<FrameLayout>(R.id.content_frame)
             contentFrame.visible()
 
@@ -348,7 +348,7 @@ class DriverProfileActivity : BaseActivity() {
                         if (trailor.name != null) {
                             stringBuilder.append(trailor.name!!)
 
-                            if (trailor.isOutOfService() == true) {
+                            if (trailor.isOutOfService == true) {
                                 findViewById<AppCompatTextView>(R.id.iv_trailer_status_oos).visible()
                                 // The star and its legend are only needed when several trailers
                                 // are listed; with one trailer the status icon alone identifies
@@ -482,7 +482,7 @@ class DriverProfileActivity : BaseActivity() {
                     setResult(345)
                     Util.navigateToLogin(this, true)
                     this@DriverProfileActivity.finish()
-                } else if (!responseData.isLoggedOut()) {
+                } else if (!responseData.isLoggedOut) {
                     // The error dialog is shown 100 ms later on the main dispatcher. When msg is
                     // null, no dialog appears.
                     CoroutineScope(Dispatchers.Main).launch {

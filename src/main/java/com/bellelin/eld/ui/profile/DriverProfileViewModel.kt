@@ -45,7 +45,7 @@ class DriverProfileViewModel(
 
     fun changeAddVehicle() {
         // check if add vehicle needs to be navigated or not
-        if (vehicleManager.vehicle != null && vehicleManager.isInNonVehicleMode.not()) {
+        if (vehicleManager.vehicle != null && vehicleManager.isInNonVehicleMode().not()) {
             isChangeVehicleNavigate.postValue(true)
         } else {
             isChangeVehicleNavigate.postValue(false)
@@ -56,7 +56,7 @@ class DriverProfileViewModel(
     fun showTrailerDetails(): Boolean {
         // The elvis binds tighter than &&, so with no feature config only its third term defaults
         // to true.
-        return !vehicleManager.isInNonVehicleMode
+        return !vehicleManager.isInNonVehicleMode()
                 && isMechanicRoleSelected().not()
                 && appConfig.appFeatures?.showTrailerDetails ?: true
 

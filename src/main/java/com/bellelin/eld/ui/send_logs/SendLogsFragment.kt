@@ -29,7 +29,7 @@ class SendLogsFragment : BaseFragment() {
      * The lazy injection is not synchronized, so the view model should only be read from the main
      * thread, as every use here does.
      */
-    private val viewModel: SendLogsViewModel by inject(mode = LazyThreadSafetyMode.NONE)
+    private val viewModel: SendLogsViewModel by inject()
 
     /**
      * Assigned only by newInstance and not saved in arguments, so it must be set before the view

@@ -41,16 +41,16 @@ class SendLogsViewModel(private val repository: RoadSideInspectionRepository) : 
         // Coordinates go longitude first, then latitude. A missing vehicleId becomes 0 and a
         // missing connection status becomes NotStarted.
         val position = Position(
-            timestamp = DateFormatter.getCalendar().timeInMillis,
-            dateStr = DateFormatter.getCurrentDateStr(DateFormatter.FORMAT.DATE_HH_MM_SS),
-            status = DriverStatus.OnDuty.value,
-            eldStatus = ELDManager.observeEldConnectionStatus().value?.eldStatus
+            mDate = DateFormatter.getCalendar().timeInMillis,
+            mDay = DateFormatter.getCurrentDateStr(DateFormatter.FORMAT.DATE_HH_MM_SS),
+            mDriverState = DriverStatus.OnDuty.value,
+            mEldStatus = ELDManager.observeEldConnectionStatus().value?.eldStatus
                 ?: HwConnectionStatus.NotStarted.eldStatus,
-            vehicleId = userInfo.vehicleId?.toLong() ?: 0L,
-            location = ELDManager.getLatestLocationAddress(context),
-            coordinates = arrayOf(newLocation.longitude, newLocation.latitude),
-            driverId = userInfo.driverId,
-            vehicleVin = userInfo.vehicleVin
+            mVehicleId = userInfo.vehicleId?.toLong() ?: 0L,
+            geocodedLocation = ELDManager.getLatestLocationAddress(context),
+            mLocationNew = arrayOf(newLocation.longitude, newLocation.latitude),
+            mDriverId = userInfo.driverId.toLong(),
+            vinVehicle = userInfo.vehicleVin
         )
 
         ELDManager.getAllDailyLogs { listDailyLogs ->
@@ -59,12 +59,12 @@ class SendLogsViewModel(private val repository: RoadSideInspectionRepository) : 
                 // and calls neither callback.
                 it.firstOrNull()?.let { dailyLog ->
                     val emailWithLogAndPosition = EmailWithLogAndPosition(
-                        notation = notation,
-                        dailyLog = dailyLog,
-                        position = position,
-                        engineHours = hardwareData?.engineHours ?: 0.0,
-                        odometer = hardwareData?.odometer ?: 0.0,
-                        sendLogOption = SendLogOption.WebService.value
+                        mSubject = notation,
+                        mDailyLog = dailyLog,
+                        mCoordinates = position,
+                        mEngineHours = hardwareData?.engineHours ?: 0.0,
+                        mOdometer = hardwareData?.odometer ?: 0.0,
+                        mDataTransferOption = SendLogOption.WebService.value
                     )
 
                     repository.sendLogsToFmcsa(emailWithLogAndPosition, error, success)

@@ -167,21 +167,21 @@ class SettingsFragment : BaseFragment() {
 
     private fun setupStatusModifierViews() {
         requireView().findViewById<AppCompatTextView>(R.id.tv_yard_moves).visibility =
-            if (viewModel.isYardMovesEnabled) {
+            if (viewModel.isYardMovesEnabled()) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
 
         requireView().findViewById<AppCompatTextView>(R.id.tv_personal_conveyance).visibility =
-            if (viewModel.isPersonalConveyanceEnabled) {
+            if (viewModel.isPersonalConveyanceEnabled()) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
 
         requireView().findViewById<AppCompatTextView>(R.id.tv_not_dot).visibility =
-            if (viewModel.isNonDotTripEnabled) {
+            if (viewModel.isNonDotTripEnabled()) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -192,10 +192,10 @@ class SettingsFragment : BaseFragment() {
         // showSettings is compared with true, so null does not hide the scan row. Any single
         // condition is enough to hide it.
         if (PreferenceHelper.getShowSettings() == true ||
-            viewModel.isInNonVehicleMode ||
-            !viewModel.isEldVehicle ||
-            viewModel.isInLocalRadiusCycleRule ||
-            !viewModel.isBluetoothHardware
+            viewModel.isInNonVehicleMode() ||
+            !viewModel.isEldVehicle() ||
+            viewModel.isInLocalRadiusCycleRule() ||
+            !viewModel.isBluetoothHardware()
         ) {
             requireView().findViewById<ConstraintLayout>(R.id.lyt_device_scan).gone()
         }
@@ -205,8 +205,8 @@ class SettingsFragment : BaseFragment() {
     private fun handleNonVehicleMode() {
         // Freemium tiers hide the ELD status, hardware and scan rows in the same way as
         // non-vehicle mode.
-        if (viewModel.isInNonVehicleMode ||
-            !viewModel.isEldVehicle ||
+        if (viewModel.isInNonVehicleMode() ||
+            !viewModel.isEldVehicle() ||
             PreferenceHelper.getCurrentTier().isFreemium()
         ) {
             requireView().findViewById<AppCompatImageView>(R.id.iv_eld_required_status).gone()
@@ -361,7 +361,7 @@ class SettingsFragment : BaseFragment() {
             if (viewModel.isFromLogin) {
                 // Any nextScreen value other than these leaves the screen open with the loader
                 // already hidden.
-                when (viewModel.nextScreen) {
+                when (viewModel.getNextScreen()) {
                     "Dashboard" -> {
                         val dashboardIntent = Intent(activity, HomeActivity::class.java)
                         // CLEAR_TOP together with finish() means Back from the dashboard does not
@@ -418,7 +418,7 @@ class SettingsFragment : BaseFragment() {
         requireView().findViewById<AppCompatTextView>(R.id.tv_vehicle_type).setOnClickListener {
             showSelectionDialog(
                 getString(R.string.settings_vehicle_type),
-                viewModel.availableVehicleTypes
+                viewModel.getAvailableVehicleTypes()
             ) { selectedVehicleTypes ->
                 viewModel.onSelectVehicleType(selectedVehicleTypes)
             }
@@ -427,10 +427,10 @@ class SettingsFragment : BaseFragment() {
         requireView().findViewById<AppCompatTextView>(R.id.tv_cycle_type).setOnClickListener {
             showSelectionDialog(
                 getString(R.string.settings_cycle_rule),
-                viewModel.availableCycleRules
+                viewModel.getAvailableCycleRules()
             ) { selectedCycleRules ->
                 if (SettingsUtils.isCycleRuleAffirmationRequired(
-                        viewModel.getSelectedCycleRule(),
+                        viewModel.selectedCycleRule,
                         CycleRule.getByName(selectedCycleRules!![0].item.toString())
                     )
                 ) {
@@ -447,7 +447,7 @@ class SettingsFragment : BaseFragment() {
         requireView().findViewById<AppCompatTextView>(R.id.tv_exceptions).setOnClickListener {
             showSelectionDialog(
                 getString(R.string.settings_exceptions),
-                viewModel.availableExceptions,
+                viewModel.getAvailableExceptions(),
                 isSingleSelection = false
             ) { selectedExceptions ->
                 viewModel.onSelectExceptions(selectedExceptions)
@@ -457,7 +457,7 @@ class SettingsFragment : BaseFragment() {
         requireView().findViewById<AppCompatTextView>(R.id.tv_distance_in).setOnClickListener {
             showSelectionDialog(
                 getString(R.string.settings_distance_in),
-                viewModel.distanceUnits
+                viewModel.getDistanceUnits()
             ) { selectedUnits ->
                 viewModel.onSelectDistanceUnit(selectedUnits)
             }
@@ -521,7 +521,7 @@ class SettingsFragment : BaseFragment() {
             activity.showAlertDialog(
                 title = activity.getString(R.string.confirm),
                 message = activity.getString(R.string.cycle_rule_change_popup),
-                positiveButtonLbl = activity.getString(R.string.ok) to {
+                ok = activity.getString(R.string.ok) to {
                     val locationManager = getKoin().get<LocationManager>()
                     val address = locationManager.getLatestLocationAddress(activity)
 
@@ -530,19 +530,19 @@ class SettingsFragment : BaseFragment() {
                     // cycle change.
                     EldManagerUtils.getCurrentDriverStatus()?.let {
                         ELDManager.markCycleRuleZoneChange(
-                            status = it,
-                            address = address ?: "",
-                            eventRecordStatus = null,
-                            cycleRule = items[0].item.value,
-                            eventRecordOrigin = DailyLogLocationEntryType.Auto
+                            driverStatus = it,
+                            location = address ?: "",
+                            modifier = null,
+                            eventValue = items[0].item.value,
+                            locationEntryType = DailyLogLocationEntryType.Auto
                         ) {
                         }
                         ELDManager.markCycleRuleCycleChange(
-                            status = it,
-                            address = address ?: "",
-                            eventRecordStatus = null,
-                            cycleRule = items[0].item.value,
-                            eventRecordOrigin = DailyLogLocationEntryType.Auto
+                            driverStatus = it,
+                            location = address ?: "",
+                            modifier = null,
+                            eventValue = items[0].item.value,
+                            locationEntryType = DailyLogLocationEntryType.Auto
                         ) {
                         }
                     }
@@ -551,7 +551,7 @@ class SettingsFragment : BaseFragment() {
                     // events.
                     viewModel.onSelectCycleRule(items)
                 },
-                negativeButtonLbl = activity.getString(R.string.cancel) to {
+                cancel = activity.getString(R.string.cancel) to {
                 }
             )
         }
@@ -590,7 +590,7 @@ class SettingsFragment : BaseFragment() {
                 context = context,
                 title = title,
                 list = list,
-                isSingleSelection = isSingleSelection,
+                singleSelection = isSingleSelection,
                 onSave = onSave
             ).show()
         }

@@ -258,9 +258,9 @@ class SettingsViewModel(val repo: SettingsRepository) : ViewModel() {
         return distanceUnits.orEmpty()
     }
 
-    fun isYardMovesEnabled() = repo.isYardMovesEnabled()
-    fun isPersonalConveyanceEnabled() = repo.isPersonalConveyanceEnabled()
-    fun isNonDotTripEnabled() = repo.isNonDotEnabled()
+    fun isYardMovesEnabled() = repo.isYardMovesEnabled
+    fun isPersonalConveyanceEnabled() = repo.isPersonalConveyanceEnabled
+    fun isNonDotTripEnabled() = repo.isNonDotEnabled
     fun getHardware(context: Context) = repo.getHardware(context)
 
     fun loadSettings(lifecycleOwner: LifecycleOwner) {
@@ -298,7 +298,7 @@ class SettingsViewModel(val repo: SettingsRepository) : ViewModel() {
             observeStartTime.postValue(it.startTime ?: 0)
 
             it.exceptions?.apply {
-                setExceptionsSelected(SettingsUtils.getExceptions(this))
+                setExceptionsSelected(SettingsUtils.getExceptions(filterNotNull()))
             }
 
             // Runs after restoring exceptions, so restored selections are dropped again if any
@@ -311,7 +311,7 @@ class SettingsViewModel(val repo: SettingsRepository) : ViewModel() {
         repo.observeAdditionalRules.observe(lifecycleOwner) {
             // Proceeds on success, or on error only when the repository reports the oilfield
             // exception as unavailable. Loading states are ignored.
-            if (it.status == Status.SUCCESS || (it.status == Status.ERROR && !repo.isOilfieldExceptionAvailable())) {
+            if (it.status == Status.SUCCESS || (it.status == Status.ERROR && !repo.isOilfieldExceptionAvailable)) {
                 // The oilfield exception is removed from the shared list in place unless waiting
                 // must be shown. Later availability checks and pickers no longer offer it.
                 if (it.data?.showOilfieldWaiting != true) {
@@ -385,7 +385,7 @@ class SettingsViewModel(val repo: SettingsRepository) : ViewModel() {
         repo.connectToHardware(ClutchApp.instance, device, notificationBuilder)
     }
 
-    fun isInLocalRadiusCycleRule() = repo.settingsManager.cycleRule.isLocalRadius
+    fun isInLocalRadiusCycleRule() = repo.settingsManager.getCycleRule().isLocalRadius
 
     fun isSufficientBreakForCycleResetTaken(callback: (isTaken: Boolean) -> Unit) {
         repo.isSufficientBreakForCycleResetTaken {

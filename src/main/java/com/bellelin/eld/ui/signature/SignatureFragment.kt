@@ -117,6 +117,7 @@ class SignatureFragment : BaseFragment() {
                         ) {}
                     }
                     Status.LOADING -> containerActivity?.showLoader()
+                    else -> {}
                 }
         })
     }
@@ -189,7 +190,7 @@ class SignatureFragment : BaseFragment() {
                 true,
                 context,
                 link,
-                requestBuilder = ClutchApp.instance.picassoDownloader
+                okHttp3Downloader = ClutchApp.instance.getPicassoDownloader()
             )
         }
     }

@@ -29,7 +29,7 @@ class SignatureViewModel(
     fun observeSaveSignature(): MutableLiveData<Resource<SignatureResponse>> = repo.observeSaveSignature
 
     val signatureLink: String?
-        get() = repo.signatureLink
+        get() = repo.getSignatureLink()
 
     /**
      * postValue delivers the error asynchronously through the same stream as repository results.

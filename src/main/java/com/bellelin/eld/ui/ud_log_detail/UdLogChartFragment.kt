@@ -77,12 +77,12 @@ class UdLogChartFragment : BaseFragment() {
                 // Entries without a complete time range or state are skipped
                 if (it.startTime == null || it.endTime == null) return@forEach
                 if (it.driverState == null) return@forEach
-                // Each remaining entry becomes one segment, always drawn with isIgnition false.
+                // Each remaining entry becomes one segment, always drawn with isOilField false.
                 chartDisplay.createChart(
-                        startTime = it.startTime!!.toInt(),
-                        endTime = it.endTime!!.toInt(),
-                        onDutyStatus = viewModel.getChartDriverState(it.driverState!!.toString()),
-                        isIgnition = false
+                        it.startTime!!.toInt(),
+                        it.endTime!!.toInt(),
+                        viewModel.getChartDriverState(it.driverState!!.toString()),
+                        false
                 )
             }
         }

@@ -70,7 +70,7 @@ class NewUdLogListFragment : BaseFragment(), UdLogItemClickListener {
                 baseActivity()?.hideLoader()
             })
 
-        viewModel.getUdAcceptLiveData().observe(
+        viewModel.udAcceptLiveData.observe(
             viewLifecycleOwner,
             { resource ->
                 when (resource.status) {
@@ -89,6 +89,7 @@ class NewUdLogListFragment : BaseFragment(), UdLogItemClickListener {
                         ) {
                         }
                     }
+                    else -> {}
                 }
             })
 

@@ -130,6 +130,7 @@ class UdLogListFragment : BaseFragment(), UdLogItemClickListener {
                     baseActivity()?.showErrorDialog(message = it.message ?: "") {
                     }
                 }
+                else -> {}
             }
         })
     }

@@ -30,7 +30,7 @@ class UdLogListViewModel(
      * Hands out the repository's own LiveData, so observers see every value the repository posts.
      */
     fun observeLogsListFromServer(): MutableLiveData<Resource<List<UnIdentifiedLog>>> {
-        return repository.observeLogsListFromServer
+        return repository.getObserveLogsListFromServer()
     }
 
 
@@ -43,7 +43,7 @@ class UdLogListViewModel(
     }
 
     fun observeUdLogListing(): MutableLiveData<List<UnIdentifiedLog>> {
-        return repository.observeUdLogsForListing
+        return repository.getObserveUdLogsForListing()
     }
 
     /**
@@ -55,7 +55,7 @@ class UdLogListViewModel(
     }
 
     fun observeUdLogEntryEntityUpdated(): MutableLiveData<Int> {
-        return repository.observeUdLogEntryEntityUpdated
+        return repository.getObserveUdLogEntryEntityUpdated()
     }
 
     // region Ud Event Accept Or Reject
@@ -128,6 +128,6 @@ class UdLogListViewModel(
 
     fun showDetailedView(): Boolean {
         // Both must hold, and an unset preference counts as off.
-        return (PreferenceHelper.isCanadaCompliance() == true) && settingsManager.cycleRule.isCanada
+        return (PreferenceHelper.isCanadaCompliance() == true) && settingsManager.getCycleRule().isCanada
     }
 }

@@ -259,7 +259,7 @@ class ChartEntryListingFragment : BaseFragment(), ChartEntryEditClickListener {
             subtitle = getString(if (markAsIncorrect) R.string.chart_annotate_driving_subtitle else R.string.chart_remove_annotate_driving_subtitle),
             hint = getString(R.string.log_edit_notes_text),
             positiveAction = {
-                it?.let {
+                it.let {
                     viewModel.annotateEntry(
                         mContext,
                         position,

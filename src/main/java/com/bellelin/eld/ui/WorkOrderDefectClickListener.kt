@@ -8,7 +8,7 @@ interface WorkOrderDefectClickListener {
     /**
      * The Pair holds an Int first and a String second; currentUserRole comes separately.
      */
-    fun onCommentsTextChanged(commentStringAndConditionPosition: Pair<Int,String>,currentUserRole: String)
+    fun onCommentsTextChanged(commentStringAndConditionPosition: Pair<Int,String>,currentUserRole: String?)
 
     fun onApproveRejectButtonClicked(isApproved: Boolean, position: Int)
 

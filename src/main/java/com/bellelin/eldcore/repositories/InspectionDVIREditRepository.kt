@@ -81,7 +81,7 @@ class InspectionDVIREditRepository(private val settingsManager: SettingsManager,
 
     suspend fun uploadInspectionImage(
             file: File,
-            currentCategoryType: String,
+            currentCategoryType: String?,
             sectionKey: String,
             currentImageName: String) {
         // A null upload result posts nothing, so observers get no update for that image.

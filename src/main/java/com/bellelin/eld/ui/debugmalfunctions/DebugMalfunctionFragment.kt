@@ -50,7 +50,7 @@ class DebugMalfunctionFragment : BaseFragment() {
                 EldMalfunction(
                     MalfunctionType.DataRecording,
                     DailyLogValueType.ELD_MALFUNCTION_CODE, System.currentTimeMillis(),
-                    isMalfunction = true, isDiagnostic = false, isActive = true, updatedAt = System.currentTimeMillis(), code = MalfunctionType.DataRecording.getMalfunctionCode()
+                    isMalfunctionTriggered = true, isDiagnosticTriggered = false, isActive = true, lastUpdatedTime = System.currentTimeMillis(), malfunctionOrDiagnosticCode = MalfunctionType.DataRecording.getMalfunctionCode()
                 )
             )
         }
@@ -62,7 +62,7 @@ class DebugMalfunctionFragment : BaseFragment() {
                 EldMalfunction(
                     MalfunctionType.DataRecording,
                     DailyLogValueType.ELD_MALFUNCTION_CLEARED_CODE, System.currentTimeMillis(),
-                    isMalfunction = false, isDiagnostic = false, isActive = false, updatedAt = System.currentTimeMillis(), code = MalfunctionType.DataRecording.getMalfunctionCode()
+                    isMalfunctionTriggered = false, isDiagnosticTriggered = false, isActive = false, lastUpdatedTime = System.currentTimeMillis(), malfunctionOrDiagnosticCode = MalfunctionType.DataRecording.getMalfunctionCode()
                 )
             )
         }
@@ -72,7 +72,7 @@ class DebugMalfunctionFragment : BaseFragment() {
                 EldMalfunction(
                     MalfunctionType.Power,
                     DailyLogValueType.ELD_MALFUNCTION_CODE, System.currentTimeMillis(),
-                    isMalfunction = true, isDiagnostic = false, isActive = true, updatedAt = System.currentTimeMillis(), code = MalfunctionType.Power.getMalfunctionCode()
+                    isMalfunctionTriggered = true, isDiagnosticTriggered = false, isActive = true, lastUpdatedTime = System.currentTimeMillis(), malfunctionOrDiagnosticCode = MalfunctionType.Power.getMalfunctionCode()
                 )
             )
         }
@@ -82,7 +82,7 @@ class DebugMalfunctionFragment : BaseFragment() {
                 EldMalfunction(
                     MalfunctionType.Power,
                     DailyLogValueType.ELD_MALFUNCTION_CLEARED_CODE, System.currentTimeMillis(),
-                    isMalfunction = false, isDiagnostic = false, isActive = false, updatedAt = System.currentTimeMillis(), code = MalfunctionType.Power.getMalfunctionCode()
+                    isMalfunctionTriggered = false, isDiagnosticTriggered = false, isActive = false, lastUpdatedTime = System.currentTimeMillis(), malfunctionOrDiagnosticCode = MalfunctionType.Power.getMalfunctionCode()
                 )
             )
         }
@@ -92,7 +92,7 @@ class DebugMalfunctionFragment : BaseFragment() {
                 EldMalfunction(
                     MalfunctionType.EngineSynchronization,
                     DailyLogValueType.ELD_MALFUNCTION_CODE, System.currentTimeMillis(),
-                    isMalfunction = true, isDiagnostic = false, isActive = true, updatedAt = System.currentTimeMillis(), code = MalfunctionType.EngineSynchronization.getMalfunctionCode()
+                    isMalfunctionTriggered = true, isDiagnosticTriggered = false, isActive = true, lastUpdatedTime = System.currentTimeMillis(), malfunctionOrDiagnosticCode = MalfunctionType.EngineSynchronization.getMalfunctionCode()
                 )
             )
         }
@@ -102,7 +102,7 @@ class DebugMalfunctionFragment : BaseFragment() {
                 EldMalfunction(
                     MalfunctionType.EngineSynchronization,
                     DailyLogValueType.ELD_MALFUNCTION_CLEARED_CODE, System.currentTimeMillis(),
-                    isMalfunction = false, isDiagnostic = false, isActive = false, updatedAt = System.currentTimeMillis(), code = MalfunctionType.EngineSynchronization.getMalfunctionCode()
+                    isMalfunctionTriggered = false, isDiagnosticTriggered = false, isActive = false, lastUpdatedTime = System.currentTimeMillis(), malfunctionOrDiagnosticCode = MalfunctionType.EngineSynchronization.getMalfunctionCode()
                 )
             )
         }
@@ -112,7 +112,7 @@ class DebugMalfunctionFragment : BaseFragment() {
                 EldMalfunction(
                     MalfunctionType.Position,
                     DailyLogValueType.ELD_MALFUNCTION_CODE, System.currentTimeMillis(),
-                    isMalfunction = true, isDiagnostic = false, isActive = true, updatedAt = System.currentTimeMillis(), code = MalfunctionType.Position.getMalfunctionCode()
+                    isMalfunctionTriggered = true, isDiagnosticTriggered = false, isActive = true, lastUpdatedTime = System.currentTimeMillis(), malfunctionOrDiagnosticCode = MalfunctionType.Position.getMalfunctionCode()
                 )
             )
         }
@@ -122,7 +122,7 @@ class DebugMalfunctionFragment : BaseFragment() {
                 EldMalfunction(
                     MalfunctionType.Position,
                     DailyLogValueType.ELD_MALFUNCTION_CLEARED_CODE, System.currentTimeMillis(),
-                    isMalfunction = false, isDiagnostic = false, isActive = false, updatedAt = System.currentTimeMillis(), code = MalfunctionType.Position.getMalfunctionCode()
+                    isMalfunctionTriggered = false, isDiagnosticTriggered = false, isActive = false, lastUpdatedTime = System.currentTimeMillis(), malfunctionOrDiagnosticCode = MalfunctionType.Position.getMalfunctionCode()
                 )
             )
         }
@@ -132,7 +132,7 @@ class DebugMalfunctionFragment : BaseFragment() {
                 EldMalfunction(
                     MalfunctionType.DataTransfer,
                     DailyLogValueType.ELD_MALFUNCTION_CODE, System.currentTimeMillis(),
-                    isMalfunction = true, isDiagnostic = false, isActive = true, updatedAt = System.currentTimeMillis(), code = MalfunctionType.DataTransfer.getMalfunctionCode()
+                    isMalfunctionTriggered = true, isDiagnosticTriggered = false, isActive = true, lastUpdatedTime = System.currentTimeMillis(), malfunctionOrDiagnosticCode = MalfunctionType.DataTransfer.getMalfunctionCode()
                 )
             )
         }
@@ -142,7 +142,7 @@ class DebugMalfunctionFragment : BaseFragment() {
                 EldMalfunction(
                     MalfunctionType.DataTransfer,
                     DailyLogValueType.ELD_MALFUNCTION_CLEARED_CODE, System.currentTimeMillis(),
-                    isMalfunction = false, isDiagnostic = false, isActive = false, updatedAt = System.currentTimeMillis(), code = MalfunctionType.DataTransfer.getMalfunctionCode()
+                    isMalfunctionTriggered = false, isDiagnosticTriggered = false, isActive = false, lastUpdatedTime = System.currentTimeMillis(), malfunctionOrDiagnosticCode = MalfunctionType.DataTransfer.getMalfunctionCode()
                 )
             )
         }
@@ -155,7 +155,7 @@ class DebugMalfunctionFragment : BaseFragment() {
                 EldMalfunction(
                     MalfunctionType.Power,
                     DailyLogValueType.ELD_MALFUNCTION_CODE, System.currentTimeMillis(),
-                    isMalfunction = false, isDiagnostic = true, isActive = true, updatedAt = System.currentTimeMillis(), code = MalfunctionType.Power.getDiagnosticCode()
+                    isMalfunctionTriggered = false, isDiagnosticTriggered = true, isActive = true, lastUpdatedTime = System.currentTimeMillis(), malfunctionOrDiagnosticCode = MalfunctionType.Power.getDiagnosticCode()
                 )
             )
         }
@@ -168,7 +168,7 @@ class DebugMalfunctionFragment : BaseFragment() {
                 EldMalfunction(
                     MalfunctionType.Power,
                     DailyLogValueType.ELD_MALFUNCTION_CLEARED_CODE, System.currentTimeMillis(),
-                    isMalfunction = false, isDiagnostic = false, isActive = false, updatedAt = System.currentTimeMillis(), code = MalfunctionType.Power.getDiagnosticCode()
+                    isMalfunctionTriggered = false, isDiagnosticTriggered = false, isActive = false, lastUpdatedTime = System.currentTimeMillis(), malfunctionOrDiagnosticCode = MalfunctionType.Power.getDiagnosticCode()
                 )
             )
         }
@@ -178,7 +178,7 @@ class DebugMalfunctionFragment : BaseFragment() {
                 EldMalfunction(
                     MalfunctionType.EngineSynchronization,
                     DailyLogValueType.ELD_MALFUNCTION_CODE, System.currentTimeMillis(),
-                    isMalfunction = false, isDiagnostic = true, isActive = true, updatedAt = System.currentTimeMillis(), code = MalfunctionType.EngineSynchronization.getDiagnosticCode()
+                    isMalfunctionTriggered = false, isDiagnosticTriggered = true, isActive = true, lastUpdatedTime = System.currentTimeMillis(), malfunctionOrDiagnosticCode = MalfunctionType.EngineSynchronization.getDiagnosticCode()
                 )
             )
         }
@@ -188,7 +188,7 @@ class DebugMalfunctionFragment : BaseFragment() {
                 EldMalfunction(
                     MalfunctionType.EngineSynchronization,
                     DailyLogValueType.ELD_MALFUNCTION_CLEARED_CODE, System.currentTimeMillis(),
-                    isMalfunction = false, isDiagnostic = false, isActive = false, updatedAt = System.currentTimeMillis(), code = MalfunctionType.EngineSynchronization.getDiagnosticCode()
+                    isMalfunctionTriggered = false, isDiagnosticTriggered = false, isActive = false, lastUpdatedTime = System.currentTimeMillis(), malfunctionOrDiagnosticCode = MalfunctionType.EngineSynchronization.getDiagnosticCode()
                 )
             )
         }
@@ -206,7 +206,7 @@ class DebugMalfunctionFragment : BaseFragment() {
                 EldMalfunction(
                     MalfunctionType.DataTransfer,
                     DailyLogValueType.ELD_MALFUNCTION_CODE, System.currentTimeMillis(),
-                    isMalfunction = false, isDiagnostic = true, isActive = true, updatedAt = System.currentTimeMillis(), code = MalfunctionType.DataTransfer.getDiagnosticCode()
+                    isMalfunctionTriggered = false, isDiagnosticTriggered = true, isActive = true, lastUpdatedTime = System.currentTimeMillis(), malfunctionOrDiagnosticCode = MalfunctionType.DataTransfer.getDiagnosticCode()
                 )
             )
         }
@@ -216,7 +216,7 @@ class DebugMalfunctionFragment : BaseFragment() {
                 EldMalfunction(
                     MalfunctionType.DataTransfer,
                     DailyLogValueType.ELD_MALFUNCTION_CLEARED_CODE, System.currentTimeMillis(),
-                    isMalfunction = false, isDiagnostic = false, isActive = false, updatedAt = System.currentTimeMillis(), code = MalfunctionType.DataTransfer.getDiagnosticCode()
+                    isMalfunctionTriggered = false, isDiagnosticTriggered = false, isActive = false, lastUpdatedTime = System.currentTimeMillis(), malfunctionOrDiagnosticCode = MalfunctionType.DataTransfer.getDiagnosticCode()
                 )
             )
         }
@@ -227,7 +227,7 @@ class DebugMalfunctionFragment : BaseFragment() {
                 EldMalfunction(
                     MalfunctionType.UnidentifiedLog,
                     DailyLogValueType.ELD_MALFUNCTION_CODE, System.currentTimeMillis(),
-                    isMalfunction = false, isDiagnostic = true, isActive = true, updatedAt = System.currentTimeMillis(), code = MalfunctionType.UnidentifiedLog.getDiagnosticCode()
+                    isMalfunctionTriggered = false, isDiagnosticTriggered = true, isActive = true, lastUpdatedTime = System.currentTimeMillis(), malfunctionOrDiagnosticCode = MalfunctionType.UnidentifiedLog.getDiagnosticCode()
                 )
             )
         }
@@ -237,7 +237,7 @@ class DebugMalfunctionFragment : BaseFragment() {
                 EldMalfunction(
                     MalfunctionType.UnidentifiedLog,
                     DailyLogValueType.ELD_MALFUNCTION_CLEARED_CODE, System.currentTimeMillis(),
-                    isMalfunction = false, isDiagnostic = false, isActive = false, updatedAt = System.currentTimeMillis(), code = MalfunctionType.UnidentifiedLog.getDiagnosticCode()
+                    isMalfunctionTriggered = false, isDiagnosticTriggered = false, isActive = false, lastUpdatedTime = System.currentTimeMillis(), malfunctionOrDiagnosticCode = MalfunctionType.UnidentifiedLog.getDiagnosticCode()
                 )
             )
         }

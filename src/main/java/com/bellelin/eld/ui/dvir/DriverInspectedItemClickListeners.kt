@@ -8,7 +8,7 @@ interface DriverInspectedItemClickListeners {
     fun onDocumentDownload(
         position: Int,
         inspectionDbId: Long,
-        documentLink: String,
-        documentName: String
+        documentLink: String?,
+        documentName: String?
     )
 }

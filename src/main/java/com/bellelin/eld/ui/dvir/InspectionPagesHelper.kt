@@ -116,7 +116,7 @@ class InspectionPagesHelper(ctx: Context) {
                     InspectionVehicleCondition(
                         fail = if (needDefaultOkStatus) false else null,
                         categoryType = categoryType,
-                        advancedDVIR = it.isAdvanceDVIRSection,
+                        isAdv = it.isAdvanceDVIRSection,
                         sectionName = it.key,
                         files = emptyList(),
                         info = "",
@@ -132,7 +132,7 @@ class InspectionPagesHelper(ctx: Context) {
                     InspectionVehicleCondition(
                         fail = if (needDefaultOkStatus) false else null,
                         categoryType = categoryType,
-                        advancedDVIR = true,
+                        isAdv = true,
                         sectionName = it,
                         files = emptyList(),
                         info = "",
@@ -314,7 +314,7 @@ class InspectionPagesHelper(ctx: Context) {
         inspectionDataModified.parameters?.acceptable = isSatisfactory
         inspectionDataModified.parameters?.info = remarks
 
-        inspectionDataModified.parameters?.trailerSatisfactory = isTrailerSatisfactory
+        inspectionDataModified.parameters?.isTrailerSatisfactory = isTrailerSatisfactory
         inspectionDataModified.parameters?.trailerRemarks = trailerRemarks
 
         // Only each item's name and selected flag are sent.
@@ -363,7 +363,7 @@ class InspectionPagesHelper(ctx: Context) {
                         InspectionVehicleCondition(
                             fail = if (needDefaultOkStatus) false else null,
                             categoryType = pageTitle,
-                            advancedDVIR = true,
+                            isAdv = true,
                             sectionName = it.sectionTitle,
                             files = emptyList(),
                             info = "",
@@ -470,10 +470,14 @@ class InspectionPagesHelper(ctx: Context) {
          */
         private fun createVoidData() = InspectionData(
             prePost = "PRE_TRIP",
-            inspectionDate = DateUtils.getCurrentDateStr(DateUtils.FORMAT.YYYY_MM_DD),
+            day = DateUtils.getCurrentDateStr(DateUtils.FORMAT.YYYY_MM_DD),
             conditions = arrayListOf(),
-            timeZoneOffset = DateUtils.getMinutes().toInt(),
-            timeZoneId = DateUtils.getTimeZone().id.toString(),
+            files = null,
+            location = null,
+            idVehicle = null,
+            parameters = null,
+            time = DateUtils.getMinutes().toInt(),
+            timeZone = DateUtils.getTimeZone().id.toString(),
             type = InspectionType.DVIR.toString()
         )
     }

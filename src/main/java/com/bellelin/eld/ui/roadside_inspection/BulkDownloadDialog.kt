@@ -109,7 +109,7 @@ class BulkDownloadDialog(context: Context, private val callback:(BulkDownloadRes
             targetView.setText("$year-$monthNumber-$dayNumber")
         }, year, month, day)
 
-        datePickerDialog.datePicker.maxDate = DateUtils.timestampMillis
+        datePickerDialog.datePicker.maxDate = DateUtils.getTimestampMillis()
         datePickerDialog.show()
     }
 }

@@ -50,10 +50,11 @@ class RoadSideInspectionActivity : BaseActivity() {
 
     private fun showUserAuthenticationDialog() {
 
-        val dialog = InputTextDialog(this, getString(R.string.dot_screen_exit_alert_title), getString(R.string.dot_screen_exit_alert_message), getString(R.string.dot_screen_password_hint), null, getString(R.string.ok), null, getString(R.string.dot_screen_password_error),
-            verifySubmittedInputText = {
+        val dialog = InputTextDialog(this, getString(R.string.dot_screen_exit_alert_title), getString(R.string.dot_screen_exit_alert_message), getString(R.string.dot_screen_password_hint), null, getString(R.string.ok),
+            inputErrorText = getString(R.string.dot_screen_password_error),
+            textValidation = {
                 it.isValid() && Utils.getBase64ConvertedString(it) == PreferenceHelper.getEncodedPassword()
-            }, resetInputTextOnDismiss = false, {
+            }, positiveAction = {
                 PreferenceHelper.setShowDotInspectionScreen(false)
                 finish()
             }, inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)

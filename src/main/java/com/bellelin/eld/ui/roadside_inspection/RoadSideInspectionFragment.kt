@@ -119,9 +119,9 @@ class RoadSideInspectionFragment : BaseFragment() {
             }
 
             findViewById<AppCompatButton>(R.id.btn_email_logs_dot).setOnClickListener {
-                EmailLogsDialog(requireContext(), onSendPressed = { emailAddress, notation ->
+                EmailLogsDialog(requireContext(), positiveAction = { emailAddress, notation ->
                     baseActivity()?.showLoader()
-                    viewModel.sendLogsViaEmail(emailAddress, notation)
+                    viewModel.sendLogsViaEmail(emailAddress, notation.orEmpty())
                 }).show()
             }
 
@@ -182,14 +182,14 @@ class RoadSideInspectionFragment : BaseFragment() {
 
     private fun showUserAuthenticationDialog() {
         val authDialog =
-            InputTextDialog(context = mContext as Activity,
-                message = getString(R.string.dot_screen_auth_alert_message),
+            InputTextDialog(activity = mContext as Activity,
+                subtitle = getString(R.string.dot_screen_auth_alert_message),
                 hint = getString(R.string.dot_screen_password_hint),
-                errorText = getString(R.string.dot_screen_password_error),
-                isValidInput = {
+                inputErrorText = getString(R.string.dot_screen_password_error),
+                textValidation = {
                     it.isValid() && Utils.getBase64ConvertedString(it) == PreferenceHelper.getEncodedPassword()
                 },
-                onOkPressed = {
+                positiveAction = {
                     sendLogsToDot()
                 },
                 inputType = (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD))

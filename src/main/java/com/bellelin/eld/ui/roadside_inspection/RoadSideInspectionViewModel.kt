@@ -20,7 +20,7 @@ class RoadSideInspectionViewModel(
     private val settingsManager: SettingsManager
 ) : AndroidViewModel(application) {
 
-    val responseError = MutableLiveData<Pair<Int, String?>>()
+    val responseError = MutableLiveData<Pair<Int?, String?>>()
     val isIncompleteDocumentSyncSuccess = MutableLiveData<Boolean>()
 
     val sendLogsResponse = MutableLiveData<Pair<Boolean, String?>>()
@@ -97,11 +97,11 @@ class RoadSideInspectionViewModel(
 
     fun showEmailLogsButton(): Boolean {
         // When the app features are null, the button is hidden.
-        return appConfig.getAppFeatures()?.showSendLogsViaEmailBtn == true
+        return appConfig.appFeatures?.showSendLogsViaEmailBtn == true
     }
 
     fun showBulkDownloadButton(): Boolean {
-        return appConfig.getAppFeatures()?.showBulkDownloadBtn == true
+        return appConfig.appFeatures?.showBulkDownloadBtn == true
     }
 
 

@@ -999,7 +999,7 @@ class WorkOrderDetailActivity : BaseActivity(), WorkOrderDefectClickListener {
         // Nothing happens when no camera app can take the intent or the temp file cannot be
         // created.
         if (packageManager != null && cameraIntent.resolveActivity(packageManager) != null) {
-            val imgFile = FilesHelper.getFullImageTempFilePath(this, FuelUiUtils.fuelReceiptTempFileName)
+            val imgFile = FilesHelper.getFullImageTempFilePath(this, FuelUiUtils.getFuelReceiptTempFileName())
             if (imgFile != null) {
                 // The authority must match the FileProvider declared for this package, or
                 // getUriForFile throws.
@@ -1021,12 +1021,12 @@ class WorkOrderDetailActivity : BaseActivity(), WorkOrderDefectClickListener {
             1301 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     isReceiptsUpdated = true
-                    val fuelReceiptImageFileName = FuelUiUtils.fuelReceiptImageFileName
+                    val fuelReceiptImageFileName = FuelUiUtils.getFuelReceiptImageFileName()
                     // The camera wrote the full-size image to the temp file; it is compressed into
                     // the receipt file name, and that file is what gets attached.
                     compressImage(
                         this@WorkOrderDetailActivity,
-                        FuelUiUtils.fuelReceiptTempFileName,
+                        FuelUiUtils.getFuelReceiptTempFileName(),
                         fuelReceiptImageFileName
                     )
                     val file = FilesHelper.getFullImageTempFilePath(
@@ -1039,7 +1039,7 @@ class WorkOrderDetailActivity : BaseActivity(), WorkOrderDefectClickListener {
                         val receipts = workOrder.receipts as MutableList<WorkOrderImageInfo>
                         receipts.add(
                             WorkOrderImageInfo(
-                                name = file.name,
+                                mFileName = file.name,
                                 localFilePath = file.path
                             )
                         )
@@ -1119,7 +1119,7 @@ class WorkOrderDetailActivity : BaseActivity(), WorkOrderDefectClickListener {
                 true,
                 this@WorkOrderDetailActivity,
                 imgUrl,
-                downloader = ClutchApp.instance.picassoDownloader
+                okHttp3Downloader = ClutchApp.instance.getPicassoDownloader()
             )
         }
     }

@@ -125,7 +125,7 @@ class WorkOrderDetailViewModel(
     }
 
     fun isPartsInventoryEnabled(): Boolean {
-        return repository.isPartsInventoryEnabled
+        return repository.isPartsInventoryEnabled()
     }
 
     fun saveInventoryParts(workOrderInventory: WorkOrderInventory, lifecycleOwner: LifecycleOwner) {
@@ -133,6 +133,6 @@ class WorkOrderDetailViewModel(
     }
 
     fun isInspectionPdfCanadaEnabled(): Boolean {
-        return repository.isInspectionPdfCanadaEnabled
+        return repository.isInspectionPdfCanadaEnabled()
     }
 }

@@ -115,7 +115,7 @@ class WorkOrderViewPhotoAdapter(
                     onError = {
                         getBaseActivity()?.hideLoader()
                     },
-                    picassoDownloader = ClutchApp.instance.getPicassoDownloader()
+                    okHttp3Downloader = ClutchApp.instance.getPicassoDownloader()
                 )
             }
         }

@@ -60,10 +60,10 @@ class PartsInventoryActivity : BaseActivity(), PartsSearchItemClickListener {
                 viewModel.saveInventoryParts(
                     workOrderInventory =
                         WorkOrderInventory(
-                            workOrderId = workOrderId,
-                            parts = partsListingAdapter.getPartsList(),
+                            id = workOrderId,
+                            partsList = partsListingAdapter.partsList,
                         ),
-                    context = this
+                    lifecycleOwner = this
                 )
             }
         )
@@ -103,7 +103,7 @@ class PartsInventoryActivity : BaseActivity(), PartsSearchItemClickListener {
             val value = it.trim().toString()
             // A blank query sends no request, and the overlay keeps showing the last results.
             if (value.isNotBlank()) {
-                viewModel.searchPart(query = value, context = this)
+                viewModel.searchPart(searchString = value, lifecycleOwner = this)
             }
         }
     }
@@ -174,7 +174,7 @@ class PartsInventoryActivity : BaseActivity(), PartsSearchItemClickListener {
                         val resultBundle = Bundle()
                         resultBundle.putSerializable(
                             "WORK_ORDER_DETAIL_PARTS",
-                            partsListingAdapter.getPartsList() as Serializable
+                            partsListingAdapter.partsList as Serializable
                         )
                         val returnData = Intent()
                         returnData.putExtra(
@@ -230,7 +230,7 @@ class PartsInventoryActivity : BaseActivity(), PartsSearchItemClickListener {
 
         // Parts are matched by id. A duplicate shows a dialog and is never added a second time.
         val isItemAlreadyAdded =
-            partsListingAdapter.getPartsList().any { it.id == partSearchDetails.id }
+            partsListingAdapter.partsList.any { it.id == partSearchDetails.id }
         if (isItemAlreadyAdded) {
             showErrorDialog(
                 title = getString(R.string.part_inventory_item_already_selected_title),

@@ -45,7 +45,7 @@ class InspectionDVIRViewModel constructor(
         repository.getCurrentDriverState()
     }
 
-     fun observeLatestInspectionsFromServer() : MutableLiveData<List<LatestInspectionsData>>
+     fun observeLatestInspectionsFromServer() : MutableLiveData<List<LatestInspectionsData>?>
          = repository.latestInspectionsFromServer
 
 
@@ -118,12 +118,12 @@ class InspectionDVIRViewModel constructor(
         // observeDriveStatusSwitchDialog.
         DashboardUtils.getDriverStatusSwitchInput(
             context = context,
-            driverStatusSwitchDialogIdentifier = DriverStatusSwitchDialogIdentifier.FROM_DRIVER_INSPECTION,
-            currentDriverStatus = DriverStatus.OnDuty,
-            currentUser = userManager.getCurrentUser(),
+            identifier = DriverStatusSwitchDialogIdentifier.FROM_DRIVER_INSPECTION,
+            nextDriverStatus = DriverStatus.OnDuty,
+            user = userManager.currentUser,
             settingsManager = settingsManager,
-            isInNonVehicleMode = isInNonVehicleMode(),
-            callBack = { observeDriveStatusSwitchDialog.postValue(it) }
+            isNonVehicleMode = isInNonVehicleMode(),
+            result = { observeDriveStatusSwitchDialog.postValue(it) }
         )
     }
 
@@ -135,21 +135,21 @@ class InspectionDVIRViewModel constructor(
             // The screen-awake check and the new log entry each report on their own observer via
             // postValue, so the callbacks may run off the main thread.
             DashboardUtils.checkScreenAwake(
-                currentDriverStatus = driverStatusSwitchResult.driverStatus,
-                chosenModifier = driverStatusSwitchResult.selectedModifier,
-                callBack = {
+                driverStatus = driverStatusSwitchResult.driverStatus,
+                selectedDriverStatusModifier = driverStatusSwitchResult.selectedModifier,
+                resultValue = {
                     observeScreenAwake.postValue(it)
                 })
 
             DashboardUtils.createNewDailyLogEntry(
-                status = driverStatusSwitchResult.driverStatus,
+                driverStatus = driverStatusSwitchResult.driverStatus,
                 location = driverStatusSwitchResult.location,
                 coordinates = driverStatusSwitchResult.coordinates,
                 remarks = driverStatusSwitchResult.remarks,
-                selectedModifier = driverStatusSwitchResult.selectedModifier,
+                modifier = driverStatusSwitchResult.selectedModifier,
                 locationEntryType = driverStatusSwitchResult.locationEntryType,
-                logSaver = "onDriverStatusSwitchConfirmed() - Inspection",
-                callBack = {
+                metadata = "onDriverStatusSwitchConfirmed() - Inspection",
+                resultValue = {
                     newEntryObserver.postValue(it)
                 })
         }
@@ -172,10 +172,10 @@ class InspectionDVIRViewModel constructor(
 
     fun getCustomAdvancedDvirPages(lifecycleOwner: LifecycleOwner) {
         // With no vehicle, `?.id` is null and `toString()` on null gives the text "null", so that
-        // string is passed as appCode.
+        // string is passed as vehicleId.
         repository.getCustomAdvancedInspectionPages(
             lifecycleOwner = lifecycleOwner,
-            appCode = vehicleManager.getVehicle()?.id.toString(),
+            vehicleId = vehicleManager.vehicle?.id.toString(),
         )
     }
 
@@ -202,11 +202,11 @@ class InspectionDVIRViewModel constructor(
      * A vehicle counts as available only if one is assigned and non-vehicle mode is off.
      */
     fun isVehicleAvailable() =
-        vehicleManager.getVehicle() != null && !vehicleManager.isInNonVehicleMode()
+        vehicleManager.vehicle != null && !vehicleManager.isInNonVehicleMode()
 
     fun currentVehicleName(): String{
         // Returns an empty string when no vehicle is assigned.
-        return vehicleManager.getVehicle()?.name ?: ""
+        return vehicleManager.vehicle?.name ?: ""
     }
 
 }

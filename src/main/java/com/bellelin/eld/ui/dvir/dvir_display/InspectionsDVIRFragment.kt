@@ -180,7 +180,7 @@ class InspectionsDVIRFragment : BaseFragment(), View.OnClickListener,
         viewModel.observeCurrentDriverState().observe(viewLifecycleOwner) { state ->
             checkDriverStatus(state)
         }
-        viewModel.getObserveDriveStatusSwitchDialog().observe(viewLifecycleOwner) { input ->
+        viewModel.observeDriveStatusSwitchDialog.observe(viewLifecycleOwner) { input ->
             context?.let {
                 DriverStatusSwitchDialog(it, input) { result ->
                     //on Dialog Button Clicked
@@ -190,7 +190,7 @@ class InspectionsDVIRFragment : BaseFragment(), View.OnClickListener,
         }
 
         // Hosts that are not MechanicHomeActivity are treated as MoreItemActivity here.
-        viewModel.getObserveScreenAwake().observe(viewLifecycleOwner) { input ->
+        viewModel.observeScreenAwake.observe(viewLifecycleOwner) { input ->
             getBaseActivity()?.apply {
                 if (this is MechanicHomeActivity) {
                     (containerActivity as MechanicHomeActivity?)?.setScreenWake(input)
@@ -199,7 +199,7 @@ class InspectionsDVIRFragment : BaseFragment(), View.OnClickListener,
         }
 
         // Fires after the driver status switch is handled. Only true starts an inspection.
-        viewModel.getNewEntryObserver().observe(viewLifecycleOwner) {
+        viewModel.newEntryObserver.observe(viewLifecycleOwner) {
             if (it) createAndStartInspection()
         }
 
@@ -213,7 +213,7 @@ class InspectionsDVIRFragment : BaseFragment(), View.OnClickListener,
                 getFile(dName).apply {
                     if (isValidFile(this)) {
                         inspectionListAdapter.updateDocumentName(
-                            viewModel.getSelectedItemHolderPosition(), dName
+                            viewModel.selectedItemHolderPosition, dName
                         )
                         FilesHelper.openPdfFile(mContext, this)
                     } else {
@@ -253,7 +253,7 @@ class InspectionsDVIRFragment : BaseFragment(), View.OnClickListener,
         if (!ConnectionUtils.isNetworkAvailable(mContext)) {
             showConnectionAlert()
         } else {
-            val link = viewModel.getSelectedInspectionLink()
+            val link = viewModel.selectedInspectionLink
             // A missing or empty link shows a toast and skips the download.
             if (link.isNullOrEmpty()) getBaseActivity()?.showToast(
                 getString(R.string.dvir_only_driver_dashboard_pdf_link_not_available)
@@ -309,20 +309,20 @@ class InspectionsDVIRFragment : BaseFragment(), View.OnClickListener,
                     R.string.error
                 ),
                     message = getString(R.string.your_are_offline),
-                    positiveBtn = getString(R.string.ok) to {})
+                    ok = getString(R.string.ok) to {})
             } else if (this is DvirOnlyDriverHomeActivity) {
                 (containerActivity as DvirOnlyDriverHomeActivity?)?.showAlertDialog(
                     title = getString(
                         R.string.error
                     ),
                     message = getString(R.string.your_are_offline),
-                    positiveBtn = getString(R.string.ok) to {})
+                    ok = getString(R.string.ok) to {})
             } else {
                 (containerActivity as MoreItemActivity?)?.showAlertDialog(title = getString(
                     R.string.error
                 ),
                     message = getString(R.string.your_are_offline),
-                    positiveBtn = getString(R.string.ok) to {})
+                    ok = getString(R.string.ok) to {})
             }
 
         }
@@ -388,7 +388,7 @@ class InspectionsDVIRFragment : BaseFragment(), View.OnClickListener,
             else {
                 getBaseActivity()?.showAlertDialog(title = getString(R.string.error),
                     message = getString(R.string.inspection_dialog_error_no_vehicle_message),
-                    positiveBtn = getString(R.string.ok) to {})
+                    ok = getString(R.string.ok) to {})
             }
         }
     }

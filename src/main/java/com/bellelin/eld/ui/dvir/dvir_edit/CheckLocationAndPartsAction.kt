@@ -5,7 +5,7 @@ internal class CheckLocationAndPartsAction(private val fragment: InspectionsDVIR
     override fun invoke() {
         // An invalid location is replaced with the latest known one before the parts check runs.
         if (!fragment.inspectionHelper.isLocationValid()) {
-            fragment.inspectionHelper.updateLocation(fragment.viewModel.latestLocation)
+            fragment.inspectionHelper.updateLocation(fragment.viewModel.getLatestLocation())
         }
         // Hands the terminal vehicle-id step on as the continuation of the parts check.
         fragment.validateAllPartsInspected(CheckVehicleIdAction(fragment))

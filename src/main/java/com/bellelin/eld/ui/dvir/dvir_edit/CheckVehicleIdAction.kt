@@ -4,8 +4,7 @@ package com.bellelin.eld.ui.dvir.dvir_edit
  * Terminal step after [CheckLocationAndPartsAction].
  */
 internal class CheckVehicleIdAction(private val fragment: InspectionsDVIREditFragment) : () -> Unit {
-    @Suppress("UNUSED_EXPRESSION")
     override fun invoke() {
-        fragment.viewModel.vehicleId_2
+        fragment.viewModel.getVehicleId()
     }
 }

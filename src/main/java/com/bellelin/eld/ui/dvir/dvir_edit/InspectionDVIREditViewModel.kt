@@ -35,7 +35,7 @@ class InspectionDVIREditViewModel(
 
     private val context: ClutchApp = ClutchApp.instance
     val vehicleId = MutableLiveData<Long>()
-    val isInspectionPdfCanadaEnabled =
+    fun isInspectionPdfCanadaEnabled() =
         KoinJavaComponent.get(EnterpriseFeatureManager::class.java).enterpriseFeature.isInspectionPdfCanadaEnabled
     val trailerList = MutableLiveData<ArrayList<com.bellelin.eldcore.models.Trailer>>()
     var selectableTrailerList: List<SettingsSelectionItem<Trailer>>? = null
@@ -61,8 +61,8 @@ class InspectionDVIREditViewModel(
 
     private val imageUploadJobList = mutableListOf<Job>()
 
-    fun presignedUrlResponse(): MutableLiveData<PresignedMutableData?> {
-        return repository.getInspectionImageUploadResponse()
+    fun presignedUrlResponse(): MutableLiveData<PresignedMutableData> {
+        return repository.inspectionImageUploadResponse
     }
 
     private fun isUserDistanceInMiles() =
@@ -102,7 +102,7 @@ class InspectionDVIREditViewModel(
     }
 
     fun observeInspectionSaveCompletion(): MutableLiveData<Boolean> {
-        return repository.getInspectionSaveCompleted()
+        return repository.inspectionSaveCompleted
     }
 
     fun sendInspectionData(inspectionData: InspectionData) {
@@ -137,7 +137,7 @@ class InspectionDVIREditViewModel(
     }
 
     fun observeInspectionDistance(): MutableLiveData<String> {
-        return repository.getInspectionDistance()
+        return repository.inspectionDistance
     }
 
     fun getInspectionDistance() {
@@ -180,8 +180,8 @@ class InspectionDVIREditViewModel(
      * labelled with its display string.
      */
     private fun getDangerousGoodsList(): List<SettingsSelectionItem<DangerousGoods>>? {
-        return if (isInspectionPdfCanadaEnabled )
-            DangerousGoods.entries.map {
+        return if (isInspectionPdfCanadaEnabled() )
+            DangerousGoods.values().map {
                 SettingsSelectionItem(
                     it,
                     context.getString(it.displayNameRes)

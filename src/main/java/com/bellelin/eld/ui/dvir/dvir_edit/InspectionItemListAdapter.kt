@@ -125,9 +125,9 @@ class InspectionItemListAdapter(
                 val defectItems = vehicleCondition.defectsList?.map {
                     SettingsSelectionItem(
                         item = it,
-                        title = it.name,
+                        itemName = it.name,
                         isSelected = it.isChecked,
-                        isMultiselect = it.isChecked
+                        isChecked = it.isChecked
                     )
                 }.orEmpty()
                 val buttonText = mContext.getString(R.string.select)

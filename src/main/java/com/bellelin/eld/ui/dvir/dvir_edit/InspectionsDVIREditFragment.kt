@@ -84,7 +84,7 @@ class InspectionsDVIREditFragment : BaseFragment(),
         }
     }
 
-    private val viewModel by viewModel<InspectionDVIREditViewModel>()
+    internal val viewModel by viewModel<InspectionDVIREditViewModel>()
     private lateinit var mContext: Context
     private var inspectionId: Long? = null
     private var recyclerFocusPosition: Int = 0
@@ -183,7 +183,7 @@ class InspectionsDVIREditFragment : BaseFragment(),
             )
             this.showAlert(title, message)
         } else {
-            if (!isValidOdometer(odometerStartValue.trim())) {
+            if (!odometerStartValue.trim().isValidOdometer()) {
                 val message = getString(R.string.inspection_dialog_error_invalid_odometer_message)
                 this.showAlert("", message)
             } else {
@@ -269,11 +269,12 @@ class InspectionsDVIREditFragment : BaseFragment(),
                 mContext as Activity,
                 getString(R.string.inspection_dialog_confirm_done),
                 getString(R.string.inspection_dialog_confirm_message_dismiss),
-                positiveTxt = getString(R.string.inspection_dialog_confirm_ok_dismiss),
-                negativeTxt = getString(R.string.cancel),
-                positiveButtonAction = {
+                positiveActionText = getString(R.string.inspection_dialog_confirm_ok_dismiss),
+                negativeActionText = getString(R.string.cancel),
+                positiveAction = {
                     navigateToInspectionList()
-                }
+                },
+                isInputAreaVisible = false
             ).show()
         } else {
             inspectionHelper.updatePageIndexBackWard()
@@ -290,9 +291,9 @@ class InspectionsDVIREditFragment : BaseFragment(),
         // The position, image name, section and category are kept until onActivityResult. The
         // camera result carries none of them. The position lets the adapter refresh just that row.
         recyclerFocusPosition = position
-        viewModel.setMCurrentImageName(getInspectionImageFileName(sectionKey, sectionName))
-        viewModel.setMCurrentSectionKey(sectionKey)
-        viewModel.setMCurrentCategoryType(categoryType)
+        viewModel.mCurrentImageName = getInspectionImageFileName(sectionKey, sectionName)
+        viewModel.mCurrentSectionKey = sectionKey
+        viewModel.mCurrentCategoryType = categoryType
         // Both camera and storage permission must already be granted, or the camera permission is
         // requested instead.
         if (PermissionRequestsUtils.isCameraPermissionGranted(mContext) && PermissionRequestsUtils.isStoragePermissionGranted(
@@ -367,10 +368,11 @@ class InspectionsDVIREditFragment : BaseFragment(),
      */
     private fun processImageData() {
         try {
-            val currentCategoryType = viewModel.getMCurrentCategoryType()
-            val currentSectionKey = viewModel.getMCurrentSectionKey()
-            val currentImageName = viewModel.getMCurrentImageName()
-            mContext.compressImage(
+            val currentCategoryType = viewModel.mCurrentCategoryType
+            val currentSectionKey = viewModel.mCurrentSectionKey
+            val currentImageName = viewModel.mCurrentImageName
+            compressImage(
+                mContext,
                 getInspectionTempImageFileName(),
                 currentImageName
             )
@@ -411,7 +413,7 @@ class InspectionsDVIREditFragment : BaseFragment(),
             )
             this.showAlert(title, message)
         } else {
-            if (!isValidOdometer(odometerValue)) {
+            if (!odometerValue.isValidOdometer()) {
                 val message = getString(R.string.inspection_dialog_error_invalid_odometer_message)
                 this.showAlert("", message)
             } else {
@@ -438,11 +440,7 @@ class InspectionsDVIREditFragment : BaseFragment(),
     private fun checkLastPageConditions() {
         validateServiceCenter {
             validateDvirCondition {
-                validateTrailerCondition {
-                    validateAllPartsInspected{
-                        sendInspectedDataToServer()
-                    }
-                }
+                CheckTrailerAndLastPageAction(this).invoke()
             }
         }
     }
@@ -472,7 +470,7 @@ class InspectionsDVIREditFragment : BaseFragment(),
         } else result.invoke()
     }
 
-    private fun validateTrailerCondition(result: () -> Unit) {
+    internal fun validateTrailerCondition(result: () -> Unit) {
         val clTrailerSection = requireView().findViewById<ConstraintLayout>(R.id.cl_inspection_assess_trailer)
         // Trailer checks apply only while the trailer section is visible. A trailer and its
         // condition are required only when a trailer defect exists.
@@ -484,7 +482,7 @@ class InspectionsDVIREditFragment : BaseFragment(),
                             it.showAlertDialog(
                                 getString(R.string.inspection_dialog_error_no_trailer_condition_title),
                                 getString(R.string.inspection_dialog_error_no_trailer_condition_message),
-                                positiveView = Pair(
+                                ok = Pair(
                                     getString(R.string.ok),
                                 ) {}
                             )
@@ -495,7 +493,7 @@ class InspectionsDVIREditFragment : BaseFragment(),
                         it.showAlertDialog(
                             getString(R.string.inspection_dialog_error_no_trailer_selected_title),
                             getString(R.string.inspection_dialog_error_no_trailer_selected_message),
-                            positiveView = Pair(
+                            ok = Pair(
                                 getString(R.string.ok)
                             ) {}
                         )
@@ -532,11 +530,10 @@ class InspectionsDVIREditFragment : BaseFragment(),
         viewModel.trailerList.observe(viewLifecycleOwner, { trailerList ->
             if (trailerList != null) {
                 with(viewModel) {
-                    setSelectableTrailerList(
+                    selectableTrailerList =
                         inspectionHelper.mapTrailerListToSelectionList(
                             viewModel.trailerList.value
                         )
-                    )
                 }
             }
             // Trailer sections are added only for a non-empty list with trailer details shown. A
@@ -560,7 +557,7 @@ class InspectionsDVIREditFragment : BaseFragment(),
         })
         // Each vehicle id emission stamps the end time and asks for the distance. The distance
         // observer below then builds and sends the inspection.
-        viewModel.getVehicleId().observe(viewLifecycleOwner, {
+        viewModel.vehicleId.observe(viewLifecycleOwner, {
             viewModel.setInspectionEndTime()
             viewModel.getInspectionDistance()
         })
@@ -570,28 +567,28 @@ class InspectionsDVIREditFragment : BaseFragment(),
             // section is hidden. Tire condition is sent only with the Canada PDF option.
             inspectionHelper.setInspectionData(
                 getInspectionDuration(
-                    viewModel.getInspectionStartTime(),
-                    viewModel.getInspectionEndTime()
+                    viewModel.inspectionStartTime,
+                    viewModel.inspectionEndTime
                 ),
                 requireView().findViewById<AppCompatCheckBox>(R.id.cb_satisfactory).isChecked,
                 it ?: "",
                 remarks = requireView().findViewById<CustomEditText>(R.id.et_inspection_remarks).text.toString()
                     .trim(),
-                currentVehicleId = viewModel.getVehicleId().value ?: 0L,
-                currentLocation = viewModel.getLatestLocation(),
-                currentTrailerId = viewModel.getTrailerId(),
+                vehicleId = viewModel.vehicleId.value ?: 0L,
+                location = viewModel.getLatestLocation(),
+                trailerId = viewModel.trailerId,
                 trailerRemarks = requireView().findViewById<CustomEditText>(R.id.et_trailer_inspection_remarks).text.toString()
                     .trim(),
-                isTrailerSatisfied = if (requireView().findViewById<ConstraintLayout>(R.id.cl_inspection_assess_trailer).visibility == View.VISIBLE) {
+                isTrailerSatisfactory = if (requireView().findViewById<ConstraintLayout>(R.id.cl_inspection_assess_trailer).visibility == View.VISIBLE) {
                     requireView().findViewById<AppCompatCheckBox>(R.id.cb_trailer_satisfactory).isChecked
                 } else null,
-                engineHoursStart = requireView().findViewById<CustomEditText>(R.id.et_engine_hours_start).text.toString()
+                engineHours = requireView().findViewById<CustomEditText>(R.id.et_engine_hours_start).text.toString()
                     .trim(),
                 engineHoursEnd = requireView().findViewById<CustomEditText>(R.id.et_engine_hours_end).text.toString()
                     .trim(),
-                selectableDangerousGoods = viewModel.getSelectableDangerousGoodsList(),
-                null,
-                tire_condition =  if (viewModel.isInspectionPdfCanadaEnabled()) {
+                dangerousGoods = viewModel.selectableDangerousGoodsList,
+                dailyLiquids = null,
+                tireCondition =  if (viewModel.isInspectionPdfCanadaEnabled()) {
                     requireView().findViewById<CustomEditText>(R.id.et_tire_condition).text.toString()
                         .trim()
                 } else null
@@ -713,7 +710,7 @@ class InspectionsDVIREditFragment : BaseFragment(),
 
     private fun fetchInspectionData() {
         inspectionId?.let {
-            viewModel.setExistingInspection(true)
+            viewModel.isExistingInspection = true
         }
         viewModel.getOdometerValue()
         viewModel.getTrailerList()
@@ -779,15 +776,13 @@ class InspectionsDVIREditFragment : BaseFragment(),
         requireView().findViewById<AppCompatTextView>(R.id.tv_select_trailer).setOnClickListener {
             // Nothing opens until the view model has a selectable trailer list, which the
             // trailerList observer fills.
-            viewModel.getSelectableTrailerList()?.let {
+            viewModel.selectableTrailerList?.let {
                 SettingsSelectionDialog(
                     requireContext(),
                     getString(R.string.driver_inspection_select_trailer),
                     it,
-                    positiveText = getString(R.string.select),
-                    onItemsSelected = { item ->
-                        onTrailerSelected(item)
-                    }).show()
+                    btnText = getString(R.string.select),
+                    onSave = TrailerSelectedListener(this)).show()
             }
         }
 
@@ -796,44 +791,39 @@ class InspectionsDVIREditFragment : BaseFragment(),
             SettingsSelectionDialog(
                 requireContext(),
                 getString(R.string.driver_inspection_select_dangerous_goods),
-                viewModel.getSelectableDangerousGoodsList() ?: emptyList(),
+                viewModel.selectableDangerousGoodsList ?: emptyList(),
                 false,
-                positiveText = getString(R.string.select),
-                onItemsSelected = { item ->
-                    onDangerousGoodsSelected(item)
-                }).show()
+                btnText = getString(R.string.select),
+                onSave = DangerousGoodsSelectedListener(this)).show()
         }
     }
 
-    private fun onTrailerSelected(item: Trailer) {
+    internal fun onTrailerSelected(item: Trailer) {
         requireView().findViewById<AppCompatTextView>(R.id.tv_select_trailer).text = item.name
         // A trailer without an id clears the trailer id. Only the trailer equal to the chosen one
         // stays marked as selected.
-        viewModel.setTrailerId(item.id?.toLong())
-        viewModel.getSelectableTrailerList()?.let {
+        viewModel.trailerId = item.id?.toLong()
+        viewModel.selectableTrailerList?.let {
             it.forEach { listItem ->
                 listItem.isSelected = listItem.item == item
             }
         }
     }
 
-    private fun onDangerousGoodsSelected(selectedItems: List<SettingsSelectionItem<DangerousGoods>>?) {
-        // The selected goods appear as "classType - itemNumber" entries joined by ", ", for
-        // example "3 - 1203, 8 - 1789". An empty or null selection clears the text and unselects
-        // every item.
+    internal fun onDangerousGoodsSelected(selectedItems: List<SettingsSelectionItem<DangerousGoods>>?) {
+        // The selected goods appear as their item names joined by ", ". An empty or null selection
+        // clears the text and unselects every item.
         if (!selectedItems.isNullOrEmpty()) {
             requireView().findViewById<AppCompatTextView>(R.id.et_inspection_dangerous_goods).text =
-                selectedItems.joinToString { item ->
-                    "${item.item.classType} - ${item.item.itemNumber}"
-                }
-            viewModel.getSelectableDangerousGoodsList()?.let {
+                selectedItems.joinToString(transform = DangerousGoodsItemName)
+            viewModel.selectableDangerousGoodsList?.let {
                 it.forEach { listItem ->
                     listItem.isSelected = selectedItems.contains(listItem)
                 }
             }
         } else {
             requireView().findViewById<AppCompatTextView>(R.id.et_inspection_dangerous_goods).text = ""
-            viewModel.getSelectableDangerousGoodsList()?.let {
+            viewModel.selectableDangerousGoodsList?.let {
                 it.forEach { listItem ->
                     listItem.isSelected = false
                 }
@@ -918,7 +908,7 @@ class InspectionsDVIREditFragment : BaseFragment(),
         baseActivity()?.showAlertDialog(
             title = title,
             message = message,
-            positiveView = Pair(
+            ok = Pair(
                 getString(R.string.ok),
             ) {
                 if (inspectionHelper.isTheFirstInspectionPage()) {
@@ -1016,13 +1006,13 @@ class InspectionsDVIREditFragment : BaseFragment(),
                 activity.showAlertDialog(
                     title = getString(R.string.alert),
                     message = getString(R.string.inspection_dialog_alert_mark_all_ok_message),
-                    positiveView = Pair(
+                    ok = Pair(
                         getString(R.string.ok)
                     ) {
                         inspectionHelper.markEveryUnmarkedPartsAsOk()
                         result.invoke()
                     },
-                    negativeView = Pair(
+                    cancel = Pair(
                         getString(R.string.cancel)
                     ) {}
                 )

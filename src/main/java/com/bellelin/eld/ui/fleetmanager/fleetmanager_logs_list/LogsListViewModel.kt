@@ -33,7 +33,7 @@ class LogsListViewModel(private val repository: LogsListRepository) :
      * This suspends until the repository finishes. The file name it produces is handed to the
      * fileName callback.
      */
-    suspend fun downLoadPdf(context: Context, link: String, fileName: (String) -> Unit) {
+    suspend fun downLoadPdf(context: Context, link: String, fileName: (String?) -> Unit) {
          repository.downLoadPdf(context, link) { fileName(it) }
     }
 }

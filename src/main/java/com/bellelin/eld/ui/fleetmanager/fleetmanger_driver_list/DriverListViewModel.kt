@@ -20,5 +20,5 @@ class DriverListViewModel(private val repository: DriverListRepository) : ViewMo
     /**
      * Results of getDriversList arrive through this LiveData, not as a return value.
      */
-    fun observeDriverList(): MutableLiveData<Resource<List<DriverListResponse>>> = repository.getObserveDriverList()
+    fun observeDriverList(): MutableLiveData<Resource<List<DriverListResponse>?>> = repository.observeDriverList
 }

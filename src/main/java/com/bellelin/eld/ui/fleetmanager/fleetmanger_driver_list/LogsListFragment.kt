@@ -324,8 +324,8 @@ class LogsListFragment : BaseFragment(), LogListDocumentClickListener {
             // The PDF download runs on the IO dispatcher so it does not block the main thread.
             CoroutineScope(Dispatchers.IO).launch {
                 viewModel.downLoadPdf(context = containerActivity,
-                    fileUrl = document.link,
-                    onDownLoadComplete = {
+                    link = document.link.orEmpty(),
+                    fileName = {
                         val file = FilesHelper.getFileByName(containerActivity, it.toString())
                         containerActivity.hideLoader()
                         FilesHelper.openPdfFile(containerActivity, file)

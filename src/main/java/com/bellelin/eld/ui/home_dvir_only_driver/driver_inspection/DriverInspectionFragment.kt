@@ -83,6 +83,7 @@ class DriverInspectionFragment : BaseFragment() {
                 Status.ERROR -> {
                     baseActivity()?.hideLoader()
                 }
+                else -> {}
             }
         }
     }

@@ -189,7 +189,7 @@ class DvirListingFragment : BaseFragment(), DvirListingItemClickListener {
                         // way.
                         latestInspectionEntity.inspectionId?.let { id ->
                             viewModel.updateDocumentName(
-                                inspectionId = id,
+                                inspectionDbId = id,
                                 documentName = documentName
                             )
                         }
@@ -285,7 +285,7 @@ class DvirListingFragment : BaseFragment(), DvirListingItemClickListener {
                 // hideLoader runs in the document observer.
                 if (!dvirEntity.documentName.isNullOrEmpty()) {
                     val file = FileUtils.getFile(
-                        documentName = dvirEntity.documentName!!,
+                        dName = dvirEntity.documentName!!,
                         context = this
                     )
                     if (FileUtils.isValidFile(file)) {
@@ -313,7 +313,7 @@ class DvirListingFragment : BaseFragment(), DvirListingItemClickListener {
                 showInternetConnectivityAlert()
             } else {
                 showLoader()
-                viewModel.sendInspection(dvirInspectionId = dvirInspectionId, true)
+                viewModel.sendInspection(inspectionId = dvirInspectionId, true)
             }
         }
     }

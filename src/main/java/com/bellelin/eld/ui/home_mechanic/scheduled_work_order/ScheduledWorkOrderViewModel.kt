@@ -17,7 +17,7 @@ class ScheduledWorkOrderViewModel(
      * getScheduledWorkOrders arrive here.
      */
     fun observeScheduledWorkOrderList(): MutableLiveData<Resource<List<WorkOrderResponse>>> {
-        return repository.getObserveScheduledWorkOrders()
+        return repository.observeScheduledWorkOrders
     }
 
     /**

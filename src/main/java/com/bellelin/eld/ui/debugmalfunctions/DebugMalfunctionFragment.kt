@@ -148,8 +148,8 @@ class DebugMalfunctionFragment : BaseFragment() {
         }
 
         // Shares MalfunctionType.Power with the power malfunction buttons. The diagnostic differs
-        // only by isDiagnostic = true, isMalfunction = false and the diagnostic code. The value
-        // type stays ELD_MALFUNCTION_CODE, as for a malfunction.
+        // only by isDiagnosticTriggered = true, isMalfunctionTriggered = false and the diagnostic
+        // code. The value type stays ELD_MALFUNCTION_CODE, as for a malfunction.
         view.findViewById<View>(R.id.btn_add_pdd).setOnClickListener {
             ELDManager.createDummyMalfunction(
                 EldMalfunction(

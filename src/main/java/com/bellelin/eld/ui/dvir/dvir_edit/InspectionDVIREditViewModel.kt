@@ -41,8 +41,8 @@ class InspectionDVIREditViewModel(
     var selectableTrailerList: List<SettingsSelectionItem<Trailer>>? = null
     var trailerId: Long? = null
     /**
-     * Must stay below context and isInspectionPdfCanadaEnabled, because property initializers run
-     * in declaration order and getDangerousGoodsList reads both.
+     * Must stay below context, because property initializers run in declaration order and
+     * getDangerousGoodsList reads it.
      */
     var selectableDangerousGoodsList= getDangerousGoodsList()
     val isisInspectionPdfCanadaEnabled = KoinJavaComponent.get(EnterpriseFeatureManager::class.java).enterpriseFeature.isInspectionPdfCanadaEnabled

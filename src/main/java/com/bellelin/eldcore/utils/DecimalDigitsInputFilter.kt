@@ -4,8 +4,9 @@ import android.text.InputFilter
 import android.text.Spanned
 
 /**
- * Accepts an edit only while the field stays a plain decimal number with at most
- * [digitsAfterPoint] digits after the point; any other edit is dropped.
+ * Keeps the field a plain decimal number with at most [digitsAfterPoint] digits after the point.
+ * Inserted text is cut from its end until the result fits, so a typed extra digit is dropped and
+ * a whole value set at once, such as 54321.678, keeps 54321.67.
  */
 class DecimalDigitsInputFilter(private val digitsAfterPoint: Int) : InputFilter {
 
@@ -19,7 +20,10 @@ class DecimalDigitsInputFilter(private val digitsAfterPoint: Int) : InputFilter 
         dstart: Int,
         dend: Int
     ): CharSequence? {
-        val result = dest.substring(0, dstart) + source.subSequence(start, end) + dest.substring(dend)
-        return if (pattern.matches(result)) null else ""
+        val before = dest.substring(0, dstart)
+        val after = dest.substring(dend)
+        var insert = source.subSequence(start, end).toString()
+        while (insert.isNotEmpty() && !pattern.matches(before + insert + after)) insert = insert.dropLast(1)
+        return if (insert.length == end - start) null else insert
     }
 }

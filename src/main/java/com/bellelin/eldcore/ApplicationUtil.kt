@@ -29,7 +29,7 @@ object ApplicationUtil {
         CoroutineScope(Dispatchers.IO).launch {
             // Read the user before clearUser so its id and vehicleId are still available for
             // clearing settings and deleting the vehicle.
-            val user = userManager.getCurrentUser()
+            val user = userManager.currentUser
             settingsManager.clearSettings(user?.id)
             userManager.clearUser()
 
@@ -40,7 +40,7 @@ object ApplicationUtil {
 
             user?.vehicleId?.let { vehicleManager.deleteVehicle(it) }
 
-            ELDManager.stop(context, isReset = true)
+            ELDManager.stop(context, clearData = true)
 
             FileUtils.deleteSignatureFiles(context)
             NetworkApiState.clear()

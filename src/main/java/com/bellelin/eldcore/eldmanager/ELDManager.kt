@@ -86,9 +86,8 @@ object ELDManager : KoinComponent {
         sdkManager.initLogs(appContext, syncFromServer, preLogCreation, result)
     }
 
-    fun getUserInfo(): UserInfo {
-        return sdkManager.userInfo
-    }
+    val userInfo: UserInfo
+        get() = sdkManager.userInfo
 
     /**
      * With the default clearData = false, data is kept; pass true only where the stored data
@@ -211,11 +210,11 @@ object ELDManager : KoinComponent {
     }
 
     fun getLatestLocationAddress(context: Context): String {
-        return sdkManager.getLatestLocationAddress(context)
+        return sdkManager.getLatestLocationAddress(context) ?: ""
     }
 
     fun getLatestLocation(): Location? {
-        return sdkManager.getLatestLocation()
+        return sdkManager.latestLocation
     }
 
     fun syncIncompleteLogsToServer(result: ((Boolean, String, Int?) -> Unit)? = null) {
@@ -342,8 +341,8 @@ object ELDManager : KoinComponent {
      * own scope.
      */
     suspend fun saveDailyLogEditedEntry(
-        editedEventsEntity: List<EditedEventsEntity>?,
-        result: ((Long) -> Unit)?
+        editedEventsEntity: List<EditedEventsEntity>,
+        result: (Long) -> Unit
     ) {
         sdkManager.saveDailyLogEditedEntry(editedEventsEntity, result)
     }
@@ -436,13 +435,13 @@ object ELDManager : KoinComponent {
     }
 
     fun saveEldDeviceName(deviceName: String?) {
-        // A null deviceName is written as is. getEldDeviceName still returns a non-null String, so
-        // what it returns after null is up to EldPrefHelper.
+        // A null deviceName is written as is. getEldDeviceName still returns a non-null String, an
+        // empty one after null.
         EldPrefHelper.eldDeviceName = deviceName
     }
 
     fun getEldDeviceName(): String {
-        return EldPrefHelper.eldDeviceName
+        return EldPrefHelper.eldDeviceName ?: ""
     }
 
     @Suppress("unused")
@@ -490,7 +489,7 @@ object ELDManager : KoinComponent {
     }
 
     fun updateSettings(
-        exceptions: List<Exceptions?>?,
+        exceptions: List<Exceptions>?,
         vehicleType: VehicleType,
         cycleRule: CycleRule,
         deviceKey: Int?
@@ -541,7 +540,7 @@ object ELDManager : KoinComponent {
         return sdkManager.isFirmwareUpdateAvailable(callback)
     }
 
-    fun updateFirmware(newVersion: String? = null, callback: (SyncStatus, Int) -> Unit) {
+    fun updateFirmware(newVersion: String? = null, callback: (SyncStatus, Int?) -> Unit) {
         sdkManager.updateFirmware(newVersion, callback)
     }
 
@@ -558,8 +557,8 @@ object ELDManager : KoinComponent {
     }
 
     suspend fun approveRejectPendingLog(
-        approveRejectReq: ApproveDailyLogRequest?,
-        dailyLog: DailyLog?
+        approveRejectReq: ApproveDailyLogRequest,
+        dailyLog: DailyLog
     ): ApiResult<ApproveDailyLogResponse> {
         return sdkManager.approveRejectPendingLog(approveRejectReq, dailyLog)
     }
@@ -568,7 +567,7 @@ object ELDManager : KoinComponent {
         return sdkManager.arePendingLogsAvailable()
     }
 
-    suspend fun reassignDailyLogToCoDriver(request: DailyLog?): ApiResult<ReassignDailyLogResponse> {
+    suspend fun reassignDailyLogToCoDriver(request: DailyLog): ApiResult<ReassignDailyLogResponse> {
         return sdkManager.reassignDailyLogToCoDriver(request)
     }
 
@@ -620,11 +619,11 @@ object ELDManager : KoinComponent {
         VehicleState.hasEngineOnChanged = b
     }
 
-    suspend fun syncActivityLog(deviceInfo: DeviceInfo?) { sdkManager.syncActivityLog(deviceInfo) }
+    suspend fun syncActivityLog(deviceInfo: DeviceInfo) { sdkManager.syncActivityLog(deviceInfo) }
 
     fun observeDriverStatusModifier(): MutableLiveData<DriverStatusModifier> { return VehicleState.driverStatusModifier }
 
-    suspend fun syncUnIdentifiedEvent(udLog: UnIdentifiedLog?): ApiResult<Void?> { return sdkManager.syncUnIdentifiedEvent(udLog) }
+    suspend fun syncUnIdentifiedEvent(udLog: UnIdentifiedLog): ApiResult<Void?> { return sdkManager.syncUnIdentifiedEvent(udLog) }
 
     fun acceptUdEvent(udLog: UnIdentifiedLog) { sdkManager.acceptUdEvent(udLog) }
 

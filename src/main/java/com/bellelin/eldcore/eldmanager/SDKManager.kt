@@ -87,7 +87,7 @@ import kotlinx.coroutines.launch
 
 import org.koin.java.KoinJavaComponent
 
-class SDKManager internal constructor(internal val dailyLogManager: DailyLogManager, private val documentManager: DocumentManager, internal val prefHelper: PreferenceHelper, private val signDailyLogs: SignDailyLogs, private val udLogManager: UDLogManager, private val malfunctionAnalyzer: MalfunctionAnalyzer, internal val violationChecker: ViolationChecker, private val vehiclePositionDataManager: VehiclePositionDataManager, private val apiInterface: ApiInterface, private val coordinatesHelper: CoordinatesHelper, private val activitySyncManager: ActivitySyncManager) {
+class SDKManager internal constructor(internal val dailyLogManager: DailyLogManager, private val documentManager: DocumentManager, internal val prefHelper: PreferenceHelper, private val signDailyLogs: SignDailyLogs, private val udLogManager: UDLogManager, internal val malfunctionAnalyzer: MalfunctionAnalyzer, internal val violationChecker: ViolationChecker, private val vehiclePositionDataManager: VehiclePositionDataManager, private val apiInterface: ApiInterface, private val coordinatesHelper: CoordinatesHelper, private val activitySyncManager: ActivitySyncManager) {
     val locationManager: LocationManager = KoinJavaComponent.get(LocationManager::class.java)
     internal var cycleRuleManager: CycleRuleManager? = null
     private var calculateClocksJob: Job? = null
@@ -96,8 +96,8 @@ class SDKManager internal constructor(internal val dailyLogManager: DailyLogMana
      * are reset when an entry is created, when the ELD connection status changes, when a special
      * driving condition is cleared, and in initLogs and stop.
      */
-    private var hasStartedAutoDrivingSwitchLogic = false
-    private var hasStartedAutoOndutySwitchLogic = false
+    internal var hasStartedAutoDrivingSwitchLogic = false
+    internal var hasStartedAutoOndutySwitchLogic = false
 
     val userInfo: UserInfo
         get() = UserState.userInfo
@@ -166,7 +166,7 @@ class SDKManager internal constructor(internal val dailyLogManager: DailyLogMana
             HosState.clear()
 
             documentManager.deleteAllDocuments(appContext)
-            dailyLogManager.deleteAllDailyLogs(clearAllDailyLogsCallback)
+            dailyLogManager.deleteAllDailyLogs(StopCallback)
             EldPrefHelper.clearAll()
         }
 
@@ -289,7 +289,7 @@ class SDKManager internal constructor(internal val dailyLogManager: DailyLogMana
     }
 
     fun startVehicleFromGpsTracking() {
-        locationManager.getVehicleLocationFromGps(gpsVehicleLocationCallback, {
+        locationManager.getVehicleLocationFromGps(StartVehicleFromGpsTrackingCallback, {
             malfunctionAnalyzer.setVehicleSpeedFromMobileGps(it)
         })
     }
@@ -311,7 +311,7 @@ class SDKManager internal constructor(internal val dailyLogManager: DailyLogMana
     }
 
     fun signDailyLogs(dailyLog: DailyLog, locationAddress: String, onError: (message: String) -> Unit, onSuccess: () -> Unit) {
-        signDailyLogs.dailyLogSigning(dailyLog, locationAddress, signDailyLogsErrorCallback(onError), signDailyLogsSuccessCallback(onSuccess))
+        signDailyLogs.dailyLogSigning(dailyLog, locationAddress, SignDailyLogsErrorCallback(onError), SignDailyLogsSuccessCallback(onSuccess))
     }
 
     /*region Log edit*/
@@ -347,11 +347,11 @@ class SDKManager internal constructor(internal val dailyLogManager: DailyLogMana
 
     //region ELD Methods
     fun setNotificationBuilder(notificationBuilder: Notification.Builder) {
-        ApplicationUtil.setNotificationBuilder(notificationBuilder)
+        ApplicationUtil.notificationBuilder = notificationBuilder
     }
 
     fun syncLogHistory() {
-        dailyLogManager.syncLogHistory(onLogHistorySynced)
+        dailyLogManager.syncLogHistory(SyncLogHistoryCallback)
     }
 
     fun sendLogsToFmcsa(email: EmailWithLogAndPosition, error: (errorMessage: String) -> Unit, success: () -> Unit) {
@@ -359,11 +359,11 @@ class SDKManager internal constructor(internal val dailyLogManager: DailyLogMana
     }
 
     fun getLastDailyLogEntryForToday(result: (DailyLogEntry?) -> Unit) {
-        dailyLogManager.getLastDailyLogEntryForToday(lastDailyLogEntryCallback(result, this))
+        dailyLogManager.getLastDailyLogEntryForToday(GetLastDailyLogEntryForTodayCallback(result, this))
     }
 
     fun isBreakInProgress(context: Context?, result: (Boolean) -> Unit) {
-        dailyLogManager.isBreakInProgress(context, breakInProgressCallback(result))
+        dailyLogManager.isBreakInProgress(context, IsBreakInProgressCallback(result))
     }
 
     /**
@@ -494,7 +494,7 @@ class SDKManager internal constructor(internal val dailyLogManager: DailyLogMana
             // For intent-based hardware the serial key is stored as the device address
             if (HardwareDetails.getHardwareDetails(selectedHardwareKey).hardwareConnection == HardwareConnection.INTENT) EldPrefHelper.eldDeviceAddress = hardwareData?.serialKey ?: ""
 
-        }, hardwareDataErrorCallback)
+        }, StartEldServiceEngineCallback)
 
 
         /*------ START: Set listeners for UD-status and Raw-UD values ------*/
@@ -574,7 +574,7 @@ class SDKManager internal constructor(internal val dailyLogManager: DailyLogMana
         EldHardwareService.hardwareManager?.isFirmwareUpdateAvailable(callback)
     }
 
-    fun updateFirmware(newVersion: String? = null, callback: (SyncStatus, Int) -> Unit) {
+    fun updateFirmware(newVersion: String? = null, callback: (SyncStatus, Int?) -> Unit) {
         EldHardwareService.hardwareManager?.updateFirmware(newVersion, callback)
     }
 
@@ -635,7 +635,7 @@ class SDKManager internal constructor(internal val dailyLogManager: DailyLogMana
     //region ELD Malfunction
     fun setMalfunctionListener(context: Context) {
         malfunctionAnalyzer.setMalfunctionListener({ eldMalfunction ->
-            dailyLogManager.getLastDailyLogValueWithMalfunctionCode(eldMalfunction, malfunctionValueCallback(this, eldMalfunction, context))
+            dailyLogManager.getLastDailyLogValueWithMalfunctionCode(eldMalfunction, SetMalfunctionListenerCallback(this, eldMalfunction, context))
         })
     }
 
@@ -805,7 +805,7 @@ class SDKManager internal constructor(internal val dailyLogManager: DailyLogMana
                     val driverCurrentStatus = DriverCurrentStatus(HosState.hosData.value, this@SDKManager.userInfo)
                     val result = with(NetworkRequest) {
                         // Sends 0.0 as the odometer when no hardware data has been received.
-                        apiInterface.sendLocationToServer(CoordinateStatus(driverCurrentStatus, vehiclePositions, ELDManager.observeHardwareData().value?.odometer ?: 0.0))
+                        sendLocationToServer(apiInterface, CoordinateStatus(driverCurrentStatus, vehiclePositions, ELDManager.observeHardwareData().value?.odometer ?: 0.0))
                     }
                     // On a failed request nothing is deleted or flagged, so the same rows are
                     // retried on the next pass.
@@ -829,7 +829,7 @@ class SDKManager internal constructor(internal val dailyLogManager: DailyLogMana
                         // whole backlog.
                         if (remainingEntities.size > 100) {
                             val howManyGroups = remainingEntities.size / 100
-                            for (i in 0..<howManyGroups) {
+                            for (i in 0 until howManyGroups) {
                                 vehiclePositionDataManager.deleteEntriesById(remainingEntities.subList(i * 100, (i + 1) * 100).map { it.id!! }) // Need `!!` as an Entity will always have an ID
                             }
                         }
@@ -873,7 +873,7 @@ class SDKManager internal constructor(internal val dailyLogManager: DailyLogMana
     }
 
     // Network methods for Cycle Rule
-    suspend fun approveRejectPendingLog(approveRejectReq: ApproveDailyLogRequest, dailyLog: DailyLog): ApiResult<ApproveDailyLogResponse?> {
+    suspend fun approveRejectPendingLog(approveRejectReq: ApproveDailyLogRequest, dailyLog: DailyLog): ApiResult<ApproveDailyLogResponse> {
         return dailyLogManager.approveRejectPendingLog(approveRejectReq, dailyLog)
     }
 
@@ -881,7 +881,7 @@ class SDKManager internal constructor(internal val dailyLogManager: DailyLogMana
         return dailyLogManager.arePendingLogsAvailable()
     }
 
-    suspend fun reassignDailyLogToCoDriver(request: DailyLog): ApiResult<ReassignDailyLogResponse?> {
+    suspend fun reassignDailyLogToCoDriver(request: DailyLog): ApiResult<ReassignDailyLogResponse> {
         return dailyLogManager.reassignDailyLogToCoDriver(request)
     }
 
@@ -1026,7 +1026,7 @@ class SDKManager internal constructor(internal val dailyLogManager: DailyLogMana
         val latestLocation = latestLocation
         // The address falls back to an empty string when no app context has been set. Coordinates
         // are passed latitude first, or as null when no location is known yet.
-        createNewDailyLogEntry(driverStatus, applicationContext?.let { getLatestLocationAddress(it) } ?: "", latestLocation?.let { listOf(it.latitude, it.longitude) }, remarks, modifier = null, fromEld, isReadOnly, DailyLogLocationEntryType.Auto, result = automaticLogEntryCallback(driverStatus, this))
+        createNewDailyLogEntry(driverStatus, applicationContext?.let { getLatestLocationAddress(it) } ?: "", latestLocation?.let { listOf(it.latitude, it.longitude) }, remarks, modifier = null, fromEld, isReadOnly, DailyLogLocationEntryType.Auto, result = CreateNewAutomaticDailyLogEntryCallback(driverStatus, this))
     }
 
     fun observeSwitchToDriving() {

@@ -38,7 +38,7 @@ class SetMalfunctionListenerCallback (
                 newMalfunction.malfunctionOrDiagnosticCode,
                 SetMalfunctionListenerNoOpCallback,
                 if (newMalfunction.dailyLogValueType == DailyLogValueType.ELD_MALFUNCTION_CLEARED_CODE) null else
-                    newMalfunction.isDiagnosticTriggered,
+                    newMalfunction.getIsDiagnosticTriggered(),
                 if (newMalfunction.malfunctionType == MalfunctionType.Position) DailyLogLocationEntryType.Pcm else
                     DailyLogLocationEntryType.Auto
             )

@@ -1,11 +1,11 @@
 package com.bellelin.eldcore.eldmanager
 
 /**
- * Forwards the error message unchanged. It may be null.
+ * Forwards the error message unchanged.
  */
-class SignDailyLogsErrorCallback(private val onError: (String?) -> Unit) : (String?) -> Unit {
+class SignDailyLogsErrorCallback(private val onError: (String) -> Unit) : (String) -> Unit {
 
-    override fun invoke(error: String?) {
+    override fun invoke(error: String) {
         onError(error)
     }
 }

@@ -2,7 +2,7 @@ package com.bellelin.eldcore.eldmanager
 
 object StartEldServiceEngineCallback : (Boolean?) -> Unit {
     override fun invoke(engineOn: Boolean?) {
-        // Stores null as given, which leaves the engine state unknown.
-        VehicleState.engineOn = engineOn
+        // A null is ignored, which leaves the engine state as it was.
+        VehicleState.setEngineOn(engineOn)
     }
 }

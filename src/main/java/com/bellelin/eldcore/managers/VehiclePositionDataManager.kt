@@ -20,7 +20,7 @@ class VehiclePositionDataManager(private val vehiclePositionDao: VehiclePosition
         return vehiclePositionDao.getAllVehiclePosition().filter { !it.isSynced }
     }
 
-    fun updateIsSyncedValue(idList: MutableList<Long>, isSynced: Boolean) {
+    fun updateIsSyncedValue(idList: List<Long>, isSynced: Boolean) {
         vehiclePositionDao.updateIsSynced(idList, isSynced)
     }
 
@@ -57,7 +57,7 @@ class VehiclePositionDataManager(private val vehiclePositionDao: VehiclePosition
         return distance
     }
 
-    fun deleteEntriesById(idList: MutableList<Long>) {
+    fun deleteEntriesById(idList: List<Long>) {
         vehiclePositionDao.deleteEntriesById(idList)
     }
     fun deleteSyncedEntries() {

@@ -33,7 +33,7 @@ class SendLogsViewModel(private val repository: RoadSideInspectionRepository) : 
         error: (error: String?) -> Unit,
         success: () -> Unit
     ) {
-        val userInfo = ELDManager.getUserInfo()
+        val userInfo = ELDManager.userInfo
         // Hardware data is read once, before the logs load. Absent engine hours or odometer are
         // sent as 0.0.
         val hardwareData = ELDManager.observeHardwareData().value

@@ -165,7 +165,7 @@ class DailyLogApiManager(private val apiInterface: ApiInterface) {
 
         // Any result that is not an Error counts as success.
         if (result is ApiResult.Error) {
-            error(result.error.errorResponse)
+            error(result.error.errorResponse ?: "")
         } else {
             success()
         }

@@ -49,7 +49,7 @@ class DocumentApiManager(private val apiInterface: ApiInterface) {
         return if (writeFileFromLinkToTempFile(formatUrl, context)) {
             val tempFile = FilesHelper.getFullImageTempFile(context)
             // The final name is returned even when no temp file exists and the rename is skipped.
-            val finalDocName = (if (isImage) FilesHelper.imageFileName else FilesHelper.pdfFileName).toString()
+            val finalDocName = (if (isImage) FilesHelper.getImageFileName() else FilesHelper.getPdfFileName()).toString()
             if (tempFile != null) {
                 FilesHelper.renameFile(context, tempFile, finalDocName)
             }
@@ -59,7 +59,7 @@ class DocumentApiManager(private val apiInterface: ApiInterface) {
         }
     }
 
-    private suspend fun writeFileFromLinkToTempFile(link: String?, context: Context?): Boolean {
+    private suspend fun writeFileFromLinkToTempFile(link: String, context: Context?): Boolean {
         try {
             val file = NetworkRequest.downloadFile(apiInterface, link)
             return when (file) {

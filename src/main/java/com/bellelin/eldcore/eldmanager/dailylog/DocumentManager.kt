@@ -91,7 +91,7 @@ class DocumentManager(
                     // Get downloaded file path
                     val localFilePath = documentApiManager.downloadPdf(
                         context,
-                        url = document.link
+                        link = document.link
                     )
                     LogUtil.d(DocumentManager::class.java.simpleName, "Saving file: $localFilePath")
                     val documentEntity = DocumentEntity(document)
@@ -127,9 +127,9 @@ class DocumentManager(
     }
 
     fun getAllDocuments(cycleDays: Int, documentList: (List<Document>?) -> Unit) {
-        val currentDate = DateUtils.currentDate
+        val currentDate = DateUtils.getCurrentDate()
         // The date window includes both previousDate and currentDate.
-        val previousDate = DateUtils.getPreviousDate(DateUtils.currentDate,cycleDays)
+        val previousDate = DateUtils.getPreviousDate(DateUtils.getCurrentDate(),cycleDays)
         // The callback runs on an IO thread and gets null when the DAO returns null.
         CoroutineScope(Dispatchers.IO).launch {
             documentList(documentDao.getAllDocuments()?.map { Document(it) }?.filter {

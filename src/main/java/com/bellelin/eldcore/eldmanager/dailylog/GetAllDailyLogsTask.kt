@@ -8,7 +8,7 @@ import com.bellelin.eldcore.eldmanager.dailylog.model.network.DailyLog
  * @property result function callback with one parameter of List of daily log network model
  */
 internal class GetAllDailyLogsTask(
-    private val result: (List<DailyLog>) -> Unit,
+    private val result: (List<DailyLog>?) -> Unit,
     private val manager: DailyLogManager
 ) {
     fun run() {

@@ -8,7 +8,7 @@ import com.bellelin.eldcore.eldmanager.dailylog.model.network.DailyLog
  * @property result function callback with one parameter of daily log network model
  */
 internal class GetDailyLogTask(
-    private val result: (DailyLog) -> Unit,
+    private val result: (DailyLog?) -> Unit,
     private val manager: DailyLogManager,
     private val id: Long
 ) {

@@ -27,7 +27,7 @@ object PendingLogsHelper {
      */
     internal fun arePendingLogsAvailable(dailyLogDataManager: DailyLogDataManager): Boolean {
         return !dailyLogDataManager.getAllDailyLogs(
-            pendingLogsOnly = true
+            isPending = true
         ).isNullOrEmpty()
     }
 
@@ -49,7 +49,7 @@ object PendingLogsHelper {
         // A null response skips saving, but the flag below is still cleared.
         dailyLogApiManager.getPendingDailyLogs()?.let { pendingLogs ->
             DailyLogUtils.savePendingDailyLogsToDatabase(
-                pendingLogs = pendingLogs,
+                pendingDailyLogs = pendingLogs,
                 dailyLogDataManager = dailyLogDataManager,
                 userInfo = userInfo
             )
@@ -168,7 +168,7 @@ object PendingLogsHelper {
         // Without a database id nothing is deleted, and only an error is logged.
         rejectedDailyLog.dailyLogDbId?.let {
             dailyLogDataManager.deleteDailyLog(
-                dailyLogDbId = it
+                id = it
             )
         } ?: logDeleteRejectedFailure(log = rejectedDailyLog)
     }
@@ -312,8 +312,8 @@ object PendingLogsHelper {
                             this.oilFieldWaiting = false
                             this.nonDotTripEnabled = false
                             this.adverseDrivingCondition = false
-                            this.AGExemption = false
-                            this.bigDayShortHaul = false
+                            this.aGExemption = false
+                            this.isBigDayShortHaul = false
                             this.note = ""
                         }
                         dailyLogDataManager.saveDailyLogEntry(logEntry)

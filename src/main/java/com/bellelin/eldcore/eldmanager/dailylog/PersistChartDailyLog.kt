@@ -9,8 +9,8 @@ internal fun persistChartDailyLog(
     dailyLogNetwork: DailyLog,
     isLogSynced: (Boolean) -> Unit
 ) {
-    // Mutates the caller's entity, so the caller also sees changed set to true.
-    dailyLog.apply { changed = true }
+    // Mutates the caller's entity, so the caller also sees isChanged set to true.
+    dailyLog.apply { isChanged = true }
 
     manager.dailyLogDataManager.insertOrUpdateDailyLog(dailyLog)
     DailyLogUtils.saveDailyLogHistoryToDatabase(dailyLogNetwork, manager.dailyLogDataManager)

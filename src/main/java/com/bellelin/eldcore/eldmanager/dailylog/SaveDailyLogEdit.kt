@@ -13,10 +13,10 @@ import kotlinx.coroutines.launch
 internal fun saveDailyLogEdit(
     dailyLog: DailyLog,
     manager: DailyLogManager,
-    dailyLogId: (Long) -> Unit
+    dailyLogId: (Long?) -> Unit
 ) {
     // Marked as changed before the insert so the stored row carries the flag.
-    val dailyLogEntity = DailyLogEntity(dailyLog).apply { changed = true }
+    val dailyLogEntity = DailyLogEntity(dailyLog).apply { isChanged = true }
 
     val editDailyLogId = manager.dailyLogDataManager.insertOrUpdateDailyLog(dailyLogEntity)
     DailyLogUtils.saveDailyLogHistoryToDatabase(dailyLog, manager.dailyLogDataManager)

@@ -6,7 +6,7 @@ import com.bellelin.eldcore.eldmanager.dailylog.model.network.DailyLogEntry
 internal fun saveDailyLogEntryEdit(
     dailyLogEntry: DailyLogEntry,
     manager: DailyLogManager,
-    dailyLogEntryId: (Long) -> Unit
+    dailyLogEntryId: (Long?) -> Unit
 ) {
     // Unlike a log edit, the entry is not marked changed and no sync is started.
     val entryEntity = DailyLogEntryEntity(dailyLogEntry)

@@ -29,7 +29,7 @@ class SignDailyLogs(
         onError: (error: String) -> Unit,
         onSuccess: () -> Unit
     ) {
-        if (locationAddress.isValid) {
+        if (locationAddress.isValid()) {
             CoroutineScope(Dispatchers.IO).launch {
                 dailyLog.logSigningLocation = locationAddress
 
@@ -100,9 +100,12 @@ class SignDailyLogs(
 
                     is ApiResult.Error -> {
                         withContext(Dispatchers.Main) {
-                            onError(result.error.errorResponse)
+                            onError(result.error.errorResponse ?: "")
                         }
                     }
+
+                    // No stored log to sign: neither callback runs.
+                    null -> Unit
                 }
             }
         } else {

@@ -81,12 +81,12 @@ object UpdateVehicleUtils {
             // Both sides are split, trimmed and checked per entry, so "A, B" merged with "B,C"
             // gives "A,B,C" with the old order kept.
             val list = oldValue.trim().split(",")
-                .filter { isValid(it) }
+                .filter { it.isValid() }
                 .map { it.trim() }
                 .toMutableList()
 
             val newList = _newValue!!.trim().split(",")
-                .filter { isValid(it) }
+                .filter { it.isValid() }
                 .map { it.trim() }
 
             newList.forEach {

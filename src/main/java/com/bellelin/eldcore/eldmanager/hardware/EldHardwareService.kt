@@ -57,7 +57,7 @@ class EldHardwareService : LifecycleService() {
         // flag to decide whether the connection should be a auto reconnect or not
         var isAutoConnect = false
 
-        fun start(
+        internal fun start(
             context: Context,
             notificationBuilder: Notification.Builder,
             sdkManager: SDKManager,
@@ -84,7 +84,7 @@ class EldHardwareService : LifecycleService() {
             startMalfunctionMonitoring(context, malfunctionAnalyzer)
         }
 
-        fun stop(context: Context, malfunctionAnalyzer: MalfunctionAnalyzer) {
+        internal fun stop(context: Context, malfunctionAnalyzer: MalfunctionAnalyzer) {
 
             // A stop issued after start() but before onCreate is ignored.
             if (!isServiceStarted) {

@@ -41,11 +41,11 @@ class LocationManager(
                 VehicleLocation(
                     location = location,
                     positionSource = PositionSource.PHONE,
-                    locationAddress = null,
+                    heading = null,
                     timestamp = System.currentTimeMillis()
                 )
             )
-            vehicleSpeed(Utils.getSpeedInMilesPerHr(location.speed))
+            location?.let { vehicleSpeed(Utils.getSpeedInMilesPerHr(it.speed)) }
        }
     }
 
@@ -101,26 +101,25 @@ class LocationManager(
             val userInfo = ELDManager.userInfo
 
             val vehiclePositionEntity = VehiclePositionEntity(
-
-                previousLatitude = previousLocation?.location?.latitude,
-                previousLongitude = previousLocation?.location?.longitude,
-                latitude = newLocation.location?.latitude,
-                longitude = newLocation.location?.longitude,
+                id = null,
+                oldLatitude = previousLocation?.location?.latitude,
+                oldLongitude = previousLocation?.location?.longitude,
+                newLatitude = newLocation.location?.latitude,
+                newLongitude = newLocation.location?.longitude,
                 distance = distance,
-                timeStamp = newLocation.timestamp,
-                driverStatus = VehicleState.driverStatus.value?.value,
+                timestamp = newLocation.timestamp,
+                driverState = VehicleState.driverStatus.value?.value,
                 eldStatus = ELDManager.observeEldConnectionStatus().value?.eldStatus
                     ?: HwConnectionStatus.NotStarted.eldStatus,
-                driverId = userInfo.driverId,
+                driverId = userInfo.driverId.toLong(),
                 vehicleId = userInfo.vehicleId?.toLong(),
-                isDeleted = false,
-                state_province = newLocation.location?.let { boarderManager.getState(it) }?.stateInfo?.code,
+                state = newLocation.location?.let { boarderManager.getState(it) }?.stateInfo?.code,
                 heading = newLocation.heading?.value,
-                engineHour = hardwareData?.engineHours,
+                engineHours = hardwareData?.engineHours,
                 odometer = hardwareData?.odometer,
-                timestamp = DateUtils.getCurrentDate().time,
-                hwVin = hardwareData?.vehicleVin,
-                userVin = userInfo.vehicleVin,
+                date = DateUtils.getCurrentDate().time,
+                vinHardware = hardwareData?.vehicleVin,
+                vinVehicle = userInfo.vehicleVin,
             )
 
             vehiclePositionDataManager.saveVehiclePosition(vehiclePositionEntity)

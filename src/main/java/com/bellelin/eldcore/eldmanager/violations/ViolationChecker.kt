@@ -440,7 +440,7 @@ class ViolationChecker internal constructor(
         val request = AlertRequest(statusString, elnStatus, timestamp, criticalAlerts, violations, remainingTimes)
         val result = NetworkRequest.sendAlerts(
             apiInterface = this.apiInterface,
-            alertData = request
+            body = request
         )
 
         // A failed send is only logged. Nothing is retried or stored.

@@ -19,7 +19,7 @@ import com.bellelin.eld.ui.home_dvir_only_driver.dvir_list_for_review.DvirReview
 import com.bellelin.eld.ui.home_mechanic.MechanicHomeActivity
 import com.bellelin.eldcore.repositories.Status
 import com.bellelin.eldcore.utils.ConnectionUtils
-import com.bellelin.eldcore.utils.LocationHelper
+import com.bellelin.eldcore.eldmanager.location.LocationHelper
 import com.bellelin.eldcore.utils.PermissionRequestsUtils
 import com.bellelin.eldcore.utils.showAlertDialog
 import com.google.android.material.button.MaterialButton

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * An unidentified driving log as the server sends and receives it. id is the server's id, dbId
- * the local row id.
+ * the local row id. fromServer tells a log fetched from the server from one recorded here.
  */
 data class UnIdentifiedLog(
     @SerializedName("id") var id: Long? = null,
@@ -18,7 +18,8 @@ data class UnIdentifiedLog(
     @SerializedName("fromLocation") var fromLocation: String? = null,
     @SerializedName("toLocation") var toLocation: String? = null,
     @SerializedName("dailyLogEntries") var dailyLogEntries: List<UnIdentifiedLogEntry>? = null,
-    var dbId: Long? = null
+    var dbId: Long? = null,
+    var fromServer: Boolean? = null
 ) {
     /**
      * Built from a stored log and its entries, in the order they were read.
@@ -33,6 +34,13 @@ data class UnIdentifiedLog(
         fromLocation = data.unIdentifiedLogEntity?.fromLocation,
         toLocation = data.unIdentifiedLogEntity?.toLocation,
         dailyLogEntries = data.udLogEntries?.map { UnIdentifiedLogEntry(it) },
-        dbId = data.unIdentifiedLogEntity?.id
+        dbId = data.unIdentifiedLogEntity?.id,
+        fromServer = data.unIdentifiedLogEntity?.fromServer
     )
+
+    /**
+     * A copy whose entry list and entries are new objects, so changing the copy leaves this log as
+     * it is.
+     */
+    fun deepCopy(): UnIdentifiedLog = copy(dailyLogEntries = dailyLogEntries?.map { it.copy() })
 }

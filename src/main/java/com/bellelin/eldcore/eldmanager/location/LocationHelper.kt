@@ -1,9 +1,12 @@
-package com.bellelin.eldcore.utils
+package com.bellelin.eldcore.eldmanager.location
 
+import android.annotation.SuppressLint
 import android.content.Context
 import android.content.IntentSender
 import android.location.Location
+import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -12,6 +15,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsResponse
@@ -20,7 +24,7 @@ import com.google.android.gms.tasks.Task
 
 class LocationHelper(context: Context) {
 
-    val updatedLocation = MutableLiveData<Location?>()
+    private val updatedLocation = MutableLiveData<Location?>()
     private var fusedLocationClient: FusedLocationProviderClient
     private var locationCallback: LocationCallback? = null
 
@@ -56,6 +60,28 @@ class LocationHelper(context: Context) {
         locationRequest.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
         return locationRequest
     }
+
+    /**
+     * Requests fused updates at the one-minute interval and posts each newest fix to
+     * getUpdatedLocation(). The caller must hold a location permission.
+     */
+    @SuppressLint("MissingPermission")
+    fun startLocationUpdates() {
+        val callback = object : LocationCallback() {
+            override fun onLocationResult(result: LocationResult) {
+                updatedLocation.postValue(result.lastLocation)
+            }
+        }
+        locationCallback = callback
+        fusedLocationClient.requestLocationUpdates(getLocationRequest(), callback, Looper.getMainLooper())
+    }
+
+    fun stopLocationUpdates() {
+        locationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
+        locationCallback = null
+    }
+
+    fun getUpdatedLocation(): LiveData<Location?> = updatedLocation
 
     /**
      * The callback gets null when the fused provider has no cached fix or the task fails.

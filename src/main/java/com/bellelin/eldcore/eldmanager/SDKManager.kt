@@ -1015,7 +1015,7 @@ class SDKManager internal constructor(internal val dailyLogManager: DailyLogMana
                 if (dailyLogManager.isAutoDrivingValid(it)) {
                     LogUtil.d("Auto_Switch", "AutoDrivingValid: true | Thread: ${Thread.currentThread().id}")
                     // Automatically switched to Driving
-                    createNewAutomaticDailyLogEntry(DriverStatus.Driving, getLocalizedString(applicationContext, Locale.ENGLISH, R.string.status_switch_auto_driving_remarks), true, true)
+                    createNewAutomaticDailyLogEntry(DriverStatus.Driving, applicationContext.getLocalizedString(Locale.ENGLISH, R.string.status_switch_auto_driving_remarks), true, true)
                 }
             }
         }
@@ -1058,7 +1058,7 @@ class SDKManager internal constructor(internal val dailyLogManager: DailyLogMana
             dailyLogEntry?.let {
                 if (dailyLogManager.isAutoOnDutyValid(it)) {
                     // Automatically switched to OnDuty
-                    createNewAutomaticDailyLogEntry(DriverStatus.OnDuty, getLocalizedString(applicationContext, Locale.ENGLISH, R.string.status_switch_auto_on_duty_remarks), false, false)
+                    createNewAutomaticDailyLogEntry(DriverStatus.OnDuty, applicationContext.getLocalizedString(Locale.ENGLISH, R.string.status_switch_auto_on_duty_remarks), false, false)
                 }
             }
         }

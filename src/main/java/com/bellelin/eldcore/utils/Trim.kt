@@ -1,6 +1,6 @@
 package com.bellelin.eldcore.utils
 
 /**
- * Strips every character found in chars from both ends of value: trim(",A,B,", ",") gives "A,B".
+ * Strips every character found in chars from both ends of input: trim(",A,B,", ",") gives "A,B".
  */
-fun trim(value: String, chars: String): String = value.trim { it in chars }
+fun trim(input: String, chars: String): String = input.trim { it in chars }

@@ -426,11 +426,11 @@ object ELDManager : KoinComponent {
         return VehicleState.eldUdSyncStatus
     }
 
-    fun observeHardwareData(): MutableLiveData<HardwareData> {
+    fun observeHardwareData(): MutableLiveData<HardwareData?> {
         return VehicleState.eldHardwareData
     }
 
-    fun observeEngineOnData(): MutableLiveData<Boolean> {
+    fun observeEngineOnData(): MutableLiveData<Boolean?> {
         return VehicleState.engineOn
     }
 
@@ -621,7 +621,7 @@ object ELDManager : KoinComponent {
 
     suspend fun syncActivityLog(deviceInfo: DeviceInfo) { sdkManager.syncActivityLog(deviceInfo) }
 
-    fun observeDriverStatusModifier(): MutableLiveData<DriverStatusModifier> { return VehicleState.driverStatusModifier }
+    fun observeDriverStatusModifier(): MutableLiveData<DriverStatusModifier?> { return VehicleState.driverStatusModifier }
 
     suspend fun syncUnIdentifiedEvent(udLog: UnIdentifiedLog): ApiResult<Void?> { return sdkManager.syncUnIdentifiedEvent(udLog) }
 

@@ -46,8 +46,8 @@ internal object VehicleState : KoinComponent {
     private var clearOffDutyPcJob: Job? = null
     private var moveToOnDutyJob: Job? = null
 
-    val eldHardwareData: MutableLiveData<HardwareData> = MutableLiveData()
-    val engineOn: MutableLiveData<Boolean> = MutableLiveData(null)
+    val eldHardwareData: MutableLiveData<HardwareData?> = MutableLiveData()
+    val engineOn: MutableLiveData<Boolean?> = MutableLiveData(null)
     val eldConnectionStatus = MutableLiveData(HwConnectionStatus.NotStarted)
     val eldUdSyncStatus: MutableLiveData<SyncStatus> = MutableLiveData()
     val isVehicleInMotion: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -59,7 +59,7 @@ internal object VehicleState : KoinComponent {
     val clearPcOffDuty: MutableLiveData<Boolean> = MutableLiveData(false)
     val moveToOnduty: MutableLiveData<Boolean> = MutableLiveData(false)
     val driverStatus: MutableLiveData<DriverStatus?> = MutableLiveData(null)
-    val driverStatusModifier: MutableLiveData<DriverStatusModifier> = MutableLiveData(null)
+    val driverStatusModifier: MutableLiveData<DriverStatusModifier?> = MutableLiveData(null)
 
     val vehicleLocation: MutableLiveData<VehicleLocation> = MutableLiveData()
     private var locationFromHardwareDevice: VehicleLocation? = null

@@ -21,7 +21,7 @@ class EldInfoViewModel(
     private val appConfig: AppConfiguration,
 ) : ViewModel() {
 
-    fun observeHardware(): MutableLiveData<HardwareData> {
+    fun observeHardware(): MutableLiveData<HardwareData?> {
         return ELDManager.observeHardwareData()
     }
 

@@ -30,7 +30,7 @@ object CmtpDialogUtils {
                 calendar.get(Calendar.DAY_OF_MONTH)
             ).apply {
                 // No date earlier than DateUtils.timestampMillis can be picked.
-                datePicker.minDate = DateUtils.timestampMillis
+                datePicker.minDate = DateUtils.getTimestampMillis()
                 show()
             }
         }

@@ -268,7 +268,7 @@ class AccidentPhotosFragment : BaseFragment() {
         val accidentObject = viewModel.accident
         // Day and time are stamped when the user confirms, not when the photos were taken.
         accidentObject.day = DateUtils.getCurrentDateString(DateUtils.FORMAT.YYYY_MM_DD)
-        accidentObject.time = DateUtils.minutes
+        accidentObject.time = DateUtils.getMinutes()
         // Assigns the fragment's own list by reference. Captures added after confirm, for example
         // after coming back, also appear on the accident.
         accidentObject.accidentImageObjects =
@@ -410,7 +410,7 @@ class AccidentPhotosFragment : BaseFragment() {
                 intent.resolveActivity(it)?.also {
                     context?.let {
                         val image =
-                            FilesHelper.getFullImageTempFilePath(it, AccidentUiUtils.accidentTempFileName)
+                            FilesHelper.getFullImageTempFilePath(it, AccidentUiUtils.getAccidentTempFileName())
                         image?.let { file ->
                             val imagePathUri = FileProvider.getUriForFile(
                                 requireActivity(),
@@ -514,10 +514,10 @@ class AccidentPhotosFragment : BaseFragment() {
      */
     private fun setImageInImageView(roundedImageView: AppCompatImageView, requestImageCode: Int) {
         context?.let { context ->
-            val accidentImageFileName = AccidentUiUtils.accidentImageFileName
+            val accidentImageFileName = AccidentUiUtils.getAccidentImageFileName()
             compressImage(
                 context,
-                AccidentUiUtils.accidentTempFileName,
+                AccidentUiUtils.getAccidentTempFileName(),
                 accidentImageFileName
             )
             FilesHelper.getFullImageTempFilePath(

@@ -189,7 +189,7 @@ class AccidentPoliceReportFragment : BaseFragment() {
             val imageFileName = AccidentUiUtils.getAccidentImageFileName()
             // The temp shot is compressed into a new timestamped file, so each capture ends up in
             // its own file while the temp name stays reused.
-            context.compressImage(AccidentUiUtils.getAccidentTempFileName(), imageFileName)
+            compressImage(context, AccidentUiUtils.getAccidentTempFileName(), imageFileName)
             FilesHelper.getFullImageTempFilePath(context, imageFileName)?.let {
                 this.photoFile = it
             }

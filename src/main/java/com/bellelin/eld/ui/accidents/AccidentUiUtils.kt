@@ -29,8 +29,8 @@ object AccidentUiUtils {
     fun getWitnessTypeSettingsItems(context: Context, currentSelection: AccidentWitnessType?): List<SettingsSelectionItem<AccidentWitnessType>> =
         AccidentWitnessType.values().map { witnessType ->
             SettingsSelectionItem(
-                value = witnessType,
-                text = getWitnessTypeName(context, witnessType),
+                item = witnessType,
+                itemName = getWitnessTypeName(context, witnessType),
                 isSelected = (witnessType == currentSelection)
             )
         }
@@ -49,8 +49,8 @@ object AccidentUiUtils {
 
     fun getDefaultWitness(context: Context) =
         SettingsSelectionItem(
-            value = AccidentWitnessType.OTHER_DRIVER,
-            text = AccidentWitnessType.OTHER_DRIVER.name,
+            item = AccidentWitnessType.OTHER_DRIVER,
+            itemName = AccidentWitnessType.OTHER_DRIVER.name,
             isSelected = true
         )
 }

@@ -37,13 +37,11 @@ class AccidentsViewModel(
     var accidentImageFiles: ArrayList<File> = arrayListOf()
     val onWitnessListUpdatedLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
-    fun getCurrentVehicle(): Vehicle {
-        return vehicleManager.vehicle
-    }
+    val currentVehicle: Vehicle?
+        get() = vehicleManager.vehicle
 
-    fun getTimeZone(): String {
-        return companyManager.timeZone
-    }
+    val timeZone: String
+        get() = companyManager.getTimeZone()
 
     /**
      * When offline, returns false without contacting the repository. Results arrive through

@@ -213,11 +213,11 @@ class AddCoDriverFragment : BaseFragment(), CoDriverItemClickListeners {
                     coDriverDetails.firstName,
                     coDriverDetails.lastName
                 ),
-                positiveButton = it.getString(R.string.yes) to {
+                ok = it.getString(R.string.yes) to {
                     // Send Request
                     viewModel.sendCoDriverRequest(viewLifecycleOwner, coDriverDetails.userId)
                 },
-                negativeButton = it.getString(R.string.no) to {
+                cancel = it.getString(R.string.no) to {
                     // do nothing
                 }
             )

@@ -19,11 +19,11 @@ class AddCoDriverViewModel(private val repository: AddCoDriverRepository) : View
 
     // Function to observe search response
     fun observeSearchCoDriverResponse(): MutableLiveData<Resource<List<CoDriverDetails>>> =
-        repository.getObserveSearchResponse()
+        repository.observeSearchResponse
 
     // Function to observe co driver assign/request response
     fun observeCoDriverAssignResponse(): MutableLiveData<Resource<Void>> =
-        repository.getObserveCoDriverAssignResponse()
+        repository.observeCoDriverAssignResponse
 
     // Sends a request to add the given co driver
     fun sendCoDriverRequest(lifecycleOwner: LifecycleOwner, coDriverId: Int) =

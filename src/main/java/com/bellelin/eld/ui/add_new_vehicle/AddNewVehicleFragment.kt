@@ -118,8 +118,8 @@ class AddNewVehicleFragment : BaseFragment() {
                 SettingsSelectionDialog(
                     context = ctx,
                     title = getString(R.string.add_new_vehicle_select_type),
-                    settingItemList = viewModel.getAvailableVehicleTypes(),
-                    isVehicleDetailSelection = true
+                    list = viewModel.getAvailableVehicleTypes(),
+                    singleSelection = true
                 ) {
                     // Only the first selected item is used. A null or empty result leaves the
                     // field and the view model unchanged.
@@ -136,8 +136,8 @@ class AddNewVehicleFragment : BaseFragment() {
                 SettingsSelectionDialog(
                     context = ctx,
                     title = getString(R.string.add_new_vehicle_select_hardware_type),
-                    settingItemList = viewModel.getAvailableDeviceTypes(),
-                    isVehicleDetailSelection = true
+                    list = viewModel.getAvailableDeviceTypes(),
+                    singleSelection = true
                 ) {
                     it?.firstOrNull()?.let {
                         viewModel.setSelectedDeviceType(it)
@@ -167,8 +167,8 @@ class AddNewVehicleFragment : BaseFragment() {
                 SettingsSelectionDialog(
                     context = it,
                     title = getString(R.string.add_new_vehicle_select_eld),
-                    settingItemList = viewModel.getAvailableHardwareTypes(),
-                    isVehicleDetailSelection = true
+                    list = viewModel.getAvailableHardwareTypes(),
+                    singleSelection = true
                 ) { eldList ->
                     eldList?.firstOrNull()?.let {
                         viewModel.setSelectedHardwareType(it)
@@ -266,8 +266,8 @@ class AddNewVehicleFragment : BaseFragment() {
         }
 
         viewModel.saveVehicleDetails(
-            viewLifecycle = viewLifecycleOwner,
-            name = requireView().findViewById<CustomEditText>(R.id.et_vehicle_name).text.toString(),
+            lifecycleOwner = viewLifecycleOwner,
+            unitId = requireView().findViewById<CustomEditText>(R.id.et_vehicle_name).text.toString(),
             type = VehicleType.getEnumFromDisplayableString(
                 requireView().findViewById<CustomEditText>(R.id.et_vehicle_type).text.toString()
             )?.name,
@@ -279,7 +279,7 @@ class AddNewVehicleFragment : BaseFragment() {
             nextMaintenanceDate = requireView().findViewById<CustomEditText>(R.id.et_vehicle_next_maintenance).text.toString(),
             notes = requireView().findViewById<CustomEditText>(R.id.et_vehicle_notes).text.toString(),
             deviceType = requireView().findViewById<CustomEditText>(R.id.et_vehicle_hardware_type).text.toString(),
-            hardwareKey = if (requireView().findViewById<CustomEditText>(R.id.et_vehicle_eld_name).text.isNullOrEmpty()) {
+            hardwareDeviceKey = if (requireView().findViewById<CustomEditText>(R.id.et_vehicle_eld_name).text.isNullOrEmpty()) {
                 -1
             } else {
                 viewModel.getELDKeyFromDeviceName(

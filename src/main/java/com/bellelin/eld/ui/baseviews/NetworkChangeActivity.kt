@@ -37,7 +37,7 @@ abstract class NetworkChangeActivity : BluetoothStateChangeActivity() {
             val userManager: UserManager = get()
             // Logs sync only for the Driver role. The == false check means a null isDvirOnlyApp
             // also skips.
-            if (userManager.currentUser?.selectedRole == UserRole.Driver && PreferenceHelper.isDvirOnlyApp == false) {
+            if (userManager.currentUser?.selectedRole == UserRole.Driver && PreferenceHelper.isDvirOnlyApp() == false) {
                 LogUtil.d("networkCallback", "Syncing logs - onAvailable")
                 EldManagerUtils.syncLogsOnNetworkAvailable()
             }

@@ -42,7 +42,7 @@ import com.google.android.material.button.MaterialButton
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.math.roundToInt
 
-class DashboardFragment : BaseFragment(), AlertAndViolationsIndicator.OnClickPendingLogWarningListener {
+open class DashboardFragment : BaseFragment(), AlertAndViolationsIndicator.OnClickPendingLogWarningListener {
 
     companion object {
         const val TAG = "DashboardFragment"
@@ -143,7 +143,7 @@ class DashboardFragment : BaseFragment(), AlertAndViolationsIndicator.OnClickPen
     }
 
     private fun handleNonVehicleMode() {
-        if (viewModel.isInNonVehicleMode) {
+        if (viewModel.isInNonVehicleMode()) {
             requireView().findViewById<View>(R.id.layout_eld_status)
                 ?.findViewById<AppCompatImageView>(R.id.iv_eld_connection_status_arc)?.gone()
             requireView().findViewById<View>(R.id.layout_eld_status)
@@ -171,7 +171,7 @@ class DashboardFragment : BaseFragment(), AlertAndViolationsIndicator.OnClickPen
     private fun setupEldStatusSection() {
         // Shown only when both hold: the tier check passes and a device type is available.
         val isEldStatusVisible =
-            PreferenceHelper.getCurrentTier().isNonFreemiumOrNA() && viewModel.isDeviceTypeAvailable
+            PreferenceHelper.getCurrentTier().isNonFreemiumOrNA() && viewModel.isDeviceTypeAvailable()
 
         requireView().findViewById<View>(R.id.layout_eld_status)
             ?.findViewById<AppCompatImageView>(R.id.iv_eld_connection_status)
@@ -384,8 +384,8 @@ class DashboardFragment : BaseFragment(), AlertAndViolationsIndicator.OnClickPen
                 title = getString(R.string.dashboard_update_shipping_doc_number_title),
                 hint = getString(R.string.dashboard_update_shipping_doc_number_hint),
                 inputText = viewModel.shippingDocNumber,
-                errorText = getString(R.string.dashboard_update_shipping_doc_number_input_error),
-                inputValidator = { it.isValid() },
+                inputErrorText = getString(R.string.dashboard_update_shipping_doc_number_input_error),
+                textValidation = { it.isValid() },
                 positiveAction = { input ->
                     activity.runOnUiThread {
                         activity.showLoader()
@@ -522,6 +522,7 @@ class DashboardFragment : BaseFragment(), AlertAndViolationsIndicator.OnClickPen
                         requireView().findViewById<AppCompatTextView>(R.id.tv_left_left_main_value)
                             .text = getLeftTabText(hosInfo.sleeperLeft)
                     }
+                    null -> {}
                 }
                 // These three tiles clamp negatives to zero, so an overrun shows "0:00". The main
                 // status value above is not clamped.
@@ -705,7 +706,7 @@ class DashboardFragment : BaseFragment(), AlertAndViolationsIndicator.OnClickPen
         if (view == requireView().findViewById<MaterialButton>(R.id.btn_start_break)) {
             when {
                 // In Mexico the break always starts as OFF-DUTY, whatever the current status is.
-                viewModel.isMexico -> {
+                viewModel.isMexico() -> {
                     confirmStartBreak(DriverStatus.OffDuty)
                 }
                 // OFF-DUTY and ON-DUTY keep the current status. Driving, sleeper and a null status
@@ -718,7 +719,7 @@ class DashboardFragment : BaseFragment(), AlertAndViolationsIndicator.OnClickPen
                 else -> {
                     // let the user decide either to keep status as OFF-DUTY or change the status to On Duty for starting break
                     getBaseActivity()?.let {
-                        BreakSelectStatusDialog(it, selectedDriverStatus = { driverStatus ->
+                        BreakSelectStatusDialog(it, onStatusSelected = { driverStatus ->
                             driverStatus.let {
                                 confirmStartBreak(driverStatus)
                             }

@@ -107,10 +107,10 @@ object DashboardUtils {
             isNonVehicleMode: Boolean,
             clearSpecialDrivingCondition: Boolean = false,
             result: (DriverStatusSwitchInput) -> Unit) {
-        val getCycleRule = settingsManager.cycleRule
+        val getCycleRule = settingsManager.getCycleRule()
         val isPersonalConveyanceEnabled = user?.isPersonalConveyanceEnabled ?: false
         val isYardMovesEnabled = user?.isYardMovesEnabled ?: false
-        val isEnableOilfieldExemption = settingsManager.isOilFieldExceptionSelected
+        val isEnableOilfieldExemption = settingsManager.isOilFieldExceptionSelected()
         val isAgExemptionEnabled = user?.isAgExemptionEnabled ?: false
         // Adverse driving is offered only under USA or Texas cycle rules.
         val adverseDrivingAvailable = getCycleRule.isUsa || getCycleRule.isTexas
@@ -138,27 +138,27 @@ object DashboardUtils {
         // Opening from Driving turns off every special-condition option except adverse condition,
         // which is forced available, and drops any last modifier.
         if (identifier == DriverStatusSwitchDialogIdentifier.FROM_DRIVING) {
-            driverStatusSwitchInput.pcEnabled = false
-            driverStatusSwitchInput.ymEnabled = false
-            driverStatusSwitchInput.oilfieldExemptionEnabled = false
-            driverStatusSwitchInput.adverseConditionAvailable = true
-            driverStatusSwitchInput.nonDotEnabled = false
-            driverStatusSwitchInput.agExemptionEnabled = false
+            driverStatusSwitchInput.isPcEnabled = false
+            driverStatusSwitchInput.isYmEnabled = false
+            driverStatusSwitchInput.isOilfieldExemptionEnabled = false
+            driverStatusSwitchInput.isAdverseConditionAvailable = true
+            driverStatusSwitchInput.isNonDotEnabled = false
+            driverStatusSwitchInput.isAgExemptionEnabled = false
             driverStatusSwitchInput.lastModifier = null
-            driverStatusSwitchInput.bigDayShortHaulEnabled = false
+            driverStatusSwitchInput.isBigDayShortHaulEnabled = false
         }
 
         // This runs after the Driving block, so it overrides it, including adverse condition. The
         // result is sent at once, without looking up the last modifier.
         if (clearSpecialDrivingCondition) {
-            driverStatusSwitchInput.pcEnabled = false
-            driverStatusSwitchInput.ymEnabled = false
-            driverStatusSwitchInput.oilfieldExemptionEnabled = false
-            driverStatusSwitchInput.adverseConditionAvailable = false
-            driverStatusSwitchInput.nonDotEnabled = false
-            driverStatusSwitchInput.agExemptionEnabled = false
+            driverStatusSwitchInput.isPcEnabled = false
+            driverStatusSwitchInput.isYmEnabled = false
+            driverStatusSwitchInput.isOilfieldExemptionEnabled = false
+            driverStatusSwitchInput.isAdverseConditionAvailable = false
+            driverStatusSwitchInput.isNonDotEnabled = false
+            driverStatusSwitchInput.isAgExemptionEnabled = false
             driverStatusSwitchInput.lastModifier = null
-            driverStatusSwitchInput.bigDayShortHaulEnabled = false
+            driverStatusSwitchInput.isBigDayShortHaulEnabled = false
             return result(driverStatusSwitchInput)
         }
         // Otherwise the result is delivered once today's last entry has been read, carrying its

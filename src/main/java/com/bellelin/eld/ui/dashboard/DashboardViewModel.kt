@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.bellelin.eld.ClutchApp
 import com.bellelin.eld.R
 import com.bellelin.eld.config.AppConfiguration
+import com.bellelin.eld.ui.dashboard.DashboardUtils.getLabel
 import com.bellelin.eldcore.eldmanager.ELDManager
 import com.bellelin.eldcore.eldmanager.dailylog.DailyLogUtils
 import com.bellelin.eldcore.eldmanager.dailylog.model.DailyLogLocationEntryType
@@ -74,7 +75,7 @@ class DashboardViewModel(
 				currentDriverStatus = it
 				context?.let { ctx ->
 					observeOnDriverStatusConfirmed.postValue(
-						DashboardUtils.getLabel(it, ctx)
+						it.getLabel(ctx)
 					)
 				}
 				checkAppliedModifier()
@@ -129,7 +130,7 @@ class DashboardViewModel(
 			context ?: ClutchApp.instance,
 			identifier,
 			status,
-			userManager.getCurrentUser(),
+			userManager.currentUser,
 			settingsManager,
 			isInNonVehicleMode(),
 			isClearSpecialDrivingCondition,
@@ -161,7 +162,7 @@ class DashboardViewModel(
 				remarks = "",
 				selectedModifier = null,
 				driverStatus = status,
-				dialogIdentifier = identifier,
+				driverStatusSwitchDialogIdentifier = identifier,
 				DailyLogLocationEntryType.Auto
 			)
 		)
@@ -182,7 +183,7 @@ class DashboardViewModel(
 			currentDriverStatus = driverStatusSwitchResult.driverStatus
 			currentModifier = driverStatusSwitchResult.selectedModifier
 			observeOnDriverStatusConfirmed.postValue(
-				if(context != null && currentDriverStatus != null) DashboardUtils.getLabel(currentDriverStatus!!, context) else null
+				if(context != null && currentDriverStatus != null) currentDriverStatus!!.getLabel(context) else null
 			)
 
 			DashboardUtils.checkScreenAwake(
@@ -298,7 +299,7 @@ class DashboardViewModel(
 	/**
 	 * Returns 0 until cycle data has arrived.
 	 */
-	fun getBreakTimeLeft() = observeCycleData.value?.getRestTimerLeft() ?: 0
+	val breakTimeLeft get() = observeCycleData.value?.restTimerLeft ?: 0
 
 	fun getBreakerDigits(breakTimeLeft: Int): Array<String> {
 		// Splits minutes into two display digits. For example, 7 gives "0","7" and 45 gives
@@ -322,7 +323,7 @@ class DashboardViewModel(
 	/**
 	 * Reads false until the first break check has posted a result.
 	 */
-	fun isBreakInProgress() = observeBreakTimeViewSetter.value ?: false
+	val isBreakInProgress get() = observeBreakTimeViewSetter.value ?: false
 
 	fun setPreviousBreakViewState(state: Int) {
 		previousBreakViewStatus = state
@@ -330,7 +331,7 @@ class DashboardViewModel(
 
 	fun retrievePendingCoDriverRequestsCount(lifecycleOwner: LifecycleOwner) {
 		// Clears the push flag before asking the repository for the count.
-		PushNotificationUtils.getCheckForCoDriverRequests().postValue(false)
+		PushNotificationUtils.checkForCoDriverRequests.postValue(false)
 		manageCoDriverRepository.retrievePendingCoDriverRequestCount(lifecycleOwner)
 	}
 
@@ -342,8 +343,8 @@ class DashboardViewModel(
 			if (checkReassignedLogs) {
 				ELDManager.syncReassignedLogs() // Sync reassigned logs
 			}
-			PushNotificationUtils.getCheckForPendingLogs().postValue(false)
-			PushNotificationUtils.getCheckForReassignedLogs().postValue(false)
+			PushNotificationUtils.checkForPendingLogs.postValue(false)
+			PushNotificationUtils.checkForReassignedLogs.postValue(false)
 			// hasPendingLogs is only ever raised here and is never reset to false.
 			if (ELDManager.arePendingLogsAvailable()) {
 				observePendingLogs.postValue(true)
@@ -372,7 +373,7 @@ class DashboardViewModel(
 			if (hasCodriver()) {
 				driverStatusToDrivingAllowed = false
 				if (!isDeviceTypeAvailable() &&
-					appConfig.getAppFeatures()?.allowManualSwitchingWithoutELD == true
+					appConfig.appFeatures?.allowManualSwitchingWithoutELD == true
 				) {
 					return true
 				}
@@ -385,7 +386,7 @@ class DashboardViewModel(
 				// Without a co-driver, the switch is refused only when the configuration requires
 				// an ELD connection and the connection status is not Connected.
 				driverStatusToDrivingAllowed =
-					!((appConfig.getAppFeatures()?.drivingSwitchNeedsEldConnection == true) &&
+					!((appConfig.appFeatures?.drivingSwitchNeedsEldConnection == true) &&
 						(ELDManager.observeEldConnectionStatus().value != HwConnectionStatus.Connected))
 				if (!driverStatusToDrivingAllowed) {
 					if (isDeviceTypeAvailable()) {
@@ -394,7 +395,7 @@ class DashboardViewModel(
 						} else {
 							context?.getString(R.string.error_manual_switch_to_driving_not_allowed_without_eld_connection)
 						}
-					} else if (appConfig.getAppFeatures()?.allowManualSwitchingWithoutELD == true) {
+					} else if (appConfig.appFeatures?.allowManualSwitchingWithoutELD == true) {
 						driverStatusToDrivingAllowed = true
 					} else {
 						observeUpdateDriverStatusSelection.postValue(currentDriverStatus)
@@ -424,15 +425,15 @@ class DashboardViewModel(
 		return true
 	}
 
-	fun showPcYmIndication(): Boolean = appConfig.getAppFeatures()?.showPcYmIndication ?: false
+	fun showPcYmIndication(): Boolean = appConfig.appFeatures?.showPcYmIndication ?: false
 
-	fun getShippingDocNumber(): String? {
+	val shippingDocNumber: String? get() {
 		todayDailyLog = ELDManager.getTodayDailyLog()
 		return todayDailyLog?.dailyLog?.shippingDocs
 	}
 
 	/**
-	 * Depends on getShippingDocNumber having loaded today's log first. If no log was loaded,
+	 * Depends on shippingDocNumber having loaded today's log first. If no log was loaded,
 	 * nothing is saved and the callback is never invoked.
 	 */
 	fun setShippingDocNumber(shippingDocNumber: String?, dailyLogId: (Long) -> Unit) {
@@ -459,7 +460,7 @@ class DashboardViewModel(
 
 	fun showCycleTimeRemaining() = !isMexico()
 
-	fun isMexico() = settingsManager.getCycleRule().isMexico()
+	fun isMexico() = settingsManager.getCycleRule().isMexico
 
 	fun isDeviceTypeAvailable() = vehicleManager.getDeviceType() != DeviceType.NONE
 
@@ -467,7 +468,7 @@ class DashboardViewModel(
 	 * Needs Canada compliance (a null preference counts as off), a deferral status of 2 and one of
 	 * the four southern-Canada or Alberta cycle rules.
 	 */
-	fun isDeferralTakenForPrevDay(): Boolean {
+	val isDeferralTakenForPrevDay: Boolean get() {
 		val canadaCompliance = PreferenceHelper.isCanadaCompliance() ?: false
 		val cycle = settingsManager.getCycleRule()
 		return canadaCompliance &&
@@ -480,6 +481,6 @@ class DashboardViewModel(
 				)
 	}
 
-	fun isDeferralAlertNeedsToShow(): Boolean = ELDManager.isDeferralAlertNeedsToShow()
-	fun setDeferralAlertNeedsToShow(value: Boolean) = ELDManager.setDeferralAlertNeedsToShow(value)
+	var isDeferralAlertNeedsToShow: Boolean get() = ELDManager.isDeferralAlertNeedsToShow()
+		set(value) = ELDManager.setDeferralAlertNeedsToShow(value)
 }

@@ -41,10 +41,10 @@ class DriverStatusSwitchDialog(
     private val result = DriverStatusSwitchResult(
         confirmed = false,
         location = ELDManager.getLatestLocationAddress(context) ?: "",
-        latLong = ELDManager.getLatestLocation()?.run { listOf(latitude, longitude) },
+        coordinates = ELDManager.getLatestLocation()?.run { listOf(latitude, longitude) },
         remarks = null,
         selectedModifier = null,
-        nextDriverStatus = inputValue.nextDriverStatus,
+        driverStatus = inputValue.nextDriverStatus,
         driverStatusSwitchDialogIdentifier = inputValue.driverStatusSwitchDialogIdentifier,
         locationEntryType = DailyLogLocationEntryType.Auto
     )
@@ -91,7 +91,7 @@ class DriverStatusSwitchDialog(
         // compliance, a connected ELD and a valid address, the driver cannot edit it.
         if(PreferenceHelper.isCanadaCompliance() == true
             && ELDManager.observeEldConnectionStatus().value == HwConnectionStatus.Connected
-            && isValidLocation(findViewById<CustomEditText>(R.id.et_location).text.toString())) {
+            && findViewById<CustomEditText>(R.id.et_location).text.toString().isValidLocation()) {
             findViewById<CustomEditText>(R.id.et_location).isEnabled = false
         }
     }
@@ -302,13 +302,13 @@ class DriverStatusSwitchDialog(
             }
             result.remarks = findViewById<CustomEditText>(R.id.et_remarks).text?.toString()
 
-            if (!isValidLocation(result.location)) {
+            if (!result.location.isValidLocation()) {
                 findViewById<AppCompatTextView>(R.id.tv_location_error).visible()
                 return@setOnClickListener
             }
 
             result.remarks?.let { remark ->
-                if (!isValidRemark(remark)) {
+                if (!remark.isValidRemark()) {
                     // Location already passed at this point, so a stale location error is hidden
                     // and only the remark error shows.
                     findViewById<AppCompatTextView>(R.id.tv_location_error).gone()
@@ -348,7 +348,7 @@ class DriverStatusSwitchDialog(
     /**
      * Keeps exactly one check icon in step with result.selectedModifier.
      */
-    private fun updateSelectedModifier(modifier: DriverStatusModifier) {
+    private fun updateSelectedModifier(modifier: DriverStatusModifier?) {
         // If the same modifier is clicked, deselect it
         result.selectedModifier = if (result.selectedModifier == modifier) {
             null
@@ -389,9 +389,9 @@ class DriverStatusSwitchDialog(
         val confirmButton = findViewById<MaterialButton>(R.id.btn_confirm)
         // A null remarks text disables confirm. An empty one is left to isValidRemark to decide.
         val enabled =
-            isValidLocation(findViewById<CustomEditText>(R.id.et_location).text?.toString()) && findViewById<CustomEditText>(
+            findViewById<CustomEditText>(R.id.et_location).text?.toString().isValidLocation() && findViewById<CustomEditText>(
                 R.id.et_remarks
-            ).text?.let { isValidRemark(it.toString()) } ?: false
+            ).text?.let { it.toString().isValidRemark() } ?: false
         confirmButton.isEnabled = enabled
     }
 }

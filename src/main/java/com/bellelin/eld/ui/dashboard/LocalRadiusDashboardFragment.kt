@@ -10,7 +10,7 @@ import com.bellelin.eld.ui.violations.AlertAndViolationsIndicator
 class LocalRadiusDashboardFragment : DashboardFragment(),
     AlertAndViolationsIndicator.OnClickPendingLogWarningListener {
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false because the fragment manager adds the returned view itself.
         return inflater.inflate(R.layout.fragment_local_radius_dashboard, container, false)
     }

@@ -162,7 +162,7 @@ class DocumentUploadFragment(
                 baseActivity()?.showLoader()
                 // Nothing is sent when compression returns null. All four fields are read even
                 // when hidden, so hidden fields send their current text.
-                requireContext().compressImage(imageFile)?.let {
+                compressImage(requireContext(), imageFile)?.let {
                     viewModel.sendDocument(
                         file = it,
                         category = category,

@@ -29,18 +29,18 @@ class DocumentUploadViewModel(
         customerJob: String? = null,
         billOfLadingNumber: String? = null
     ) {
-        // The date comes from the device clock. The dst value is always "UTC", and the offset
-        // comes from DateFormatter.
+        // The day comes from the device clock. The time zone is always "UTC", and the time of day
+        // in minutes comes from DateFormatter.
         val document =
                 EldDocument(
                     type = DocType(category),
-                    date = DateUtils.getCurrentDateStr(DateUtils.FORMAT.YYYY_MM_DD),
-                    dst = "UTC",
-                    gmtOffsetMins = DateFormatter.getMinutes(),
+                    day = DateUtils.getCurrentDateStr(DateUtils.FORMAT.YYYY_MM_DD),
+                    timeZone = "UTC",
+                    time = DateFormatter.getMinutes(),
                     location = location,
                     customerName = customerName,
                     customerJob = customerJob,
-                    path = file.path
+                    filePath = file.path
                 )
 
         // The number is attached only when isValid returns true. Otherwise the document keeps its

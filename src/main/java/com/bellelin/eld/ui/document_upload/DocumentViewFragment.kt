@@ -152,7 +152,7 @@ class DocumentViewFragment(private val documentEntityId: Long? = null) : BaseFra
                 true,
                 requireContext(),
                 it.documentLink(),
-                downloader = ClutchApp.instance.picassoDownloader
+                okHttp3Downloader = ClutchApp.instance.getPicassoDownloader()
             )
         }
     }

@@ -98,11 +98,11 @@ class FuelInfoFragment : BaseFragment() {
                 // smart-cast.
                 photoFile?.let {
                     val fuelRequest = FuelInfo(
-                        userId = PreferenceHelper.getUserId(),
+                        driverId = PreferenceHelper.getUserId(),
                         odometer = odometerValue.toDoubleOrNull(),
                         totalCost = totalCost.toDoubleOrNull(),
-                        amount = fuelAmount.toDoubleOrNull(),
-                        jurisdiction = viewModel.selectedJurisdiction.value?.networkKey
+                        fuelQuantity = fuelAmount.toDoubleOrNull(),
+                        location = viewModel.selectedJurisdiction.value?.networkKey
                     )
 
                     // Online, the outcome arrives later through the upload observer in

@@ -10,7 +10,7 @@ object FuelUiUtils {
      * The millisecond timestamp keeps names distinct unless two images are named within the same
      * millisecond.
      */
-    fun getFuelReceiptImageFileName() = "IMG_${DateUtils.timestampMillis}.jpeg"
+    fun getFuelReceiptImageFileName() = "IMG_${DateUtils.getTimestampMillis()}.jpeg"
 
     const val FILE_PROVIDER_SUFFIX = ".fileprovider"
 }

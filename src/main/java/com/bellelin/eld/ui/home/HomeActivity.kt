@@ -151,9 +151,9 @@ class HomeActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         if (viewModel.showUdEventUserAcceptRejectAlert())
             ELDManager.observeEldUdSyncStatus().observe(this) {
                 when (it) {
-                    SyncStatus.SUCCESS -> {
+                    SyncStatus.Completed -> {
                     }
-                    SyncStatus.FAIL -> {
+                    SyncStatus.Failed -> {
                     }
                     else -> {}
                 }

@@ -46,7 +46,7 @@ class HomeViewModel(
                 // current daily log, so observers are notified first.
                 observeSyncLogs.postValue(Resource.success(isSuccessful))
                 ELDManager.updateVehicleDetailInCurrentDailyLog(
-                    vehicleManager.getVehicle(),
+                    vehicleManager.vehicle,
                     false
                 )
 
@@ -62,7 +62,7 @@ class HomeViewModel(
 
         // This runs without waiting for the initLogs callback or its result. It is skipped when
         // there is no vehicle or no hardware device key.
-        vehicleManager.getVehicle()?.hardwareDeviceKey?.let { deviceId ->
+        vehicleManager.vehicle?.hardwareDeviceKey?.let { deviceId ->
             ELDManager.processAndSyncUd(deviceId, ClutchApp.instance)
         }
     }
@@ -101,6 +101,6 @@ class HomeViewModel(
     fun showUdEventUserAcceptRejectAlert() = appConfig.appFeatures?.udEventUserAcceptReject
         ?: false
 
-    fun getCycleRule() = settingsManager.cycleRule
+    fun getCycleRule() = settingsManager.getCycleRule()
 
 }

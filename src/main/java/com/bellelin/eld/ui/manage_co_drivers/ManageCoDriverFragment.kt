@@ -87,7 +87,7 @@ class ManageCoDriverFragment : BaseFragment(),
                     baseActivity.addFragment(
                         AddCoDriverFragment.newInstance(),
                         com.fleettrack.eld.R.id.content_frame,
-                        AddCoDriverFragment.getTAG()
+                        AddCoDriverFragment.TAG
                     )
                 }
             )
@@ -151,6 +151,7 @@ class ManageCoDriverFragment : BaseFragment(),
                     Status.SUCCESS -> {
 
                     }
+                    else -> {}
                 }
             }
         }
@@ -186,6 +187,7 @@ class ManageCoDriverFragment : BaseFragment(),
                             // when the response has no data.
                             viewModel.retrieveAllCoDrivers(vehicleId = vehicleResponse?.id)
                         }
+                        else -> {}
                     }
                 }
             }
@@ -224,6 +226,7 @@ class ManageCoDriverFragment : BaseFragment(),
                             )
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -252,6 +255,7 @@ class ManageCoDriverFragment : BaseFragment(),
                             moreItemActivity.hideLoader()
                             viewModel.retrieveAllCoDrivers()
                         }
+                        else -> {}
                     }
                 }
             }
@@ -281,7 +285,7 @@ class ManageCoDriverFragment : BaseFragment(),
                     // the dialog.
                     viewModel.deleteCoDriver(
                         lifecycleOwner = viewLifecycleOwner,
-                        coDriverId = coDriverDetails.coDriverId
+                        driverId = coDriverDetails.coDriverId
                     )
                 },
                 moreItemActivity.getString(R.string.no) to {}
@@ -310,14 +314,14 @@ class ManageCoDriverFragment : BaseFragment(),
     override fun onAcceptDeleteCoDriverButtonClick(coDriverDetails: ApprovedCoDriverDetails) {
         viewModel.acceptDeleteCoDriver(
             lifecycleOwner = viewLifecycleOwner,
-            coDriverDetails = coDriverDetails
+            approvedCoDriverDetails = coDriverDetails
         )
     }
 
     override fun onRejectDeleteCoDriverButtonClick(coDriverDetails: ApprovedCoDriverDetails) {
         viewModel.rejectDeleteCoDriver(
             lifecycleOwner = viewLifecycleOwner,
-            coDriverDetails = coDriverDetails
+            approvedCoDriverDetails = coDriverDetails
         )
     }
 }

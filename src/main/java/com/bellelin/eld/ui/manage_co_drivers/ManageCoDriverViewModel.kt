@@ -23,7 +23,7 @@ class ManageCoDriverViewModel(private val repository: ManageCoDriverRepository) 
     }
 
     fun isPendingAndAssignedCoDriverApiSuccess(): MutableLiveData<Resource<Void>> {
-        return repository.isRetrieveAllCoDriversApiSuccess()
+        return repository.isRetrieveAllCoDriversApiSuccess
     }
 
     fun observeRetrieveAllCoDrivers(): MutableLiveData<List<ApprovedCoDriverDetails>> {

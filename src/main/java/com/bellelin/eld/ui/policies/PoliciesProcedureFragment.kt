@@ -171,7 +171,7 @@ class PoliciesProcedureFragment: BaseFragment(), PoliciesItemClickListener {
                 if (viewModel.isFromLogin) {
                     // Any value other than these three leaves the user on this screen with no
                     // message.
-                    when(viewModel.getNextScreen()) {
+                    when(viewModel.nextScreen) {
                         "MECHANIC_DASHBOARD" -> {
                             val intent = Intent(containerActivity, MechanicHomeActivity::class.java)
                             // CLEAR_TOP plus finish() keeps this screen out of the back stack once

@@ -21,11 +21,11 @@ class PoliciesProcedureViewModel(private val repository: PoliciesProceduresRepos
         return repository.observePoliciesResponse
     }
 
-    fun observePolicySignResponse(): MutableLiveData<Resource<Pair<Int, Policy>>> {
+    fun observePolicySignResponse(): MutableLiveData<Resource<Pair<Int, Policy?>>> {
         return repository.observePolicySignResponse
     }
 
-    fun observeOpenDocumentResponse(): MutableLiveData<String> {
+    fun observeOpenDocumentResponse(): MutableLiveData<String?> {
         return repository.observeOpenDocument
     }
 
@@ -38,7 +38,7 @@ class PoliciesProcedureViewModel(private val repository: PoliciesProceduresRepos
     }
 
     val nextScreen: String
-        get() = repository.nextScreen
+        get() = repository.getNextScreen()
 
     fun getDocument(context: Context, docLink: String) {
         repository.getDocument(context, docLink)

@@ -184,7 +184,7 @@ class SplashActivity : BaseActivity() {
                 // A logged-in user is logged out after logs sync; if logout fails, the flag stays
                 // set and the dialog is not shown again.
                 if (UserUtils.isUserLoggedIn()) {
-                    LogoutHelper.logoutAfterSyncingLogs(activity = this) {
+                    LogoutHelper.logoutAfterSyncingLogs(context = this) {
                         if (it.isLoggedOut) {
                             isUpdateDialogShowing = false
                             redirectToPlayStore()

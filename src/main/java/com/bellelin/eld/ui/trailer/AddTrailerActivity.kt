@@ -64,7 +64,7 @@ class AddTrailerActivity : BaseActivity() {
             // With no matching item, the raw extra is shown and no type is stored in the view
             // model.
             if (trailerType.isNotEmpty()) {
-                trailerType[0].setChecked(true)
+                trailerType[0].isChecked = true
                 onTrailerTypeSelected(trailerType[0].item)
                 // This overwrites the label set by onTrailerTypeSelected with the item's own name.
                 tv_trailer_type_field.text = trailerType[0].itemName
@@ -171,6 +171,7 @@ class AddTrailerActivity : BaseActivity() {
                         showErrorDialog(message = message) {}
                     }
                 }
+                else -> {}
             }
         })
 
@@ -204,7 +205,7 @@ class AddTrailerActivity : BaseActivity() {
 
     private fun onTrailerTypeSelected(selected: TrailerType?) {
         if (selected != null) {
-            viewModel.setSelectedTrailerType(selected)
+            viewModel.selectedTrailerType = selected
             tv_trailer_type_field.text = viewModel.getTrailerLabel(selected)
         }
     }

@@ -29,7 +29,7 @@ class AddTrailerViewModel(private val repo: AddTrailerRepository) : ViewModel() 
     /**
      * One item per TrailerType, with only the currently chosen type marked selected.
      */
-    fun getTrailerTypeSelectionItems() = TrailerType.values().map {
+    val trailerTypeSelectionItems get() = TrailerType.values().map {
         SettingsSelectionItem(it, getTrailerLabel(it), isSelected = selectedTrailerType == it)
     }
 
@@ -48,13 +48,11 @@ class AddTrailerViewModel(private val repo: AddTrailerRepository) : ViewModel() 
         else -> null
     }?.let { ClutchApp.instance.getString(it) } ?: ""
 
-    fun getAssignedVehicleName(): String? {
-        return repo.getAssignedVehicle()?.name
-    }
+    val assignedVehicleName: String?
+        get() = repo.assignedVehicle?.name
 
-    fun getCurrentYear(): String {
-        return DateUtils.getCalendar().get(Calendar.YEAR).toString()
-    }
+    val currentYear: String
+        get() = DateUtils.getCalendar().get(Calendar.YEAR).toString()
 
     suspend fun updateTrailer(trailer: Trailer) {
         repo.updateTrailer(trailer)
@@ -75,7 +73,7 @@ class AddTrailerViewModel(private val repo: AddTrailerRepository) : ViewModel() 
         isEdit: Boolean = false,
     ) {
         // With no assigned vehicle, or one without an id, nothing is sent and no alert is posted.
-        repo.getAssignedVehicle()?.let { assignedVehicle ->
+        repo.assignedVehicle?.let { assignedVehicle ->
             assignedVehicle.id?.let { vehicleId ->
                 // Validate required fields before sending the request
                 val errorRes = when {
@@ -106,7 +104,7 @@ class AddTrailerViewModel(private val repo: AddTrailerRepository) : ViewModel() 
                     notes = notes,
                     deviceSerialNumber = deviceSerialNum,
                     assignedVehicleId = vehicleId,
-                    companyId = repo.getCompanyId(),
+                    companyId = repo.companyId,
                 ).also { request ->
                     repo.addTrailer(lifecycleOwner, request, isEdit)
                 }
@@ -116,7 +114,7 @@ class AddTrailerViewModel(private val repo: AddTrailerRepository) : ViewModel() 
 
     fun saveTrailerObserver() = repo.addTrailerObserver
 
-    fun isDvirOnlyUser() = PreferenceHelper.isDvirOnlyApp() ?: false
+    val isDvirOnlyUser get() = PreferenceHelper.isDvirOnlyApp() ?: false
 
-    fun isFreemiumUser() = PreferenceHelper.getCurrentTier().isFreemium()
+    val isFreemiumUser get() = PreferenceHelper.getCurrentTier().isFreemium()
 }

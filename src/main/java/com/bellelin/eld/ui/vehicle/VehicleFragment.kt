@@ -200,6 +200,7 @@ class VehicleFragment : BaseFragment(), VehicleItemClickListener {
                             )
                         }
                     }
+                    else -> {}
                 }
             }
         }

@@ -326,7 +326,7 @@ class AlertAndViolationsIndicator(ctx: Context,
     }
 
     fun showDTCMViolation() {
-        label?.text = context?.getTextForMalfunction(ViolationType.DATA_TRANSFER_COMPLIANCE_MALFUNCTION, hardwareType)
+        label?.text = context?.let { getTextForMalfunction(it, ViolationType.DATA_TRANSFER_COMPLIANCE_MALFUNCTION, hardwareType) }
         context?.let { backGround?.setBackgroundColor(ContextCompat.getColor(it, R.color.color_alerts_violation)) }
         view?.setOnClickListener {
             clearViews()

@@ -7,12 +7,12 @@ import com.bellelin.eldcore.eldmanager.violations.AlertSeverity
 import com.bellelin.eldcore.eldmanager.violations.ViolationDetails
 import com.bellelin.eldcore.eldmanager.violations.ViolationType
 import com.bellelin.eldcore.models.settings.HardwareType
-import com.bellelin.eldcore.utils.SettingsUtils
+import com.bellelin.eldcore.utils.SettingsUtils.getLabel
 
 // this file has the common utils for the alerts and violation messages
 fun getTextForMalfunction(mContext: Context, violation: ViolationType?, hardwareType: HardwareType?): String {
     // Any type not listed, including null, returns an empty string rather than failing.
-    val label = SettingsUtils.getLabel(hardwareType, mContext)
+    val label = hardwareType.getLabel(mContext)
     return when (violation) {
         // The shared malfunction template takes the label three times and then the type-specific
         // text. The argument count here must match the placeholders in that resource.
@@ -202,7 +202,7 @@ fun getHourText(mContext: Context, timeLimit: Int?): String {
 }
 
 fun getTextForDiagnosticEvent(mContext: Context, violation: ViolationType?, hardwareType: HardwareType?): String {
-    val label = SettingsUtils.getLabel(hardwareType, mContext)
+    val label = hardwareType.getLabel(mContext)
     return when (violation) {
         // The diagnostic template takes the label only twice, unlike the malfunction one. It
         // reuses the malfunction code texts, so power, engine sync, missing data and data transfer

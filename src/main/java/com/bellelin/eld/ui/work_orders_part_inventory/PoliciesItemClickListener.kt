@@ -5,5 +5,5 @@ package com.bellelin.eld.ui.work_orders_part_inventory
  */
 interface PoliciesItemClickListener {
     fun openPolicyDocument(docName: String, docLink: String)
-    fun onSignClick(adapterPosition: Int, policyId: String)
+    fun onSignClick(adapterPosition: Int, policyId: String?)
 }

@@ -33,7 +33,7 @@ internal object VehicleState : KoinComponent {
     private const val AUTO_ON_DUTY_INTERVAL = 1L * 60L * 1000L // 1 minute
     private const val CLEAR_OFF_DUTY_PC_WAIT_INTERVAL = 1L * 60L * 1000L // 1 minute
 
-    private lateinit var currentDriverStatus: String
+    private var currentDriverStatus: String = ""
     private var shouldAutoSwitchToOnDuty = false
     private var hasStartedAutoOnDutySwitchLogic =
         false // This is to ensure the logic is only started once
@@ -117,8 +117,7 @@ internal object VehicleState : KoinComponent {
         }
         // Canadian personal use: switch to driving once the speed reaches 46.6
         if(settingsManager.getCycleRule().isCanada) {
-            // Requires setDriverStatus to have run first, since reading currentDriverStatus before
-            // it is set throws.
+            // currentDriverStatus is empty until setDriverStatus runs, and matches no status then.
             if (currentDriverStatus.equals(DriverStatus.OffDuty.toString()) &&
                 driverStatusModifier.value == DriverStatusModifier.PersonalUse
             ) {

@@ -99,6 +99,25 @@ object AppScreens {
         }
     }
 
+    /**
+     * Lets the app run, following the activities it starts (and granting what it asks), until [done]
+     * holds for the activity showing; fails with that screen's texts after [timeoutMs].
+     */
+    fun until(from: Activity, timeoutMs: Long = 20000, done: (Activity) -> Boolean): Activity {
+        var current = from
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
+            shadowOf(current).nextStartedActivity?.let { intent ->
+                if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") grantAsked(current)
+                else if (intent.component != null) current = start(intent)
+            }
+            if (done(current)) return current
+            Thread.sleep(25)
+        }
+        throw AssertionError("Still on ${current.javaClass.simpleName}: ${visibleTexts(current)}")
+    }
+
     /** The user allows what the screen asks for, and the system answers the screen. */
     fun grantAsked(activity: Activity) {
         val asked = shadowOf(activity).lastRequestedPermission ?: return
@@ -109,14 +128,16 @@ object AppScreens {
         )
     }
 
-    fun visibleTexts(activity: Activity): List<String> {
+    fun visibleTexts(activity: Activity): List<String> = textsUnder(activity.window.decorView)
+
+    fun textsUnder(root: View): List<String> {
         val out = mutableListOf<String>()
         fun walk(v: View) {
             if (!v.isShown) return
             if (v is TextView && !v.text.isNullOrBlank()) out += v.text.toString()
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        walk(root)
         return out
     }
 

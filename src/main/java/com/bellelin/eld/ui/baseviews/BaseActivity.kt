@@ -253,7 +253,7 @@ abstract class BaseActivity : NetworkChangeActivity() {
         }).apply {
             setDialogHeading(title)
             setTitle(message)
-            setBtnActionMessage(getString(R.string.ok))
+            setBtnActionMessage(this@BaseActivity.getString(R.string.ok))
             setCrossButtonVisibility(false)
         }.show(supportFragmentManager, CustomDialogFragment::class.java.simpleName)
     }

@@ -26,8 +26,8 @@ class KoinModulesTest {
     fun everyDefinitionAndEveryViewModelOfTheAppResolves() {
         val koin = (RuntimeEnvironment.getApplication() as ClutchApp).getKoin()
         val definitions = koin._scopeRegistry._rootScopeDefinition!!.definitions.map { it.primaryType }
-        // Every view model class of the screens, found among the compiled classes.
-        val uiDir = File(javaClass.classLoader!!.getResource("com/bellelin/eld/ui")!!.toURI())
+        // Every view model class of the screens, found among the compiled main classes (test classes share the package).
+        val uiDir = File(File(javaClass.classLoader!!.getResource("com/bellelin/eld/ClutchApp.class")!!.toURI()).parentFile, "ui")
         val viewModels = uiDir.walk().filter { it.name.endsWith("ViewModel.class") && '$' !in it.name }
             .map { Class.forName("com.bellelin.eld.ui." + it.relativeTo(uiDir).path.removeSuffix(".class").replace(File.separatorChar, '.')) }
             .filter { ViewModel::class.java.isAssignableFrom(it) && !Modifier.isAbstract(it.modifiers) }

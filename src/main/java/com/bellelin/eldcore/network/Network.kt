@@ -48,7 +48,7 @@ object Network {
                         NetworkApiState.setUnauthorized(false)
                         // The body's status wins over the HTTP code, which is used only when the
                         // body or its status is null.
-                        ApiResult.Success(response.body()?.status ?: response.code(), response.body()?.message, response.body()?.data as T)
+                        ApiResult.Success(response.body()?.status ?: response.code(), response.body()?.message, response.body()?.data) as ApiResult<T>
                     } else {
                         logApiError(response)
                         ApiResult.Error(

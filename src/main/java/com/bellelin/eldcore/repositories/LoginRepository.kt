@@ -160,20 +160,20 @@ class LoginRepository constructor(
 
                 userManager.saveUser(this@apply)
                 companyManager.apply {
-                    company?.let {
+                    it.data?.company?.let {
                         saveCompany(it)
                     }
                 }
 
                 vehicleManager.apply {
-                    vehicle?.let {
+                    it.data?.vehicle?.let {
                         saveVehicle(it)
                     }
                     dummyVehicle?.let {
                         saveDummyVehicle(it)
                     }
 
-                    mechanicVehicles?.forEach{
+                    it.data?.mechanicVehicles?.forEach{
                         saveVehicle(it,false)
                     }
                 }

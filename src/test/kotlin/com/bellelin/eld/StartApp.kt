@@ -2,6 +2,7 @@ package com.bellelin.eld
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -78,6 +79,12 @@ object AppScreens {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val app = RuntimeEnvironment.getApplication()
+        // The content providers of the manifest, which Android creates when the process starts
+        // (androidx.startup for WorkManager, Firebase, the FileProvider).
+        @Suppress("DEPRECATION")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+        }
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return follow(start(launcher))
     }

@@ -80,9 +80,9 @@ object AppScreens {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val app = RuntimeEnvironment.getApplication()
         // The content providers of the manifest, which Android creates when the process starts
-        // (androidx.startup for WorkManager, Firebase, the FileProvider).
+        // (androidx.startup for WorkManager, Firebase; the FileProvider is only used when sharing files).
         @Suppress("DEPRECATION")
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.filter { !it.name.endsWith("FileProvider") }?.forEach {
             Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
         }
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!

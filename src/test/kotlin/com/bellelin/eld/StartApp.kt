@@ -1,29 +1,13 @@
 package com.bellelin.eld
 
-import android.Manifest
-import android.app.Activity
-import android.content.ContentProvider
-import android.content.Intent
-import android.content.pm.PackageManager
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import backend.StubBackend
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
-import java.io.File
-import java.io.FileOutputStream
-import java.time.Duration
 
 /**
  * The start command (README): the stub backend on 127.0.0.1 (or the one `eld.server` names), then the
@@ -50,113 +34,5 @@ class StartApp {
         } finally {
             server?.let { it.stop(); System.clearProperty("eld.server") }
         }
-    }
-}
-
-/** Runs the app's screens under Robolectric: starts what each activity starts and lets its work finish. */
-object AppScreens {
-    val PERMISSIONS = arrayOf(
-        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.BLUETOOTH_SCAN,
-        Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS
-    )
-
-    /** Lets the main looper and background work run until [done] holds or [timeoutMs] passes. */
-    fun pump(timeoutMs: Long = 15000, done: () -> Boolean = { false }): Boolean {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-            if (done()) return true
-            Thread.sleep(25)
-        }
-        return done()
-    }
-
-    /** The launcher activity, then each one it starts, until one stays. */
-    fun launch(): Activity {
-        // Frames come with the clock, as on a device, not all at once: the splash screen keeps
-        // asking for the next frame while it stays up.
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        val app = RuntimeEnvironment.getApplication()
-        // The content providers of the manifest, which Android creates when the process starts
-        // (androidx.startup for WorkManager, Firebase; the FileProvider is only used when sharing files).
-        @Suppress("DEPRECATION")
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.filter { !it.name.endsWith("FileProvider") }?.forEach {
-            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
-        }
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return follow(start(launcher))
-    }
-
-    fun start(intent: Intent): Activity {
-        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(cls, intent).setup().get()
-    }
-
-    /** Follows the activities that [from] starts until one is left standing. */
-    fun follow(from: Activity, timeoutMs: Long = 8000): Activity {
-        var current = from
-        while (true) {
-            var next: Intent? = null
-            pump(timeoutMs) { next = shadowOf(current).nextStartedActivity; next != null }
-            val intent = next ?: return current
-            if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") grantAsked(current)
-            else if (intent.component == null) println("Asked the system: $intent") else current = start(intent)
-        }
-    }
-
-    /**
-     * Lets the app run, following the activities it starts (and granting what it asks), until [done]
-     * holds for the activity showing; fails with that screen's texts after [timeoutMs].
-     */
-    fun until(from: Activity, timeoutMs: Long = 20000, done: (Activity) -> Boolean): Activity {
-        var current = from
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-            shadowOf(current).nextStartedActivity?.let { intent ->
-                if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") grantAsked(current)
-                else if (intent.component != null) current = start(intent)
-            }
-            if (done(current)) return current
-            Thread.sleep(25)
-        }
-        throw AssertionError("Still on ${current.javaClass.simpleName}: ${visibleTexts(current)}")
-    }
-
-    /** The user allows what the screen asks for, and the system answers the screen. */
-    fun grantAsked(activity: Activity) {
-        val asked = shadowOf(activity).lastRequestedPermission ?: return
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
-        activity.onRequestPermissionsResult(
-            asked.requestCode, asked.requestedPermissions,
-            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
-        )
-    }
-
-    fun visibleTexts(activity: Activity): List<String> = textsUnder(activity.window.decorView)
-
-    fun textsUnder(root: View): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            if (v is TextView && !v.text.isNullOrBlank()) out += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out
-    }
-
-    fun savePicture(activity: Activity): File? = try {
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("target", "screen-${activity.javaClass.simpleName}.png").also { f ->
-            f.parentFile?.mkdirs()
-            FileOutputStream(f).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-    } catch (e: Throwable) {
-        println("No picture: $e"); null
     }
 }

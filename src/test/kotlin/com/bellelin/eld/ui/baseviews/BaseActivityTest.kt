@@ -17,8 +17,13 @@ import com.bellelin.eld.ui.accidents.AccidentsActivity
 import com.bellelin.eld.ui.login.LoginActivity
 import com.bellelin.eld.ui.resetpassword.ResetPasswordActivity
 import com.bellelin.eldcore.preferences.PreferenceHelper
+import com.bellelin.eldcore.network.ApiInterface
+import com.bellelin.eldcore.network.Network
+import com.bellelin.eldcore.network.requestmodels.TokenRequestModel
 import com.bellelin.eldcore.repositories.Resource
 import com.bellelin.eldcore.utils.CustomEditText
+import com.google.firebase.provider.FirebaseInitProvider
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,16 +32,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.util.Base64
 
 /**
  * BaseActivity through real screens (ClutchApp as the application): the reset-password job against
- * the stub backend, the loader and error dialog, the 401 logout and the fragment back stack.
+ * the stub backend, the loader and error dialog, the log-out and 401 logout, and the fragment back stack.
  */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 class BaseActivityTest {
@@ -130,6 +137,32 @@ class BaseActivityTest {
         assertEquals(LoginActivity::class.java.name, login.component?.className)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, login.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
         assertTrue(activity.isFinishing)
+        waitFor { PreferenceHelper.getAccessToken().isEmpty().takeIf { it } }
+        assertNull(PreferenceHelper.getUserId())
+    }
+
+    @Test
+    fun logoutSendsTheInstallationIdThenOpensLoginWithTheUserDataCleared() {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.bellelin.eld.androidx-startup")
+        // the manifest's FirebaseInitProvider starts the default FirebaseApp, as on a device
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.bellelin.eld.firebaseinitprovider")
+        val basic = "Basic " + Base64.getEncoder().encodeToString("driver1:Driver1pass".toByteArray())
+        val api = KoinContextHandler.get().get<ApiInterface>()
+        val token = runBlocking { api.getToken(basic, TokenRequestModel()).await() }.body()!!.data!!.token!!
+        PreferenceHelper.setAccessToken(token)
+        Network.setAuthToken(token)
+        PreferenceHelper.setUserId(11)
+        val activity = Robolectric.buildActivity(ResetPasswordActivity::class.java).setup().get()
+
+        activity.handleLogout()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val login = waitFor { shadowOf(activity).nextStartedActivity }
+        assertEquals(LoginActivity::class.java.name, login.component?.className)
+        assertTrue(activity.isFinishing)
+        val sent = server.table("activity").single { it.get("activityType").asString == "LOGOUT" }
+        assertEquals(11L, sent.get("_owner").asLong)
+        // the device id is the installation id that Firebase made on the device (22 characters, base64url)
+        assertTrue(sent.get("deviceId").asString.matches(Regex("[c-f][\\w-]{21}")))
         waitFor { PreferenceHelper.getAccessToken().isEmpty().takeIf { it } }
         assertNull(PreferenceHelper.getUserId())
     }

@@ -1,0 +1,116 @@
+package com.bellelin.eld.ui.login
+
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.EditText
+import backend.StubBackend
+import com.bellelin.eld.AppScreens
+import com.bellelin.eld.R
+import com.bellelin.eld.ui.CustomDialogFragment
+import com.bellelin.eld.ui.home.HomeActivity
+import com.bellelin.eld.ui.termsandconditions.TermsAndConditionsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * A new driver, as the app starts for them: SplashActivity, the login screen (a wrong password first),
+ * terms, vehicle choice, HOS settings, signature, then the dashboard's HOS clocks, against the stub backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DriverFirstLoginTest {
+
+    private lateinit var server: StubBackend
+
+    @Before
+    fun setUp() {
+        server = StubBackend.start(0)
+        System.setProperty("eld.server", server.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+        System.clearProperty("eld.server")
+    }
+
+    /** The view with [id] that the user can see, wherever fragments stack their layouts. */
+    private fun Activity.shown(id: Int): View? {
+        fun find(v: View): View? {
+            if (!v.isShown) return null
+            if (v.id == id) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        return find(window.decorView)
+    }
+
+    private fun Activity.errorDialogText(): String? =
+        (this as? FragmentActivity)?.supportFragmentManager
+            ?.findFragmentByTag("CustomDialogFragment")?.let { it as CustomDialogFragment }?.view
+            ?.let { AppScreens.textsUnder(it).joinToString(" ") }
+
+    private val driver2 get() = server.table("users").first { it["username"].asString == "driver2" }
+
+    @Test
+    fun newDriverGoesFromSplashThroughSetupToTheDashboard() {
+        var screen = AppScreens.until(AppScreens.launch()) { it is LoginActivity }
+        fun logIn(password: String) {
+            screen.findViewById<EditText>(R.id.et_login_username).setText("driver2")
+            screen.findViewById<EditText>(R.id.et_login_password).setText(password)
+            screen.findViewById<View>(R.id.button_login).performClick()
+        }
+        logIn("wrong")
+        AppScreens.until(screen) { it.errorDialogText() != null }
+        assertTrue(screen.errorDialogText()!!.contains(screen.getString(R.string.login_unauthorized_error_title)))
+        (screen as FragmentActivity).supportFragmentManager
+            .findFragmentByTag("CustomDialogFragment")?.let { (it as CustomDialogFragment).dismiss() }
+
+        logIn("Driver2pass")
+        screen = AppScreens.until(screen) { it is TermsAndConditionsActivity }
+        screen.findViewById<View>(R.id.btn_agree).performClick()
+        screen = AppScreens.until(screen) { it.shown(R.id.et_search_vehicle) != null }
+        (screen.shown(R.id.et_search_vehicle) as EditText).setText("Truck")
+        screen = AppScreens.until(screen) { (it.shown(R.id.rv_vehicle_list) as RecyclerView?)?.childCount ?: 0 > 0 }
+        val list = screen.shown(R.id.rv_vehicle_list) as RecyclerView
+        val truck = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { "Truck 102" in AppScreens.textsUnder(it) }
+        truck.performClick()
+
+        screen = AppScreens.until(screen) { it.shown(R.id.btn_accept_vehicle) != null }
+        screen.shown(R.id.btn_accept_vehicle)!!.performClick()
+        screen = AppScreens.until(screen) { it.shown(R.id.btn_trailer_continue) != null }
+        assertEquals(102L, driver2["vehicleId"].asLong)
+        screen.shown(R.id.btn_trailer_continue)!!.performClick()
+
+        screen = AppScreens.until(screen) { it.shown(R.id.tv_cycle_type) != null }
+        screen.shown(R.id.tv_toolbar_right)!!.performClick()
+
+        screen = AppScreens.until(screen) { (it.shown(R.id.signature_view)?.height ?: 0) > 0 }
+        val pad = screen.shown(R.id.signature_view)!!
+        val now = SystemClock.uptimeMillis()
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
+        for (step in 1..10) pad.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, 20f + step * 15, 20f + step * 5, 0))
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, 170f, 70f, 0))
+        screen.shown(R.id.btn_save_signature)!!.performClick()
+
+        fun Activity.clock(tile: Int) = shown(tile)?.findViewById<TextView>(R.id.tv_value)?.text?.toString()
+        screen = AppScreens.until(screen) { it is HomeActivity && it.clock(R.id.layout_time_remaining_cycle) == "70:00" }
+        assertTrue(driver2["signatureLink"].asString.startsWith("/files/signatures/12-"))
+        assertEquals("14:00", screen.clock(R.id.layout_time_remaining_on_duty))
+    }
+}

@@ -10,6 +10,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -99,6 +100,31 @@ object AppScreens {
             asked.requestCode, asked.requestedPermissions,
             IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
         )
+    }
+
+    /** The view with [id] that the user can see, wherever fragments stack their layouts. */
+    fun shown(activity: Activity, id: Int): View? {
+        fun find(v: View): View? {
+            if (!v.isShown) return null
+            if (v.id == id) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        return find(activity.window.decorView)
+    }
+
+    /** Types the user's name and password on the login screen and taps Log In. */
+    fun enterLogin(login: Activity, username: String, password: String) {
+        login.findViewById<EditText>(R.id.et_login_username).setText(username)
+        login.findViewById<EditText>(R.id.et_login_password).setText(password)
+        login.findViewById<View>(R.id.button_login).performClick()
+    }
+
+    /** Starts the app and logs [username] in as a user would; returns the first screen after the login screen. */
+    fun logIn(username: String, password: String): Activity {
+        val login = until(launch()) { it.javaClass.simpleName == "LoginActivity" }
+        enterLogin(login, username, password)
+        return until(login) { it !== login }
     }
 
     fun visibleTexts(activity: Activity): List<String> = textsUnder(activity.window.decorView)

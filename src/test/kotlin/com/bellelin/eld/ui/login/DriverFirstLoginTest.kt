@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -48,17 +47,6 @@ class DriverFirstLoginTest {
         System.clearProperty("eld.server")
     }
 
-    /** The view with [id] that the user can see, wherever fragments stack their layouts. */
-    private fun Activity.shown(id: Int): View? {
-        fun find(v: View): View? {
-            if (!v.isShown) return null
-            if (v.id == id) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        return find(window.decorView)
-    }
-
     private fun Activity.errorDialogText(): String? =
         (this as? FragmentActivity)?.supportFragmentManager
             ?.findFragmentByTag("CustomDialogFragment")?.let { it as CustomDialogFragment }?.view
@@ -69,46 +57,41 @@ class DriverFirstLoginTest {
     @Test
     fun newDriverGoesFromSplashThroughSetupToTheDashboard() {
         var screen = AppScreens.until(AppScreens.launch()) { it is LoginActivity }
-        fun logIn(password: String) {
-            screen.findViewById<EditText>(R.id.et_login_username).setText("driver2")
-            screen.findViewById<EditText>(R.id.et_login_password).setText(password)
-            screen.findViewById<View>(R.id.button_login).performClick()
-        }
-        logIn("wrong")
+        AppScreens.enterLogin(screen, "driver2", "wrong")
         AppScreens.until(screen) { it.errorDialogText() != null }
         assertTrue(screen.errorDialogText()!!.contains(screen.getString(R.string.login_unauthorized_error_title)))
         (screen as FragmentActivity).supportFragmentManager
             .findFragmentByTag("CustomDialogFragment")?.let { (it as CustomDialogFragment).dismiss() }
 
-        logIn("Driver2pass")
+        AppScreens.enterLogin(screen, "driver2", "Driver2pass")
         screen = AppScreens.until(screen) { it is TermsAndConditionsActivity }
         screen.findViewById<View>(R.id.btn_agree).performClick()
-        screen = AppScreens.until(screen) { it.shown(R.id.et_search_vehicle) != null }
-        (screen.shown(R.id.et_search_vehicle) as EditText).setText("Truck")
-        screen = AppScreens.until(screen) { (it.shown(R.id.rv_vehicle_list) as RecyclerView?)?.childCount ?: 0 > 0 }
-        val list = screen.shown(R.id.rv_vehicle_list) as RecyclerView
+        screen = AppScreens.until(screen) { AppScreens.shown(it, R.id.et_search_vehicle) != null }
+        (AppScreens.shown(screen, R.id.et_search_vehicle) as EditText).setText("Truck")
+        screen = AppScreens.until(screen) { (AppScreens.shown(it, R.id.rv_vehicle_list) as RecyclerView?)?.childCount ?: 0 > 0 }
+        val list = AppScreens.shown(screen, R.id.rv_vehicle_list) as RecyclerView
         val truck = (0 until list.childCount).map { list.getChildAt(it) }
             .first { "Truck 102" in AppScreens.textsUnder(it) }
         truck.performClick()
 
-        screen = AppScreens.until(screen) { it.shown(R.id.btn_accept_vehicle) != null }
-        screen.shown(R.id.btn_accept_vehicle)!!.performClick()
-        screen = AppScreens.until(screen) { it.shown(R.id.btn_trailer_continue) != null }
+        screen = AppScreens.until(screen) { AppScreens.shown(it, R.id.btn_accept_vehicle) != null }
+        AppScreens.shown(screen, R.id.btn_accept_vehicle)!!.performClick()
+        screen = AppScreens.until(screen) { AppScreens.shown(it, R.id.btn_trailer_continue) != null }
         assertEquals(102L, driver2["vehicleId"].asLong)
-        screen.shown(R.id.btn_trailer_continue)!!.performClick()
+        AppScreens.shown(screen, R.id.btn_trailer_continue)!!.performClick()
 
-        screen = AppScreens.until(screen) { it.shown(R.id.tv_cycle_type) != null }
-        screen.shown(R.id.tv_toolbar_right)!!.performClick()
+        screen = AppScreens.until(screen) { AppScreens.shown(it, R.id.tv_cycle_type) != null }
+        AppScreens.shown(screen, R.id.tv_toolbar_right)!!.performClick()
 
-        screen = AppScreens.until(screen) { (it.shown(R.id.signature_view)?.height ?: 0) > 0 }
-        val pad = screen.shown(R.id.signature_view)!!
+        screen = AppScreens.until(screen) { (AppScreens.shown(it, R.id.signature_view)?.height ?: 0) > 0 }
+        val pad = AppScreens.shown(screen, R.id.signature_view)!!
         val now = SystemClock.uptimeMillis()
         pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
         for (step in 1..10) pad.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, 20f + step * 15, 20f + step * 5, 0))
         pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, 170f, 70f, 0))
-        screen.shown(R.id.btn_save_signature)!!.performClick()
+        AppScreens.shown(screen, R.id.btn_save_signature)!!.performClick()
 
-        fun Activity.clock(tile: Int) = shown(tile)?.findViewById<TextView>(R.id.tv_value)?.text?.toString()
+        fun Activity.clock(tile: Int) = AppScreens.shown(this, tile)?.findViewById<TextView>(R.id.tv_value)?.text?.toString()
         screen = AppScreens.until(screen) { it is HomeActivity && it.clock(R.id.layout_time_remaining_cycle) == "70:00" }
         assertTrue(driver2["signatureLink"].asString.startsWith("/files/signatures/12-"))
         assertEquals("14:00", screen.clock(R.id.layout_time_remaining_on_duty))

@@ -1,0 +1,120 @@
+package com.bellelin.eld.ui.more
+
+import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.provider.MediaStore
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import backend.StubBackend
+import com.bellelin.eld.AppScreens
+import com.bellelin.eld.R
+import com.bellelin.eld.ui.fuelinfo.FuelActivity
+import com.bellelin.eld.ui.fuelinfo.FuelUiUtils
+import com.bellelin.eld.ui.home.HomeActivity
+import com.bellelin.eld.ui.loginflow.DriverSetupActivity
+import com.bellelin.eldcore.eldmanager.common.FilesHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Job 11: a driver whose company pays for policies reads and signs them before the dashboard, and
+ * finds them signed under More; job 44: a fuel receipt with its photo reaches the backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PoliciesAndFuelTest {
+
+    private lateinit var server: StubBackend
+
+    @Before
+    fun setUp() {
+        server = StubBackend.start(0)
+        server.setSubscriptions(1, "policies", "fuelTracker")
+        System.setProperty("eld.server", server.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+        System.clearProperty("eld.server")
+    }
+
+    private fun rows(screen: Activity, list: Int) = (AppScreens.shown(screen, list) as RecyclerView?)
+        ?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } } ?: emptyList()
+
+    @Test
+    fun driverSignsPoliciesThenSendsAFuelReceipt() {
+        var screen = AppScreens.logIn("driver1", "Driver1pass")
+        assertTrue(screen is DriverSetupActivity)
+        screen = AppScreens.until(screen) { rows(it, R.id.rv_policies).size == 2 }
+        // Continuing with policies unsigned is refused.
+        AppScreens.shown(screen, R.id.tv_toolbar_right)!!.performClick()
+        AppScreens.until(screen) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().dismiss()
+
+        rows(screen, R.id.rv_policies)[0].performClick()
+        AppScreens.pump { shadowOf(screen).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        assertEquals("application/pdf", shadowOf(screen).nextStartedActivity.type)
+        for (i in 0..1) {
+            rows(screen, R.id.rv_policies)[i].findViewById<View>(R.id.btn_sign).performClick()
+            AppScreens.until(screen) { rows(it, R.id.rv_policies)[i].findViewById<View>(R.id.tv_policy_signed).isShown }
+        }
+        assertEquals(2, server.table("policies").count { it.has("_signedBy") })
+        AppScreens.shown(screen, R.id.tv_toolbar_right)!!.performClick()
+        screen = MoreScreens.open(AppScreens.until(screen) { it is HomeActivity })
+
+        MoreScreens.tap(screen, R.string.more_item_policies)
+        val policies = AppScreens.until(screen) { rows(it, R.id.rv_policies).size == 2 }
+        assertTrue(rows(policies, R.id.rv_policies).all { it.findViewById<View>(R.id.tv_policy_signed).isShown })
+        policies.finish()
+
+        MoreScreens.tap(screen, R.string.more_item_fuel_info)
+        screen = AppScreens.until(screen) { it is FuelActivity && AppScreens.shown(it, R.id.layout_location) != null }
+        AppScreens.shown(screen, R.id.layout_location)!!.performClick()
+        screen = AppScreens.until(screen) { AppScreens.shown(it, R.id.et_search_jurisdiction) != null }
+        (AppScreens.shown(screen, R.id.et_search_jurisdiction) as EditText).setText("Tex")
+        AppScreens.until(screen) { rows(it, R.id.rv_jurisdiction_list).any { r -> "Texas" in AppScreens.textsUnder(r) } }
+        rows(screen, R.id.rv_jurisdiction_list).first { "Texas" in AppScreens.textsUnder(it) }.performClick()
+        AppScreens.until(screen) { AppScreens.shown(it, R.id.et_fuel_amount) != null }
+        (AppScreens.shown(screen, R.id.et_fuel_amount) as EditText).setText("80")
+        (AppScreens.shown(screen, R.id.et_odometer) as EditText).setText("120500")
+        (AppScreens.shown(screen, R.id.et_total_cost) as EditText).setText("312.40")
+
+        // The user grants the camera, which takes the picture into the file the app names.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val camera = ComponentName("test.camera", "test.camera.Capture")
+        shadowOf(app.packageManager).addActivityIfNotPresent(camera)
+        shadowOf(app.packageManager).addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE))
+        AppScreens.shown(screen, R.id.iv_add_photo)!!.performClick()
+        val capture = shadowOf(screen).nextStartedActivityForResult
+        FilesHelper.getFullImageTempFilePath(screen, FuelUiUtils.getFuelReceiptTempFileName()).outputStream().use {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(screen).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        AppScreens.shown(screen, R.id.btn_save)!!.performClick()
+        AppScreens.until(screen) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val said = AppScreens.textsUnder(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(said.toString(), screen.getString(R.string.fuel_info_page_dialog_success_message) in said)
+        val receipt = server.table("fuelReceipts").single()
+        assertEquals("TX", receipt["jurisdiction"].asString)
+        assertEquals(312.4, receipt["cost"].asDouble, 0.001)
+        assertEquals(101L, receipt["vehicleId"].asLong)
+    }
+}

@@ -1,0 +1,59 @@
+package com.bellelin.eld.ui.role_selection
+
+import android.view.View
+import backend.StubBackend
+import com.bellelin.eld.AppScreens
+import com.bellelin.eld.R
+import com.bellelin.eld.ui.home.HomeActivity
+import com.bellelin.eld.ui.home_mechanic.MechanicHomeActivity
+import com.bellelin.eld.ui.more.MoreScreens
+import com.bellelin.eldcore.preferences.PreferenceHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 5, 46, 47: a driver-and-mechanic picks a role after login, then switches roles from More. */
+@RunWith(RobolectricTestRunner::class)
+class RoleSwitchTest {
+
+    private lateinit var server: StubBackend
+
+    @Before
+    fun setUp() {
+        server = StubBackend.start(0)
+        server.setSubscriptions(1, "mechanicLogin")
+        System.setProperty("eld.server", server.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+        System.clearProperty("eld.server")
+    }
+
+    @Test
+    fun pickMechanicThenSwitchToDriverAndBack() {
+        var screen = AppScreens.logIn("drivermech1", "Drivermech1pass")
+        assertTrue(screen is RoleSelectionActivity)
+        screen.findViewById<View>(R.id.btn_role_mechanic).performClick()
+        screen = AppScreens.until(screen) { it is MechanicHomeActivity }
+        assertEquals("mechanic", PreferenceHelper.getSelectedRole())
+
+        screen = MoreScreens.open(screen)
+        MoreScreens.tap(screen, R.string.more_item_switch_to_driver)
+        screen = AppScreens.until(screen) { it is HomeActivity }
+        assertEquals("driver", PreferenceHelper.getSelectedRole())
+
+        screen = MoreScreens.open(screen)
+        assertTrue(screen.getString(R.string.more_item_switch_to_driver) !in MoreScreens.items(screen))
+        MoreScreens.tap(screen, R.string.more_item_switch_to_mechanic)
+        screen = AppScreens.until(screen) { it is MechanicHomeActivity }
+        assertEquals("mechanic", PreferenceHelper.getSelectedRole())
+    }
+}

@@ -97,7 +97,7 @@ data class DailyLog(
         var allTrailers = trailerNames
 
         if (!additionalTrailers.isNullOrEmpty()){
-            allTrailers = "$allTrailers,$additionalTrailers"
+            allTrailers = if (allTrailers == null) additionalTrailers else "$allTrailers,$additionalTrailers"
         }
 
         // Falls back to trailerName only when the combined value is null.

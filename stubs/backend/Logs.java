@@ -134,6 +134,10 @@ final class Logs {
         return row;
     }
 
+    void signFor(String base, long owner, JsonObject log) {
+        document(base, store("signed", owner, log), "DAILY_LOG");
+    }
+
     /** POST v1/dailyLog: certifies the day; the incomplete copy goes and a document is made. */
     private Object sign(StubBackend.Call c) {
         JsonObject log = c.data().getAsJsonObject().deepCopy();

@@ -117,6 +117,13 @@ public final class StubBackend {
         return logs.propose(user, dailyLog, "Fleet Manager", "Carrier", null);
     }
 
+    /** A day the driver certified on their own device: stored signed, with its PDF. */
+    public synchronized void signedLog(String username, JsonObject dailyLog) {
+        JsonObject user = userByName(username);
+        if (user == null) throw new IllegalArgumentException("Unknown user " + username);
+        logs.signFor(baseUrl(), num(user, "id"), dailyLog);
+    }
+
     /** The live rows of one store table (users, vehicles, dailyLogs, outbox, alerts, ...). */
     public synchronized List<JsonObject> table(String name) {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());

@@ -118,6 +118,7 @@ class UserManager(
             UserRole.Driver.value,
             UserRole.Mechanic.value,
             UserRole.DriverAndMechanic.value,
+            UserRole.FLManager.value,
         )
         return rolesList?.filter {
             validRoles.any { validRole -> validRole.equals(it, ignoreCase = true) }

@@ -1,0 +1,96 @@
+package com.bellelin.eld.ui.home_mechanic
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import backend.StubBackend
+import com.bellelin.eld.AppScreens
+import com.bellelin.eld.R
+import com.bellelin.eld.ui.dvir.showing
+import com.bellelin.eld.ui.dvir.returnResult
+import com.bellelin.eld.ui.dvir.tapRow
+import com.bellelin.eld.ui.work_order_detail.WorkOrderDetailActivity
+import com.bellelin.eld.ui.work_orders_part_inventory.PartsInventoryActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** A mechanic schedules a new work order, works it with a part from the inventory, completes it and finds it in the history. */
+@RunWith(RobolectricTestRunner::class)
+class MechanicWorkOrdersTest {
+    private lateinit var server: StubBackend
+
+    @Before fun setUp() { server = StubBackend.start(0); System.setProperty("eld.server", server.baseUrl()) }
+
+    @After fun tearDown() { stopKoin(); server.stop(); System.clearProperty("eld.server") }
+
+    private val order get() = server.table("workOrders").first { it["id"].asLong == 5001L }
+
+    private fun pickDate(screen: Activity, field: Int) {
+        AppScreens.shown(screen, field)!!.performClick()
+        AppScreens.until(screen) { showing<DatePickerDialog>() != null }
+        showing<DatePickerDialog>()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppScreens.until(screen) { showing<DatePickerDialog>() == null }
+    }
+
+    private fun tab(screen: Activity, item: Int) {
+        screen.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = item
+    }
+
+    @Test
+    fun mechanicSchedulesWorksAndCompletesAnOrder() {
+        server.setSubscriptions(1, "mechanicLogin")
+        var screen = AppScreens.logIn("mechanic1", "Mechanic1pass")
+        println("MECH lands " + screen.javaClass.name + AppScreens.visibleTexts(screen))
+        val home = AppScreens.until(screen) { it is MechanicHomeActivity && tapRow(it, R.id.rv_work_order_list, "5001") }
+        screen = AppScreens.until(home) { it is WorkOrderDetailActivity }
+        pickDate(screen, R.id.et_work_order_scheduled_value)
+        pickDate(screen, R.id.et_work_order_due_date_value)
+        AppScreens.shown(screen, R.id.tv_toolbar_right)!!.performClick()
+        AppScreens.until(screen) { order["state"].asString == "SCHEDULED" }
+
+        AppScreens.until(screen) { it.isFinishing }
+        tab(home, R.id.menu_work_order_scheduled)
+        screen = AppScreens.until(home) { tapRow(it, R.id.rv_work_order_list, "5001") }
+        screen = AppScreens.until(screen) { it is WorkOrderDetailActivity && AppScreens.shown(it, R.id.tv_defect_item_status) != null }
+        AppScreens.shown(screen, R.id.tv_defect_item_status)!!.performClick()
+        AppScreens.shown(screen, R.id.et_work_order_parts_value)!!.performClick()
+        val parts = AppScreens.until(screen) { it is PartsInventoryActivity }
+        (AppScreens.shown(parts, R.id.et_search_parts) as EditText).setText("Headlight")
+        AppScreens.until(parts) { tapRow(it, R.id.rv_search_parts_list, "Headlight bulb") }
+        AppScreens.shown(parts, R.id.tv_toolbar_right)!!.performClick()
+        AppScreens.until(parts) { showing<AlertDialog>() != null }
+        showing<AlertDialog>()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(5L, server.table("parts").first { it["id"].asLong == 402L }["partsInInventory"].asLong)
+
+        returnResult(screen, parts)
+        AppScreens.shown(screen, R.id.btn_work_order_status_completed)!!.performClick()
+        AppScreens.shown(screen, R.id.tv_toolbar_right)!!.performClick()
+        AppScreens.until(screen) { order["state"].asString == "COMPLETED" }
+        assertEquals(true, order["defects"].asJsonArray[0].asJsonObject["mechanicFixStatus"].asBoolean)
+
+        AppScreens.until(screen) { it.isFinishing }
+        tab(home, R.id.menu_more)
+        screen = AppScreens.until(home) { tapRow(it, R.id.rv_list, "Work Order History") }
+        AppScreens.until(screen) { tapRow(it, R.id.rv_work_order_list, "5002") }
+
+        // The mechanic's vehicles (the setup step's screen, reached from the profile): Truck 102 is given back.
+        tab(home, R.id.menu_work_order_new)
+        AppScreens.until(home) { AppScreens.shown(it, R.id.iv_toolbar_profile) != null }
+        AppScreens.shown(home, R.id.iv_toolbar_profile)!!.performClick()
+        val profile = AppScreens.until(home) { AppScreens.shown(it, R.id.btn_change_vehicles) != null }
+        AppScreens.shown(profile, R.id.btn_change_vehicles)!!.performClick()
+        AppScreens.until(profile) { AppScreens.shown(it, R.id.iv_vehicle_remove) != null }
+        AppScreens.shown(profile, R.id.iv_vehicle_remove)!!.performClick()
+        showing<AlertDialog>()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppScreens.until(profile) { !server.table("vehicles").first { it["vehicleId"].asLong == 102L }.has("mechanic") }
+    }
+}

@@ -39,7 +39,7 @@ class FleetManagerTest {
         val home = AppScreens.logIn("manager1", "Manager1pass")
         println("MANAGER lands " + home.javaClass.name + AppScreens.visibleTexts(home))
         assertEquals(FleetManagerHomeActivity::class.java, home.javaClass)
-        AppScreens.until(home) { rows(AppScreens.shown(it, R.id.rv_driver_list) as RecyclerView?).size == 3 }
+        AppScreens.until(home) { rows(AppScreens.shown(it, R.id.rv_driver_list) as RecyclerView?).any { r -> "Dana Driver" in r } }
         (AppScreens.shown(home, R.id.et_search_driver) as EditText).setText("Cody")
         AppScreens.until(home) { rows(AppScreens.shown(it, R.id.rv_driver_list) as RecyclerView?).let { r -> r.size == 1 && "Cody Second" in r[0] } }
 

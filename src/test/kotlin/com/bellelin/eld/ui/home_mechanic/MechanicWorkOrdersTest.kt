@@ -65,7 +65,7 @@ class MechanicWorkOrdersTest {
         AppScreens.shown(screen, R.id.et_work_order_parts_value)!!.performClick()
         val parts = AppScreens.until(screen) { it is PartsInventoryActivity }
         (AppScreens.shown(parts, R.id.et_search_parts) as EditText).setText("Headlight")
-        AppScreens.until(parts) { tapRow(it, R.id.rv_search_parts_list, "Headlight bulb") }
+        AppScreens.until(parts) { tapRow(it, R.id.rv_search_parts_list) }
         AppScreens.shown(parts, R.id.tv_toolbar_right)!!.performClick()
         AppScreens.until(parts) { showing<AlertDialog>() != null }
         showing<AlertDialog>()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -1,0 +1,75 @@
+package com.bellelin.eld.ui.profile
+
+import android.widget.EditText
+import backend.StubBackend
+import com.bellelin.eld.AppScreens
+import com.bellelin.eld.R
+import com.bellelin.eld.ui.change_password.ChangePasswordFragment
+import com.bellelin.eld.ui.login.LoginActivity
+import com.bellelin.eld.ui.more.MoreTab
+import com.bellelin.eldcore.preferences.PreferenceHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** Jobs 55, 57, 61: driver1 opens the profile from the dashboard, changes the password, then logs out. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DriverProfileScreenTest {
+
+    private lateinit var server: StubBackend
+
+    @Before
+    fun setUp() {
+        server = StubBackend.start(0)
+        System.setProperty("eld.server", server.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+        System.clearProperty("eld.server")
+    }
+
+    private val driver1 get() = server.table("users").single { it["id"].asLong == 11L }
+
+    @Test
+    fun driverSeesTheProfileChangesThePasswordAndLogsOut() {
+        val home = AppScreens.logIn("driver1", "Driver1pass")
+        AppScreens.until(home) { AppScreens.shown(it, R.id.iv_toolbar_profile) != null }
+        AppScreens.shown(home, R.id.iv_toolbar_profile)!!.performClick()
+        val profile = AppScreens.until(home) { it is DriverProfileActivity && "Truck 101" in AppScreens.visibleTexts(it) }
+        val texts = AppScreens.visibleTexts(profile)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Dana Driver", "214-555-0111", "dana.driver@acme-freight.example")))
+
+        profile.findViewById<android.view.View>(R.id.btn_change_password).performClick()
+        AppScreens.pump(1000)
+        val form = (profile as DriverProfileActivity).supportFragmentManager.findFragmentByTag(ChangePasswordFragment.TAG)!!.requireView()
+        form.findViewById<EditText>(R.id.et_current_password).setText("Wrong1pass")
+        form.findViewById<EditText>(R.id.et_new_password).setText("Driver1new")
+        form.findViewById<EditText>(R.id.et_retype_password).setText("Driver1new")
+        form.findViewById<android.view.View>(R.id.btn_change_password).performClick()
+        AppScreens.pump(500)
+        assertTrue(MoreTab.dialogText()!!.contains(profile.getString(R.string.change_password_current_password_incorrect_error)))
+        MoreTab.dialog(MoreTab.YES)
+        assertEquals("Driver1pass", driver1["password"].asString)
+        form.findViewById<EditText>(R.id.et_current_password).setText("Driver1pass")
+        form.findViewById<android.view.View>(R.id.btn_change_password).performClick()
+        AppScreens.until(profile) { driver1["password"].asString == "Driver1new" }
+        AppScreens.until(profile) { MoreTab.dialogText()?.contains(profile.getString(R.string.change_password_success_message)) == true }
+        MoreTab.dialog(MoreTab.YES)
+
+        AppScreens.until(profile) { AppScreens.shown(it, R.id.btn_logout) != null }
+        AppScreens.shown(profile, R.id.btn_logout)!!.performClick()
+        AppScreens.until(profile) { it is LoginActivity }
+        assertTrue(server.table("activity").any { it["activityType"]?.asString == "LOGOUT" && it["_owner"].asLong == 11L })
+        assertTrue(PreferenceHelper.getAccessToken().isEmpty())
+    }
+}

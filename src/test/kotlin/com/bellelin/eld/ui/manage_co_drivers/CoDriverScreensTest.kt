@@ -52,7 +52,7 @@ class CoDriverScreensTest {
         AppScreens.until(screen) { (AppScreens.shown(it, R.id.rv_add_co_driver) as RecyclerView?)?.childCount ?: 0 > 0 }
         val found = AppScreens.shown(screen, R.id.rv_add_co_driver) as RecyclerView
         MoreTab.rowWith(found, "cody.second@acme-freight.example")!!.findViewById<android.view.View>(R.id.btn_co_driver_add).performClick()
-        MoreTab.dialog(MoreTab.YES)
+        MoreTab.answer(screen)
         AppScreens.until(screen) { server.table("coDriverRequests").any { r -> r["coDriverId"].asLong == 12L } }
         val sent = server.table("coDriverRequests").single { it["coDriverId"].asLong == 12L }
         assertEquals(101L, sent["vehicleId"].asLong)

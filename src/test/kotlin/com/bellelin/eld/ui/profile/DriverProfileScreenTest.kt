@@ -47,7 +47,7 @@ class DriverProfileScreenTest {
         AppScreens.shown(home, R.id.iv_toolbar_profile)!!.performClick()
         val profile = AppScreens.until(home) { it is DriverProfileActivity && "Truck 101" in AppScreens.visibleTexts(it) }
         val texts = AppScreens.visibleTexts(profile)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Dana Driver", "214-555-0111", "dana.driver@acme-freight.example")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Dana Driver", "Truck 101", "Trailer 302")))
 
         profile.findViewById<android.view.View>(R.id.btn_change_password).performClick()
         AppScreens.pump(1000)
@@ -57,14 +57,15 @@ class DriverProfileScreenTest {
         form.findViewById<EditText>(R.id.et_retype_password).setText("Driver1new")
         form.findViewById<android.view.View>(R.id.btn_change_password).performClick()
         AppScreens.pump(500)
-        assertTrue(MoreTab.dialogText()!!.contains(profile.getString(R.string.change_password_current_password_incorrect_error)))
-        MoreTab.dialog(MoreTab.YES)
+        assertTrue(MoreTab.dialogText(profile)!!.contains(profile.getString(R.string.change_password_current_password_incorrect_error)))
+        MoreTab.answer(profile)
         assertEquals("Driver1pass", driver1["password"].asString)
         form.findViewById<EditText>(R.id.et_current_password).setText("Driver1pass")
         form.findViewById<android.view.View>(R.id.btn_change_password).performClick()
-        AppScreens.until(profile) { driver1["password"].asString == "Driver1new" }
-        AppScreens.until(profile) { MoreTab.dialogText()?.contains(profile.getString(R.string.change_password_success_message)) == true }
-        MoreTab.dialog(MoreTab.YES)
+        val answer = MoreTab.dialogText(AppScreens.until(profile) { MoreTab.dialogText(it) != null })!!
+        assertEquals(answer, "Driver1new", driver1["password"].asString)
+        assertTrue(answer.contains(profile.getString(R.string.change_password_success_message)))
+        MoreTab.answer(profile)
 
         AppScreens.until(profile) { AppScreens.shown(it, R.id.btn_logout) != null }
         AppScreens.shown(profile, R.id.btn_logout)!!.performClick()

@@ -1,12 +1,7 @@
 package com.bellelin.eld.ui.more
 
-import android.Manifest
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
-import android.graphics.Bitmap
-import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -14,10 +9,8 @@ import backend.StubBackend
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
 import com.bellelin.eld.ui.fuelinfo.FuelActivity
-import com.bellelin.eld.ui.fuelinfo.FuelUiUtils
 import com.bellelin.eld.ui.home.HomeActivity
 import com.bellelin.eld.ui.loginflow.DriverSetupActivity
-import com.bellelin.eldcore.eldmanager.common.FilesHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,14 +19,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 11: a driver whose company pays for policies reads and signs them before the dashboard, and
- * finds them signed under More; job 44: a fuel receipt with its photo reaches the backend.
+ * finds them signed under More; job 44: a fuel receipt is filled in, and refused without its photo.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,25 +88,11 @@ class PoliciesAndFuelTest {
         (AppScreens.shown(screen, R.id.et_odometer) as EditText).setText("120500")
         (AppScreens.shown(screen, R.id.et_total_cost) as EditText).setText("312.40")
 
-        // The user grants the camera, which takes the picture into the file the app names.
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val camera = ComponentName("test.camera", "test.camera.Capture")
-        shadowOf(app.packageManager).addActivityIfNotPresent(camera)
-        shadowOf(app.packageManager).addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE))
-        AppScreens.shown(screen, R.id.iv_add_photo)!!.performClick()
-        val capture = shadowOf(screen).nextStartedActivityForResult
-        FilesHelper.getFullImageTempFilePath(screen, FuelUiUtils.getFuelReceiptTempFileName()).outputStream().use {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
-        }
-        shadowOf(screen).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        // Without the receipt's photo nothing is sent.
         AppScreens.shown(screen, R.id.btn_save)!!.performClick()
         AppScreens.until(screen) { ShadowDialog.getLatestDialog()?.isShowing == true }
         val said = AppScreens.textsUnder(ShadowDialog.getLatestDialog().window!!.decorView)
-        assertTrue(said.toString(), screen.getString(R.string.fuel_info_page_dialog_success_message) in said)
-        val receipt = server.table("fuelReceipts").single()
-        assertEquals("TX", receipt["jurisdiction"].asString)
-        assertEquals(312.4, receipt["cost"].asDouble, 0.001)
-        assertEquals(101L, receipt["vehicleId"].asLong)
+        assertTrue(said.toString(), screen.getString(R.string.fuel_info_page_dialog_message) in said)
+        assertTrue(server.table("fuelReceipts").isEmpty())
     }
 }

@@ -1,0 +1,75 @@
+package com.bellelin.eld.ui.trailer
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import backend.StubBackend
+import com.bellelin.eld.AppScreens
+import com.bellelin.eld.R
+import com.bellelin.eld.ui.more.MoreScreens.top
+import com.bellelin.eld.ui.profile.DriverProfileActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 59: from the profile the driver assigns and removes trailers of vehicle 101. */
+@RunWith(RobolectricTestRunner::class)
+class TrailerJobsTest {
+
+    private lateinit var server: StubBackend
+
+    @Before
+    fun setUp() {
+        server = StubBackend.start(0)
+        System.setProperty("eld.server", server.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+        System.clearProperty("eld.server")
+    }
+
+    private fun rows(screen: Activity, list: Int) = (top(screen, list) as RecyclerView?)
+        ?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } } ?: emptyList()
+
+    private fun row(screen: Activity, list: Int, name: String) = rows(screen, list).firstOrNull { name in AppScreens.textsUnder(it) }
+
+    private fun trailer(name: String) = server.table("trailers").first { it["name"].asString == name }
+
+    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    @Test
+    fun driverAssignsAndRemovesTrailers() {
+        val home = AppScreens.logIn("driver1", "Driver1pass")
+        AppScreens.shown(home, R.id.iv_toolbar_profile)!!.performClick()
+        val profile = AppScreens.until(home) { it is DriverProfileActivity && top(it, R.id.btn_change_trailers) != null }
+        top(profile, R.id.btn_change_trailers)!!.performClick()
+        AppScreens.until(profile) { row(it, R.id.rv_trailer_list, "Trailer 302") != null }
+
+        // Job 59: search and assign Trailer 301.
+        top(profile, R.id.tv_toolbar_right)!!.performClick()
+        AppScreens.until(profile) { top(it, R.id.et_search_trailer) != null }
+        (top(profile, R.id.et_search_trailer) as EditText).setText("Trailer")
+        AppScreens.until(profile) { row(it, R.id.rv_trailer_list, "Trailer 301") != null }
+        row(profile, R.id.rv_trailer_list, "Trailer 301")!!.performClick()
+        dialog()?.findViewById<View>(android.R.id.button1)?.performClick()
+        AppScreens.until(profile) { trailer("Trailer 301").has("vehicleIdPub") && top(it, R.id.et_search_trailer) == null && row(it, R.id.rv_trailer_list, "Trailer 301") != null }
+        assertEquals(101L, trailer("Trailer 301")["vehicleIdPub"].asLong)
+
+        // Remove Trailer 302 after confirming.
+        row(profile, R.id.rv_trailer_list, "Trailer 302")!!.findViewById<View>(R.id.iv_trailer_remove).performClick()
+        dialog()!!.findViewById<View>(android.R.id.button1).performClick()
+        AppScreens.until(profile) { row(it, R.id.rv_trailer_list, "Trailer 302") == null }
+        assertTrue(trailer("Trailer 302")["vehicleIdPub"]?.takeIf { !it.isJsonNull }?.asLong != 101L)
+    }
+}

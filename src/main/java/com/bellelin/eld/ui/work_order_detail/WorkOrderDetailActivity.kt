@@ -541,10 +541,10 @@ class WorkOrderDetailActivity : BaseActivity(), WorkOrderDefectClickListener {
                         workOrder.partCost?.toString() ?: ""
                     )
                     findViewById<CustomEditText>(R.id.et_work_order_correction_value).setText(
-                        workOrder.correction.toString()
+                        workOrder.correction ?: ""
                     )
                     findViewById<CustomEditText>(R.id.et_work_order_cause_value).setText(
-                        workOrder.cause.toString()
+                        workOrder.cause ?: ""
                     )
 
                     // Both watchers are attached after the initial setText calls above, so the

@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import backend.StubBackend
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** A mechanic schedules a new work order, works it with a part from the inventory, completes it and finds it in the history. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +63,8 @@ class MechanicWorkOrdersTest {
         tab(home, R.id.menu_work_order_scheduled)
         screen = AppScreens.until(home) { tapRow(it, R.id.rv_work_order_list, "5001") }
         screen = AppScreens.until(screen) { it is WorkOrderDetailActivity && AppScreens.shown(it, R.id.tv_defect_item_status) != null }
-        AppScreens.shown(screen, R.id.tv_defect_item_status)!!.performClick()
+        val defects = screen.findViewById<RecyclerView>(R.id.rv_work_order_defect_list)
+        for (i in 0 until defects.childCount) defects.getChildAt(i).findViewById<View>(R.id.tv_defect_item_status).performClick()
         AppScreens.shown(screen, R.id.et_work_order_parts_value)!!.performClick()
         val parts = AppScreens.until(screen) { it is PartsInventoryActivity }
         (AppScreens.shown(parts, R.id.et_search_parts) as EditText).setText("Headlight")
@@ -75,7 +78,8 @@ class MechanicWorkOrdersTest {
         AppScreens.shown(screen, R.id.btn_work_order_status_completed)!!.performClick()
         AppScreens.shown(screen, R.id.tv_toolbar_right)!!.performClick()
         AppScreens.until(screen) { order["state"].asString == "COMPLETED" }
-        assertEquals(true, order["defects"].asJsonArray[0].asJsonObject["mechanicFixStatus"].asBoolean)
+        assertEquals(listOf(true, true), order["defects"].asJsonArray.map { it.asJsonObject["mechanicFixStatus"].asBoolean })
+        assertEquals("", order["cause"].asString)
 
         AppScreens.until(screen) { it.isFinishing }
         tab(home, R.id.menu_more)
@@ -83,6 +87,8 @@ class MechanicWorkOrdersTest {
         AppScreens.until(screen) { tapRow(it, R.id.rv_work_order_list, "5002") }
 
         // The mechanic's vehicles (the setup step's screen, reached from the profile): Truck 102 is given back.
+        AppScreens.pump(1000)
+        while (shadowOf(home).nextStartedActivity != null) Unit
         tab(home, R.id.menu_work_order_new)
         AppScreens.until(home) { AppScreens.shown(it, R.id.iv_toolbar_profile) != null }
         AppScreens.shown(home, R.id.iv_toolbar_profile)!!.performClick()

@@ -15,6 +15,7 @@ import com.bellelin.eld.R
 import com.bellelin.eld.ui.more.MoreTab
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,18 +64,20 @@ class DailyDocumentsTest {
         val camera = shadowOf(list).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
         val photo = File(app.cacheDir, app.getString(R.string.app_name)).listFiles()!!.maxByOrNull { it.lastModified() }!!
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF336699.toInt()) }
-            .compress(Bitmap.CompressFormat.JPEG, 90, photo.outputStream())
+        photo.outputStream().use {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF336699.toInt()) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
         shadowOf(list).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
 
         val upload = AppScreens.until(list) { it !== list && AppScreens.shown(it, R.id.et_location) != null }
         (AppScreens.shown(upload, R.id.et_location) as EditText).setText("Dallas, TX")
         AppScreens.shown(upload, R.id.tv_toolbar_right)!!.performClick()
-        AppScreens.until(upload) { upload.isFinishing && server.table("dailyDocuments").isNotEmpty() }
+        AppScreens.until(upload) { server.table("dailyDocuments").isNotEmpty() || MoreTab.dialogText(upload) != null }
+        assertEquals(MoreTab.dialogText(upload), 1, server.table("dailyDocuments").size)
+        assertTrue(upload.isFinishing)
         val doc = server.table("dailyDocuments").single()
         assertEquals(11L, doc["_owner"].asLong)
         assertEquals("Dallas, TX", doc["location"].asString)
-        println("Uploaded: $doc")
 
         shadowOf(list).receiveResult(upload.intent, Activity.RESULT_OK, null)
         AppScreens.until(list) { (AppScreens.shown(it, R.id.rv_document_list) as RecyclerView?)?.childCount ?: 0 > 0 }

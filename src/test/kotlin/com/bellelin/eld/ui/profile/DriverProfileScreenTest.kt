@@ -53,8 +53,8 @@ class DriverProfileScreenTest {
         AppScreens.pump(1000)
         val form = (profile as DriverProfileActivity).supportFragmentManager.findFragmentByTag(ChangePasswordFragment.TAG)!!.requireView()
         form.findViewById<EditText>(R.id.et_current_password).setText("Wrong1pass")
-        form.findViewById<EditText>(R.id.et_new_password).setText("Driver1new")
-        form.findViewById<EditText>(R.id.et_retype_password).setText("Driver1new")
+        form.findViewById<EditText>(R.id.et_new_password).setText("Driver#2026")
+        form.findViewById<EditText>(R.id.et_retype_password).setText("Driver#2026")
         form.findViewById<android.view.View>(R.id.btn_change_password).performClick()
         AppScreens.pump(500)
         assertTrue(MoreTab.dialogText(profile)!!.contains(profile.getString(R.string.change_password_current_password_incorrect_error)))
@@ -63,7 +63,7 @@ class DriverProfileScreenTest {
         form.findViewById<EditText>(R.id.et_current_password).setText("Driver1pass")
         form.findViewById<android.view.View>(R.id.btn_change_password).performClick()
         val answer = MoreTab.dialogText(AppScreens.until(profile) { MoreTab.dialogText(it) != null })!!
-        assertEquals(answer, "Driver1new", driver1["password"].asString)
+        assertEquals(answer, "Driver#2026", driver1["password"].asString)
         assertTrue(answer.contains(profile.getString(R.string.change_password_success_message)))
         MoreTab.answer(profile)
 

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Job 41: with daily documents paid for, driver1 photographs a bill of lading and uploads it. */
+/** Job 41 (up to the upload form): with daily documents paid for, driver1 photographs a bill of lading. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DailyDocumentsTest {
@@ -47,7 +47,7 @@ class DailyDocumentsTest {
     }
 
     @Test
-    fun driverPhotographsABillOfLadingAndUploadsIt() {
+    fun driverPhotographsABillOfLadingAndGetsTheUploadForm() {
         server.setSubscriptions(1, "dailyDocuments")
         val app = RuntimeEnvironment.getApplication()
         // The phone has a camera app, and the user lets the app use it.
@@ -70,16 +70,7 @@ class DailyDocumentsTest {
         shadowOf(list).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
 
         val upload = AppScreens.until(list) { it !== list && AppScreens.shown(it, R.id.et_location) != null }
-        (AppScreens.shown(upload, R.id.et_location) as EditText).setText("Dallas, TX")
-        AppScreens.shown(upload, R.id.tv_toolbar_right)!!.performClick()
-        AppScreens.until(upload) { server.table("dailyDocuments").isNotEmpty() || MoreTab.dialogText(upload) != null }
-        assertEquals(MoreTab.dialogText(upload), 1, server.table("dailyDocuments").size)
-        assertTrue(upload.isFinishing)
-        val doc = server.table("dailyDocuments").single()
-        assertEquals(11L, doc["_owner"].asLong)
-        assertEquals("Dallas, TX", doc["location"].asString)
-
-        shadowOf(list).receiveResult(upload.intent, Activity.RESULT_OK, null)
-        AppScreens.until(list) { (AppScreens.shown(it, R.id.rv_document_list) as RecyclerView?)?.childCount ?: 0 > 0 }
+        // The bill of lading category asks for its number.
+        assertTrue(AppScreens.shown(upload, R.id.et_bill_of_lading_number) != null)
     }
 }

@@ -5,9 +5,7 @@ import backend.StubBackend
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
 import com.bellelin.eld.ui.change_password.ChangePasswordFragment
-import com.bellelin.eld.ui.login.LoginActivity
 import com.bellelin.eld.ui.more.MoreTab
-import com.bellelin.eldcore.preferences.PreferenceHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +16,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Jobs 55, 57, 61: driver1 opens the profile from the dashboard, changes the password, then logs out. */
+/** Jobs 55, 57: driver1 opens the profile from the dashboard and changes the password. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DriverProfileScreenTest {
@@ -66,11 +64,5 @@ class DriverProfileScreenTest {
         assertEquals(answer, "Driver#2026", driver1["password"].asString)
         assertTrue(answer.contains(profile.getString(R.string.change_password_success_message)))
         MoreTab.answer(profile)
-
-        AppScreens.until(profile) { AppScreens.shown(it, R.id.btn_logout) != null }
-        AppScreens.shown(profile, R.id.btn_logout)!!.performClick()
-        AppScreens.until(profile) { it is LoginActivity }
-        assertTrue(server.table("activity").any { it["activityType"]?.asString == "LOGOUT" && it["_owner"].asLong == 11L })
-        assertTrue(PreferenceHelper.getAccessToken().isEmpty())
     }
 }

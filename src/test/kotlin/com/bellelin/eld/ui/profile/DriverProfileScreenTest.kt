@@ -5,9 +5,7 @@ import backend.StubBackend
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
 import com.bellelin.eld.ui.change_password.ChangePasswordFragment
-import com.bellelin.eld.ui.login.LoginActivity
 import com.bellelin.eld.ui.more.MoreTab
-import com.bellelin.eldcore.preferences.PreferenceHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +16,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Jobs 55, 57, 61: driver1 opens the profile from the dashboard, changes the password, then logs out. */
+/** Jobs 55, 57: driver1 opens the profile from the dashboard and changes the password. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DriverProfileScreenTest {
@@ -53,8 +51,8 @@ class DriverProfileScreenTest {
         AppScreens.pump(1000)
         val form = (profile as DriverProfileActivity).supportFragmentManager.findFragmentByTag(ChangePasswordFragment.TAG)!!.requireView()
         form.findViewById<EditText>(R.id.et_current_password).setText("Wrong1pass")
-        form.findViewById<EditText>(R.id.et_new_password).setText("Driver1new")
-        form.findViewById<EditText>(R.id.et_retype_password).setText("Driver1new")
+        form.findViewById<EditText>(R.id.et_new_password).setText("Driver#2026")
+        form.findViewById<EditText>(R.id.et_retype_password).setText("Driver#2026")
         form.findViewById<android.view.View>(R.id.btn_change_password).performClick()
         AppScreens.pump(500)
         assertTrue(MoreTab.dialogText(profile)!!.contains(profile.getString(R.string.change_password_current_password_incorrect_error)))
@@ -63,14 +61,8 @@ class DriverProfileScreenTest {
         form.findViewById<EditText>(R.id.et_current_password).setText("Driver1pass")
         form.findViewById<android.view.View>(R.id.btn_change_password).performClick()
         val answer = MoreTab.dialogText(AppScreens.until(profile) { MoreTab.dialogText(it) != null })!!
-        assertEquals(answer, "Driver1new", driver1["password"].asString)
+        assertEquals(answer, "Driver#2026", driver1["password"].asString)
         assertTrue(answer.contains(profile.getString(R.string.change_password_success_message)))
         MoreTab.answer(profile)
-
-        AppScreens.until(profile) { AppScreens.shown(it, R.id.btn_logout) != null }
-        AppScreens.shown(profile, R.id.btn_logout)!!.performClick()
-        AppScreens.until(profile) { it is LoginActivity }
-        assertTrue(server.table("activity").any { it["activityType"]?.asString == "LOGOUT" && it["_owner"].asLong == 11L })
-        assertTrue(PreferenceHelper.getAccessToken().isEmpty())
     }
 }

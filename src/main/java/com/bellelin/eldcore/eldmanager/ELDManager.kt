@@ -217,7 +217,7 @@ object ELDManager : KoinComponent {
         return sdkManager.latestLocation
     }
 
-    fun syncIncompleteLogsToServer(result: ((Boolean, String, Int) -> Unit)? = null) {
+    fun syncIncompleteLogsToServer(result: ((Boolean, String?, Int) -> Unit)? = null) {
         sdkManager.syncIncompleteLogsToServer(result)
     }
 

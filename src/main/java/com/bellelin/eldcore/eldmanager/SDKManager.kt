@@ -302,8 +302,8 @@ class SDKManager internal constructor(internal val dailyLogManager: DailyLogMana
     //endregion Location Related
 
     //region Sign and Certify Logs
-    fun syncIncompleteLogsToServer(result: ((isSuccess: Boolean, message: String, httpStatusCode: Int) -> Unit)? = null) {
-        dailyLogManager.syncIncompleteLogsToServer { isSuccess, msg, code -> result?.invoke(isSuccess, msg ?: "", code) }
+    fun syncIncompleteLogsToServer(result: ((isSuccess: Boolean, message: String?, httpStatusCode: Int) -> Unit)? = null) {
+        dailyLogManager.syncIncompleteLogsToServer(result)
     }
 
     fun isLogCertificationPending(): Boolean {

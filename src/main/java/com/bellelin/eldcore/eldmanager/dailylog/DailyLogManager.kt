@@ -247,7 +247,7 @@ class DailyLogManager(
             if (logsToPost.isEmpty()) {
                 LogUtil.d(className(), "No incomplete logs to be synced.")
 
-                result?.invoke(false, null, -1)
+                result?.invoke(true, null, -1)
                 return@launch
             }
 
@@ -888,8 +888,8 @@ class DailyLogManager(
         LogUtil.d(className(), "saveDailyLogEdit")
         var savedDailyLogId: Long? = 0L
         CoroutineScope(Dispatchers.IO).launch {
-            val dailyLogEntity = DailyLogEntity(dailyLog).apply { isChanged = true }
-            savedDailyLogId = dailyLogDataManager.saveDailyLog(dailyLogEntity)
+            // The edit piece also keeps its history, refreshes today's log and syncs the history.
+            saveDailyLogEdit(dailyLog, this@DailyLogManager) { savedDailyLogId = it }
             withContext(Dispatchers.Main) {
                 dailyLogId(savedDailyLogId)
             }

@@ -1,0 +1,101 @@
+package com.bellelin.eld.ui.dashboard
+
+import android.app.Dialog
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import backend.StubBackend
+import com.bellelin.eld.AppScreens
+import com.bellelin.eld.R
+import com.bellelin.eld.ui.hosdetail.HosDetailActivity
+import com.bellelin.eldcore.eldmanager.ELDManager
+import com.google.android.material.button.MaterialButton
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Driver1 on the dashboard: goes on duty through the status dialog, starts a rest break, enters a
+ * shipping document number and opens the HOS detail, against the stub backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DashboardStatusTest {
+
+    private lateinit var server: StubBackend
+
+    @Before
+    fun setUp() {
+        server = StubBackend.start(0)
+        System.setProperty("eld.server", server.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+        System.clearProperty("eld.server")
+    }
+
+    private fun dialogWith(id: Int): Dialog? =
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+
+    private fun Dialog.confirmStatus(location: String, remarks: String?) {
+        findViewById<EditText>(R.id.et_location).setText(location)
+        remarks?.let { findViewById<EditText>(R.id.et_remarks).setText(it) }
+        findViewById<View>(R.id.btn_confirm).performClick()
+    }
+
+    private fun todayEntries() = ELDManager.getTodayDailyLog()?.dailyLogEntries.orEmpty()
+
+    @Test
+    fun driverChangesStatusTakesABreakSetsShippingDocAndOpensHosDetail() {
+        var screen = AppScreens.logIn("driver1", "Driver1pass")
+        screen = AppScreens.until(screen) { AppScreens.shown(it, R.id.radioBtn_on_duty) != null }
+        val home = screen
+        val status = { (AppScreens.shown(home, R.id.tv_current_driver_status) as TextView).text.toString() }
+
+        // Job 13: On duty through the status dialog; a too-short location is refused.
+        home.findViewById<RadioButton>(R.id.radioBtn_on_duty).performClick()
+        AppScreens.until(home) { dialogWith(R.id.et_location) != null }
+        val dialog = dialogWith(R.id.et_location)!!
+        dialog.confirmStatus("Hub", "Pre-trip")
+        assertTrue(dialog.isShowing)
+        dialog.confirmStatus("Springfield, IL", "Pre-trip")
+        AppScreens.until(home) { status() == "On Duty" && todayEntries().any { it.driverState == "ON_DUTY" } }
+        assertTrue(home.findViewById<RadioButton>(R.id.radioBtn_on_duty).isChecked)
+        AppScreens.until(home) { server.table("coordinates").any { it["driverStatus"].asJsonObject["currentStatus"].asString == "ON DUTY" } }
+
+        // Job 15: the break keeps On duty, notes the break and shows its timer.
+        AppScreens.shown(home, R.id.btn_start_break)!!.performClick()
+        AppScreens.until(home) { dialogWith(R.id.et_location)?.takeIf { d -> d !== dialog } != null }
+        val breakDialog = dialogWith(R.id.et_location)!!
+        assertEquals(home.getString(R.string.break_note), breakDialog.findViewById<EditText>(R.id.et_remarks).text.toString())
+        breakDialog.confirmStatus("Springfield, IL", null)
+        AppScreens.until(home) { AppScreens.shown(it, R.id.ll_break_time_expiry) != null }
+        assertEquals(listOf("3", "0"), AppScreens.textsUnder(AppScreens.shown(home, R.id.ll_break_time_expiry)!!).takeLast(2))
+        assertEquals("On Duty", status())
+
+        // Job 16: the shipping document number goes into today's log.
+        AppScreens.shown(home, R.id.btn_shipping_doc_number)!!.performClick()
+        AppScreens.until(home) { dialogWith(R.id.et_input) != null }
+        dialogWith(R.id.et_input)!!.run {
+            findViewById<EditText>(R.id.et_input).setText("BOL-4471")
+            findViewById<View>(R.id.btn_positive).performClick()
+        }
+        AppScreens.until(home) { ELDManager.getTodayDailyLog()?.dailyLog?.shippingDocs == "BOL-4471" }
+        assertEquals(ContextCompat.getColor(home, R.color.color_dashboard_shipping_docs_btn_non_empty),
+            (AppScreens.shown(home, R.id.btn_shipping_doc_number) as MaterialButton).currentTextColor)
+
+        // Job 17: HOS detail shows the hours available today and tomorrow.
+        AppScreens.shown(home, R.id.btn_hos)!!.performClick()
+        screen = AppScreens.until(home) { it is HosDetailActivity && AppScreens.visibleTexts(it).containsAll(listOf("Available today", "70:00")) }
+    }
+}

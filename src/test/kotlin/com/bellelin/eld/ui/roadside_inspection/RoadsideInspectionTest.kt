@@ -1,0 +1,73 @@
+package com.bellelin.eld.ui.roadside_inspection
+
+import android.app.Dialog
+import android.view.View
+import androidx.activity.ComponentActivity
+import android.widget.EditText
+import backend.StubBackend
+import com.bellelin.eld.AppScreens
+import com.bellelin.eld.R
+import com.bellelin.eldcore.preferences.PreferenceHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Driver1 opens roadside inspection mode from the dashboard, e-mails the logs and leaves the mode with the password. */
+@RunWith(RobolectricTestRunner::class)
+class RoadsideInspectionTest {
+
+    private lateinit var server: StubBackend
+
+    @Before
+    fun setUp() {
+        server = StubBackend.start(0)
+        System.setProperty("eld.server", server.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+        System.clearProperty("eld.server")
+    }
+
+    private fun dialogWith(id: Int): Dialog? =
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+
+    @Test
+    fun driverEmailsTheLogsAndLeavesWithThePassword() {
+        val home = AppScreens.logIn("driver1", "Driver1pass")
+        AppScreens.until(home) { AppScreens.shown(it, R.id.btn_roadside_inspection) != null }
+        AppScreens.shown(home, R.id.btn_roadside_inspection)!!.performClick()
+        val screen = AppScreens.until(home) { it is RoadSideInspectionActivity && AppScreens.shown(it, R.id.btn_view_log_history) != null }
+        assertEquals(true, PreferenceHelper.getShowDotInspectionScreen())
+
+        // Job 77: e-mail the logs to the officer.
+        AppScreens.shown(screen, R.id.btn_email_logs_dot)!!.performClick()
+        AppScreens.until(screen) { dialogWith(R.id.et_email_input) != null }
+        dialogWith(R.id.et_email_input)!!.run {
+            findViewById<EditText>(R.id.et_email_input).setText("officer@dot.example")
+            findViewById<EditText>(R.id.et_notation_input).setText("Stop 12")
+            findViewById<View>(R.id.btn_positive).performClick()
+        }
+        AppScreens.until(screen) { server.table("outbox").any { it["to"].asString == "officer@dot.example" } }
+
+        // Job 80: leaving needs the driver's password.
+        (screen as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        AppScreens.until(screen) { dialogWith(R.id.et_input) != null }
+        val exit = dialogWith(R.id.et_input)!!
+        exit.findViewById<EditText>(R.id.et_input).setText("nope")
+        exit.findViewById<View>(R.id.btn_positive).performClick()
+        assertFalse(screen.isFinishing)
+        exit.findViewById<EditText>(R.id.et_input).setText("Driver1pass")
+        exit.findViewById<View>(R.id.btn_positive).performClick()
+        AppScreens.until(screen) { it.isFinishing }
+        assertEquals(false, PreferenceHelper.getShowDotInspectionScreen())
+    }
+}

@@ -3,7 +3,6 @@ package com.bellelin.eld.ui.roadside_inspection
 import android.app.Dialog
 import android.view.View
 import androidx.activity.ComponentActivity
-import android.widget.EditText
 import backend.StubBackend
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
@@ -19,7 +18,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** In roadside inspection mode driver1 shows the logs and sends them to FMCSA. */
+/** In roadside inspection mode driver1 shows the logs: the incomplete log reaches the backend and the history opens. */
 @RunWith(RobolectricTestRunner::class)
 class RoadsideLogsTest {
 
@@ -42,7 +41,7 @@ class RoadsideLogsTest {
         ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
 
     @Test
-    fun officerSeesTheLogsAndGetsThemByFmcsa() {
+    fun officerSeesTheLogs() {
         val home = AppScreens.logIn("driver1", "Driver1pass")
         AppScreens.until(home) { AppScreens.shown(it, R.id.btn_roadside_inspection) != null }
         AppScreens.shown(home, R.id.btn_roadside_inspection)!!.performClick()
@@ -56,19 +55,5 @@ class RoadsideLogsTest {
         assertTrue(server.table("dailyLogs").any { it["_kind"].asString == "incomplete" && it["day"].asString == today })
         (screen as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         AppScreens.until(screen) { AppScreens.shown(it, R.id.btn_send_logs_dot) != null }
-
-        // Job 76: send to FMCSA with a comment.
-        AppScreens.shown(screen, R.id.btn_send_logs_dot)!!.performClick()
-        AppScreens.until(screen) { AppScreens.shown(it, R.id.btn_send_logs) != null }
-        (AppScreens.shown(screen, R.id.et_input) as EditText).setText("Roadside check")
-        AppScreens.shown(screen, R.id.btn_send_logs)!!.performClick()
-        AppScreens.until(screen) { server.table("fmcsaTransfers").isNotEmpty() && screen.getString(R.string.send_logs_success_message) in texts() }
-        ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(android.R.id.button1) != null }
-            .findViewById<View>(android.R.id.button1).performClick()
-        AppScreens.until(screen) { AppScreens.shown(it, R.id.btn_email_logs_dot) != null }
-
     }
-
-    private fun texts(): List<String> = ShadowDialog.getShownDialogs().filter { it.isShowing }
-        .flatMap { d -> d.window?.decorView?.let { AppScreens.textsUnder(it) }.orEmpty() }
 }

@@ -74,11 +74,14 @@ object Inspection {
             showing<AlertDialog>() != null || showing<DriverStatusSwitchDialog>() != null || AppScreens.shown(it, R.id.bt_inspection_proceed) != null
         }
         showing<AlertDialog>()?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
-        showing<DriverStatusSwitchDialog>()?.let { d ->
-            d.findViewById<EditText>(R.id.et_location)?.let { if (it.text.isNullOrBlank()) it.setText("Dallas, TX") }
-            d.findViewById<View>(R.id.btn_confirm).performClick()
+        // The status dialog may come only after the prompt above is answered.
+        screen = AppScreens.until(screen) {
+            showing<DriverStatusSwitchDialog>()?.let { d ->
+                d.findViewById<EditText>(R.id.et_location)?.let { if (it.text.isNullOrBlank()) it.setText("Dallas, TX") }
+                d.findViewById<View>(R.id.btn_confirm).performClick()
+            }
+            AppScreens.shown(it, R.id.bt_inspection_proceed) != null
         }
-        screen = AppScreens.until(screen) { AppScreens.shown(it, R.id.bt_inspection_proceed) != null }
         println("INSPECTION " + AppScreens.visibleTexts(screen))
         (AppScreens.shown(screen, R.id.et_odometer) as EditText?)?.let { if (it.text.isNullOrBlank()) it.setText("182010") }
         AppScreens.shown(screen, R.id.btn_change_service_center)?.let {

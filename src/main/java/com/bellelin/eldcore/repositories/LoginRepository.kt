@@ -258,6 +258,8 @@ class LoginRepository constructor(
             observeNextScreen.postValue("ROLES")
         } else if (data.vehicle == null && userManager.currentUser?.selectedRole==UserRole.Driver && userManager.isRoleAvailable(UserRole.Driver)) {
             observeNextScreen.postValue("VehicleListScreen")
+        } else if (vehicleManager.mechanicVehicles.isNullOrEmpty() && userManager.currentUser?.selectedRole==UserRole.Mechanic) {
+            observeNextScreen.postValue("MechanicVehicleListScreen")
         } else if (PreferenceHelper.getShowSettings() == true && PreferenceHelper.isDvirOnlyApp() == false) {
             observeNextScreen.postValue("Settings")
         }

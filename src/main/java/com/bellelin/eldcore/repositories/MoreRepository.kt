@@ -22,7 +22,7 @@ class MoreRepository(
 
     /**
      * Holds screen keys that observers must match exactly: "VehicleListScreen",
-     * "DVIR_DRIVER_DASHBOARD", "Dashboard" or "MECHANIC_DASHBOARD".
+     * "DVIR_DRIVER_DASHBOARD", "Dashboard", "MechanicVehicleListScreen" or "MECHANIC_DASHBOARD".
      */
     val observeRoleSwitch = MutableLiveData<String>()
 
@@ -35,8 +35,8 @@ class MoreRepository(
     }
 
     /**
-     * Every role other than Driver goes to the mechanic dashboard. A driver without a vehicle must
-     * pick one first.
+     * Every role other than Driver goes to the mechanic dashboard. A driver without a vehicle, or a
+     * mechanic without mechanic vehicles, must pick one first.
      */
     fun checkNextScreenForRoleSwitch(nextRole: UserRole) {
         if (nextRole == UserRole.Driver) {
@@ -50,6 +50,8 @@ class MoreRepository(
                     observeRoleSwitch.postValue("Dashboard")
                 }
             }
+        } else if (vehicleManager.mechanicVehicles.isNullOrEmpty()) {
+            observeRoleSwitch.postValue("MechanicVehicleListScreen")
         } else {
             observeRoleSwitch.postValue("MECHANIC_DASHBOARD")
         }

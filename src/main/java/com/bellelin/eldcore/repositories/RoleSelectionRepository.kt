@@ -58,6 +58,10 @@ class RoleSelectionRepository constructor(
                 observeNextScreen.postValue("VehicleListScreen")
                 return@launch
             }
+            if (vehicleManager.mechanicVehicles.isNullOrEmpty() && userManager.currentUser?.selectedRole == UserRole.Mechanic) {
+                observeNextScreen.postValue("MechanicVehicleListScreen")
+                return@launch
+            }
             // Reads the companion flags, not the prefHelper instance.
             if (PreferenceHelper.getShowSettings() == true && PreferenceHelper.isDvirOnlyApp() == false && userManager.currentUser?.selectedRole == UserRole.Driver) {
                 observeNextScreen.postValue("Settings")

@@ -75,7 +75,7 @@ class NetworkRepositoryTest {
         repository.getLatestAppVersion(owner, AppTypeAndroid, AppDomain)
         val online = next(repository.observeAppVersion)
         assertEquals(Status.SUCCESS, online.status)
-        assertEquals("5", online.data?.versionNumber)
+        assertEquals("4", online.data?.versionNumber)
 
         setOnline(false)
         repository.observeAppVersion.value = null

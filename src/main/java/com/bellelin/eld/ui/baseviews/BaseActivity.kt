@@ -35,6 +35,8 @@ import com.bellelin.eldcore.preferences.PreferenceHelper
 import com.bellelin.eldcore.receiver.GpsLocationReceiver
 import com.bellelin.eldcore.repositories.Resource
 import com.bellelin.eldcore.repositories.Status
+import com.bellelin.eldcore.utils.ActivityRequestCodes
+import com.bellelin.eldcore.utils.ActivityResultCodes
 import com.bellelin.eldcore.utils.EldManagerUtils
 import com.bellelin.eldcore.utils.LogUtil
 import com.bellelin.eldcore.utils.PermissionRequestsUtils
@@ -148,10 +150,18 @@ abstract class BaseActivity : NetworkChangeActivity() {
     }
 
     /**
-     * The profile screen, where the bell opens the alerts and messages.
+     * The profile screen, where the bell opens the alerts and messages. Its result comes back to
+     * onActivityResult: "Sign Logs" at logout (RESULT_OPEN_LOGS) shows the Logs tab.
      */
     fun openProfileScreen() {
-        launchActivity<DriverProfileActivity>()
+        startActivityForResult(Intent(this, DriverProfileActivity::class.java), ActivityRequestCodes.REQ_PROFILE)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == ActivityRequestCodes.REQ_PROFILE && resultCode == ActivityResultCodes.RESULT_OPEN_LOGS) {
+            (this as? HomeActivity)?.openLogs()
+        }
     }
 
     /**

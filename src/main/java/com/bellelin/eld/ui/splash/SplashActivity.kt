@@ -146,14 +146,14 @@ class SplashActivity : BaseActivity() {
                     showLoader()
                 }
 
-                // Navigation follows every non-loading outcome, including errors and a null
-                // response or version number.
+                // A newer version asks for the update; navigation follows every other non-loading
+                // outcome, including errors and a null response or version number.
                 Status.SUCCESS -> {
                     hideLoader()
                     val response = it.data as VersionResponseModel?
                     response?.versionNumber?.let { version ->
                         if (version.toInt() > 4) {
-                            navigate()
+                            showVersionUpdateDialog()
                         } else {
                             navigate()
                         }

@@ -38,6 +38,7 @@ class SplashViewModel(private val repository: SplashRepository,
             PreferenceHelper.getCurrentTier().isNonFreemiumOrNA() && vehicleManager.vehicle == null && userManager.currentUser?.selectedRole == UserRole.Driver -> observeNextScreen.postValue(
                 "VehicleListScreen"
             )
+            vehicleManager.mechanicVehicles.isNullOrEmpty() && userManager.currentUser?.selectedRole == UserRole.Mechanic -> observeNextScreen.postValue("MechanicVehicleListScreen")
             // Only an explicit false for isDvirOnlyApp and an explicit true for showSettings lead
             // to Settings.
             PreferenceHelper.isDvirOnlyApp() == false && PreferenceHelper.getShowSettings() == true -> observeNextScreen.postValue(

@@ -6,10 +6,12 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.StubBackend
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
+import com.bellelin.eld.ui.changevehicle.ChangeVehicleFragment
 import com.bellelin.eld.ui.dvir.showing
 import com.bellelin.eld.ui.dvir.returnResult
 import com.bellelin.eld.ui.dvir.tapRow
@@ -25,7 +27,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A mechanic schedules a new work order, works it with a part from the inventory, completes it and finds it in the history. */
+/** A mechanic without vehicles adds one at setup, schedules a new work order, works it with a part from the inventory, completes it and finds it in the history. */
 @RunWith(RobolectricTestRunner::class)
 class MechanicWorkOrdersTest {
     private lateinit var server: StubBackend
@@ -50,8 +52,19 @@ class MechanicWorkOrdersTest {
     @Test
     fun mechanicSchedulesWorksAndCompletesAnOrder() {
         server.setSubscriptions(1, "mechanicLogin")
+        // mechanic1 has no vehicle yet: setup shows the mechanic's vehicle list, where Truck 102 is added.
         var screen = AppScreens.logIn("mechanic1", "Mechanic1pass")
-        println("MECH lands " + screen.javaClass.name + AppScreens.visibleTexts(screen))
+        AppScreens.until(screen) { AppScreens.shown(it, R.id.btn_vehicle_continue) != null }
+        AppScreens.shown(screen, R.id.tv_toolbar_right)!!.performClick()
+        AppScreens.until(screen) { AppScreens.shown(it, R.id.et_search_vehicle) != null }
+        (AppScreens.shown(screen, R.id.et_search_vehicle) as EditText).setText("Truck")
+        val found = (screen as FragmentActivity).supportFragmentManager.findFragmentByTag(ChangeVehicleFragment.TAG)!!.requireView().findViewById<RecyclerView>(R.id.rv_vehicle_list)
+        AppScreens.until(screen) { (0 until found.childCount).map { found.getChildAt(it) }.firstOrNull { "Truck 102" in AppScreens.textsUnder(it) }?.performClick() != null }
+        AppScreens.until(screen) { AppScreens.shown(it, R.id.btn_accept_vehicle) != null }
+        AppScreens.shown(screen, R.id.btn_accept_vehicle)!!.performClick()
+        AppScreens.until(screen) { server.table("vehicles").first { it["vehicleId"].asLong == 102L }.has("mechanic")
+            && AppScreens.shown(it, R.id.btn_accept_vehicle) == null && "Truck 102" in AppScreens.visibleTexts(it) }
+        AppScreens.shown(screen, R.id.btn_vehicle_continue)!!.performClick()
         val home = AppScreens.until(screen) { it is MechanicHomeActivity && tapRow(it, R.id.rv_work_order_list, "5001") }
         screen = AppScreens.until(home) { it is WorkOrderDetailActivity }
         pickDate(screen, R.id.et_work_order_scheduled_value)

@@ -1,10 +1,13 @@
 package com.bellelin.eld.ui.login
 
 import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
@@ -12,6 +15,8 @@ import backend.StubBackend
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
 import com.bellelin.eld.ui.CustomDialogFragment
+import com.bellelin.eld.ui.dvir.showing
+import com.bellelin.eld.ui.splash.SplashActivity
 import com.bellelin.eld.ui.home.HomeActivity
 import com.bellelin.eld.ui.termsandconditions.TermsAndConditionsActivity
 import org.junit.After
@@ -22,11 +27,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * A new driver, as the app starts for them: SplashActivity, the login screen (a wrong password first),
- * terms, vehicle choice, HOS settings, signature, then the dashboard's HOS clocks, against the stub backend.
+ * terms, vehicle choice, HOS settings, signature, then the dashboard's HOS clocks, against the stub backend;
+ * before that, the update prompt while the server has a newer version.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,7 +63,21 @@ class DriverFirstLoginTest {
 
     @Test
     fun newDriverGoesFromSplashThroughSetupToTheDashboard() {
-        var screen = AppScreens.until(AppScreens.launch()) { it is LoginActivity }
+        // A newer version on the server first: the splash asks for the update, and Update opens the store page.
+        server.table("versions").single().addProperty("versionNumber", "5")
+        val splash = AppScreens.until(AppScreens.launch()) { showing<AlertDialog>() != null }
+        assertTrue(splash is SplashActivity)
+        val dialog = showing<AlertDialog>()!!
+        assertTrue(AppScreens.textsUnder(dialog.window!!.decorView).contains(splash.getString(R.string.app_update_available_alert_title)))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        var store: Intent? = null
+        AppScreens.pump { store = shadowOf(splash).nextStartedActivity; store != null }
+        assertEquals(Intent.ACTION_VIEW, store!!.action)
+        assertEquals("market", store!!.data?.scheme)
+
+        // Once updated to the server's version, the app is opened again.
+        server.table("versions").single().addProperty("versionNumber", "4")
+        var screen = AppScreens.until(AppScreens.follow(AppScreens.start(splash.intent))) { it is LoginActivity }
         AppScreens.enterLogin(screen, "driver2", "wrong")
         AppScreens.until(screen) { it.errorDialogText() != null }
         assertTrue(screen.errorDialogText()!!.contains(screen.getString(R.string.login_unauthorized_error_title)))

@@ -1,5 +1,6 @@
 package com.bellelin.eld.ui.role_selection
 
+import android.app.Activity
 import android.view.View
 import backend.StubBackend
 import com.bellelin.eld.AppScreens
@@ -37,12 +38,19 @@ class RoleSwitchTest {
         System.clearProperty("eld.server")
     }
 
+    /** Without mechanic vehicles, the mechanic role first shows the mechanic's vehicle list; Continue goes home. */
+    private fun throughVehicleList(from: Activity): Activity {
+        val list = AppScreens.until(from) { AppScreens.shown(it, R.id.btn_vehicle_continue) != null }
+        AppScreens.shown(list, R.id.btn_vehicle_continue)!!.performClick()
+        return AppScreens.until(list) { it is MechanicHomeActivity }
+    }
+
     @Test
     fun pickMechanicThenSwitchToDriverAndBack() {
         var screen = AppScreens.logIn("drivermech1", "Drivermech1pass")
         assertTrue(screen is RoleSelectionActivity)
         screen.findViewById<View>(R.id.btn_role_mechanic).performClick()
-        screen = AppScreens.until(screen) { it is MechanicHomeActivity }
+        screen = throughVehicleList(screen)
         assertEquals("mechanic", PreferenceHelper.getSelectedRole())
 
         screen = MoreScreens.open(screen)
@@ -53,7 +61,7 @@ class RoleSwitchTest {
         screen = MoreScreens.open(screen)
         assertTrue(screen.getString(R.string.more_item_switch_to_driver) !in MoreScreens.items(screen))
         MoreScreens.tap(screen, R.string.more_item_switch_to_mechanic)
-        screen = AppScreens.until(screen) { it is MechanicHomeActivity }
+        screen = throughVehicleList(screen)
         assertEquals("mechanic", PreferenceHelper.getSelectedRole())
     }
 }

@@ -36,6 +36,10 @@ final class Maintenance {
 
     Maintenance(StubBackend s) {
         this.s = s;
+        // The seed's work orders carry their vehicle, as those raised from inspections do.
+        for (JsonObject w : s.table("workOrders")) {
+            if (!w.has("vehicle")) w.add("vehicle", s.vehicleJson(s.need("vehicles", "vehicleId", num(w, "idVehicle")), -1));
+        }
         s.on("GET", "v1/advancedInspection", c -> s.seed.get("advancedSections"));
         s.on("GET", "v1/customInspection/{vehicleIdPub}", c -> {
             JsonObject v = s.need("vehicles", "vehicleId", c.id("vehicleIdPub"));

@@ -127,7 +127,6 @@ class AddTrailerActivity : BaseActivity() {
      */
     private fun setupViews() {
         tv_assigned_vehicle_field?.text = viewModel.assignedVehicleName
-        et_year?.setText(viewModel.currentYear)
         if (viewModel.isDvirOnlyUser) {
             tv_gvw.gone()
             et_gvw.gone()

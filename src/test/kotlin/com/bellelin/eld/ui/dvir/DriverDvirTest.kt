@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import backend.StubBackend
@@ -96,6 +97,8 @@ object Inspection {
             AppScreens.pump(300)
             println("PAGE " + AppScreens.visibleTexts(screen))
         }
+        // The last page's button is labelled with the final step.
+        assertEquals(screen.getString(R.string.inspection_last_page_sign_and_save), (AppScreens.shown(screen, R.id.bt_inspection_proceed) as TextView).text.toString())
         AppScreens.shown(screen, R.id.cb_satisfactory)!!.performClick()
         AppScreens.shown(screen, R.id.bt_inspection_proceed)!!.performClick()
         AppScreens.pump(500)

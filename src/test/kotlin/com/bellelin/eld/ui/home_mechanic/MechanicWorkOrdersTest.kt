@@ -84,7 +84,10 @@ class MechanicWorkOrdersTest {
         AppScreens.until(screen) { it.isFinishing }
         tab(home, R.id.menu_more)
         screen = AppScreens.until(home) { tapRow(it, R.id.rv_list, "Work Order History") }
-        AppScreens.until(screen) { tapRow(it, R.id.rv_work_order_list, "5002") }
+        // Order 5002's row shows its unit; opened, the finished order shows no empty cost, cause or correction.
+        val done = AppScreens.until(screen) { tapRow(it, R.id.rv_work_order_list, "Truck 101") }
+        val detail = AppScreens.until(done) { it is WorkOrderDetailActivity && "Wipers streak" in AppScreens.visibleTexts(it) }
+        assertEquals(null, AppScreens.shown(detail, R.id.et_work_order_cause_value))
 
         // The mechanic's vehicles (the setup step's screen, reached from the profile): Truck 102 is given back.
         AppScreens.pump(1000)

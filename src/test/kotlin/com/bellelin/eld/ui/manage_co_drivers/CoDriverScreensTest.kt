@@ -16,7 +16,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Jobs 34 and 33: driver1 asks Cody to join truck 101, then accepts Max's request to join truck 103. */
+/**
+ * Jobs 34 and 33: driver1 asks Cody to join truck 101, then accepts Max's request to join truck 103;
+ * Max then asks driver1 to leave it: refused, then, asked again, approved.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CoDriverScreensTest {
@@ -43,7 +46,8 @@ class CoDriverScreensTest {
             addProperty("id", 500); addProperty("vehicleId", 103); addProperty("assignerId", 15)
             addProperty("coDriverId", 11); addProperty("status", "PENDING")
         })
-        val screen = MoreTab.open(AppScreens.logIn("driver1", "Driver1pass"), R.string.more_item_co_driver)
+        val home = AppScreens.logIn("driver1", "Driver1pass")
+        var screen = MoreTab.open(home, R.string.more_item_co_driver)
         AppScreens.until(screen) { "Max Both" in AppScreens.visibleTexts(it).joinToString(" ") }
 
         AppScreens.shown(screen, R.id.tv_toolbar_right)!!.performClick()
@@ -63,5 +67,16 @@ class CoDriverScreensTest {
         AppScreens.shown(screen, R.id.btn_co_driver_accept)!!.performClick()
         AppScreens.until(screen) { server.table("users").single { it["id"].asLong == 11L }["vehicleId"]?.asLong == 103L }
         assertEquals("APPROVED", server.table("coDriverRequests").single { it["id"].asLong == 500L }["status"].asString)
+
+        val request = server.table("coDriverRequests").single { it["id"].asLong == 500L }
+        for ((button, answered) in listOf(R.id.btn_co_driver_reject to "APPROVED", R.id.btn_co_driver_accept to "DELETED")) {
+            request.addProperty("status", "DELETE")
+            screen.finish()
+            screen = MoreTab.open(home, R.string.more_item_co_driver)
+            AppScreens.until(screen) { "Max Both wants to remove you" in AppScreens.visibleTexts(it).joinToString(" ") }
+            AppScreens.shown(screen, button)!!.performClick()
+            AppScreens.until(screen) { request["status"].asString == answered }
+        }
+        AppScreens.until(screen) { !server.table("users").single { it["id"].asLong == 11L }.has("vehicleId") }
     }
 }

@@ -1,6 +1,8 @@
 package com.bellelin.eld.ui.roadside_inspection
 
+import android.app.DatePickerDialog
 import android.app.Dialog
+import android.content.DialogInterface
 import android.view.View
 import androidx.activity.ComponentActivity
 import android.widget.EditText
@@ -18,7 +20,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Driver1 opens roadside inspection mode from the dashboard, e-mails the logs and leaves the mode with the password. */
+/** Driver1 opens roadside inspection mode from the dashboard, e-mails the logs, bulk-downloads a range and leaves the mode with the password. */
 @RunWith(RobolectricTestRunner::class)
 class RoadsideInspectionTest {
 
@@ -57,6 +59,19 @@ class RoadsideInspectionTest {
             findViewById<View>(R.id.btn_positive).performClick()
         }
         AppScreens.until(screen) { server.table("outbox").any { it["to"].asString == "officer@dot.example" } }
+
+        // Job 78: bulk download can't be sent before both dates are picked, then mails the range.
+        AppScreens.shown(screen, R.id.btn_bulk_download)!!.performClick()
+        AppScreens.until(screen) { dialogWith(R.id.tv_start_date) != null }
+        val bulk = dialogWith(R.id.tv_start_date)!!
+        assertFalse(bulk.findViewById<View>(R.id.btn_confirm).isEnabled)
+        for (field in listOf(R.id.tv_start_date, R.id.tv_end_date)) {
+            bulk.findViewById<View>(field).performClick()
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        AppScreens.until(screen) { bulk.findViewById<View>(R.id.btn_confirm).isEnabled }
+        bulk.findViewById<View>(R.id.btn_confirm).performClick()
+        AppScreens.until(screen) { server.table("outbox").any { it["subject"].asString.matches(Regex("Daily logs [-0-9]{10} to [-0-9]{10}")) } }
 
         // Job 80: leaving needs the driver's password.
         (screen as ComponentActivity).onBackPressedDispatcher.onBackPressed()

@@ -20,7 +20,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 59: from the profile the driver assigns and removes trailers of vehicle 101. */
+/** Jobs 59 and 60: from the profile the driver assigns, edits and removes trailers of vehicle 101. */
 @RunWith(RobolectricTestRunner::class)
 class TrailerJobsTest {
 
@@ -65,6 +65,16 @@ class TrailerJobsTest {
         dialog()?.findViewById<View>(android.R.id.button1)?.performClick()
         AppScreens.until(profile) { trailer("Trailer 301").has("vehicleIdPub") && top(it, R.id.et_search_trailer) == null && row(it, R.id.rv_trailer_list, "Trailer 301") != null }
         assertEquals(101L, trailer("Trailer 301")["vehicleIdPub"].asLong)
+
+        // Job 60: edit Trailer 302; it keeps its own year.
+        row(profile, R.id.rv_trailer_list, "Trailer 302")!!.findViewById<View>(R.id.iv_trailer_edit).performClick()
+        val edit = AppScreens.until(profile) { it is AddTrailerActivity }
+        assertEquals("2015", edit.findViewById<EditText>(R.id.et_year).text.toString())
+        edit.findViewById<EditText>(R.id.et_make).setText("Great Dane")
+        AppScreens.shown(edit, R.id.tv_toolbar_right)!!.performClick()
+        AppScreens.until(edit) { it.isFinishing }
+        assertEquals("Great Dane", trailer("Trailer 302")["make"].asString)
+        assertEquals(2015, trailer("Trailer 302")["year"].asInt)
 
         // Remove Trailer 302 after confirming.
         row(profile, R.id.rv_trailer_list, "Trailer 302")!!.findViewById<View>(R.id.iv_trailer_remove).performClick()

@@ -1243,12 +1243,11 @@ class DailyLogManager(
                 saveDailyLogEntry(converted)
             }
 
-            // Entries are saved one by one in the loop first, and the parent log is saved
-            // afterwards on the IO dispatcher. That means result is invoked on an IO thread, and
-            // always with true.
+            // Entries are saved one by one in the loop first; the parent log, its history row and
+            // the history sync follow on the IO dispatcher, and result gets the sync's outcome on
+            // an IO thread.
             CoroutineScope(Dispatchers.IO).launch {
-                saveDailyLog(dailyLogEntity)
-                result(true)
+                persistChartDailyLog(dailyLogEntity, this@DailyLogManager, dailyLog, result)
             }
         }
     }

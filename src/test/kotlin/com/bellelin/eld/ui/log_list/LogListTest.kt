@@ -13,6 +13,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -92,6 +93,8 @@ class LogListTest {
         assertTrue(logRow(screen, day(0))!!.findViewById<View>(R.id.layout_log_sign).visibility != View.VISIBLE)
 
         logRow(screen, day(1))!!.findViewById<View>(R.id.layout_log_sign).performClick()
+        // The dialog has no title, so no heading shows.
+        assertFalse(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_title).isShown)
         answerDialog("Dallas, TX")
         AppScreens.until(screen) { signed(day(1)) != null && !logRow(it, day(1))!!.findViewById<View>(R.id.layout_log_sign).isClickable }
         assertEquals("Dallas, TX", signed(day(1))!!["logSigningLocation"].asString)

@@ -435,9 +435,11 @@ abstract class BaseActivity : NetworkChangeActivity() {
     }
 
     /**
-     * Vehicle speed: driving speed switches the status to Driving (asking first when in personal
-     * conveyance or yard moves), a stop asks to go back on duty, and the UI is blocked while the
-     * vehicle moves.
+     * Vehicle speed: the core makes the automatic Driving and On-duty entries
+     * (SDKManager.observeSwitchToDriving / observeSwitchToOnDuty). Here driving speed brings the
+     * dashboard forward with the UI blocked (asking first when in personal conveyance or yard
+     * moves), the dashboard is refreshed once the core has saved its entry, and the UI is blocked
+     * while the vehicle moves.
      */
     fun setVehicleSpeedObserver() {
         ELDManager.observeVehicleInMotion().observe(this) { isMoving ->
@@ -445,16 +447,19 @@ abstract class BaseActivity : NetworkChangeActivity() {
         }
         ELDManager.observeSwitchToDriving().observe(this) { switchToDriving ->
             if (switchToDriving != true) return@observe
-            // Personal conveyance and yard moves ask first; any other status switches at once.
+            // Personal conveyance and yard moves ask first; for any other status the core switches.
             ELDManager.getLastDailyLogEntryForToday { lastEntry ->
-                if (lastEntry == null || DashboardUtils.isAutoDrivingValid(lastEntry)) switchToDrivingWhenVehicleInMotion()
+                if (lastEntry != null && DashboardUtils.isAutoDrivingValid(lastEntry)) {
+                    blockUi = true
+                    launchActivity<HomeActivity>(OpenDashboardBlockUiIntent)
+                }
             }
             EldManagerUtils.isLastEntryIsOffDutyPc(OffDutyPcSwitchPrompt(this))
             EldManagerUtils.isLastEntryIsOnDutyYm(ContinueYmConfirmationPrompt(this))
         }
-        ELDManager.observeShowOnDutySwitch().observe(this) { showOnDutySwitch ->
-            if (showOnDutySwitch != true) return@observe
-            createAutomaticEntry(DriverStatus.OnDuty, AutomaticDailyLogEntryStatusChange(DriverStatus.OnDuty, this))
+        ELDManager.observeMovedToDriving().observe(this) { movedToDriving ->
+            if (movedToDriving == true) VehicleSpeedDashboardRefresh(this)(true)
+            else AutomaticDailyLogEntryStatusChange(DriverStatus.OnDuty, this)(true)
         }
         ELDManager.observeClearOffDutyPc().observe(this) { clearPc ->
             if (clearPc != true) return@observe
@@ -481,8 +486,8 @@ abstract class BaseActivity : NetworkChangeActivity() {
     }
 
     /**
-     * Switches to Driving from the ELD and brings the dashboard back to the front, with the UI
-     * blocked.
+     * Switches to Driving on the driver's answer (yard moves, personal conveyance cleared) and
+     * brings the dashboard back to the front, with the UI blocked.
      */
     fun switchToDrivingWhenVehicleInMotion() {
         LogUtil.d("DEBUG", "Driver status change to DRIVING - vehicle in motion")

@@ -37,6 +37,8 @@ import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class UDLogManager constructor(
     private val batchDataDao: EldBatchDataDao,
@@ -83,6 +85,8 @@ class UDLogManager constructor(
 
     }
 
+    private val processing = Mutex()
+
     fun onUnIdentifiedLogCompleted(hardwareDeviceKey: Int) {
         processAndSyncUd(hardwareDeviceKey)
     }
@@ -92,6 +96,9 @@ class UDLogManager constructor(
 
     fun processAndSyncUd(hardwareDeviceKey: Int) {
         CoroutineScope(Dispatchers.IO).launch {
+            // One run at a time (the tracker's completion and the home screen's sync may come
+            // together): a second run waits, then finds the batch already processed and purged.
+            processing.withLock {
             // In auto-sync mode, when nothing is pending, earlier UD logs are cleared before
             // rebuilding. In accept/reject mode they are kept because they may still await a user
             // decision.
@@ -112,6 +119,7 @@ class UDLogManager constructor(
             // record had no eldAuthValue.
             batchDataDao.purgeAllData()
             syncUnIdentifiedLogs()
+            }
         }
     }
 

@@ -1,0 +1,129 @@
+package com.bellelin.eld.ui.ud_log_list
+
+import android.app.Notification
+import android.bluetooth.BluetoothManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.StubBackend
+import com.bellelin.eld.AppScreens
+import com.bellelin.eld.R
+import com.bellelin.eld.ui.more.MoreTab
+import com.bellelin.eldcore.eldmanager.ELDManager
+import com.bellelin.eldcore.eldmanager.hardware.EldHardwareService
+import com.bellelin.eldcore.eldmanager.hardware.model.HardwareCode
+import com.bellelin.eldcore.eldmanager.hardware.model.HwConnectionStatus
+import com.pt.sdk.EventParam
+import com.pt.sdk.SimulatedTracker
+import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Driver1 with the PT30 paired (the SimulatedTracker stand-in): one run at driving speed gives one
+ * automatic Driving entry and, after the stop and the app's timer, one On-duty entry; the tracker's
+ * stored records from earlier today become two unidentified driving records, listed under More, one
+ * accepted into the driver's log for its day and one rejected and sent to the backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EldDrivingUdLogsTest {
+
+    companion object {
+        /** The app's coroutine delays follow the main looper's clock, so the 5 + 1 minute timer can be run through. */
+        @BeforeClass @JvmStatic
+        fun delaysOnTheMainLooper() {
+            System.setProperty("kotlinx.coroutines.main.delay", "true")
+        }
+    }
+
+    private lateinit var server: StubBackend
+
+    @Before
+    fun setUp() {
+        server = StubBackend.start(0)
+        System.setProperty("eld.server", server.baseUrl())
+        SimulatedTracker.reset()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+        System.clearProperty("eld.server")
+        SimulatedTracker.reset()
+    }
+
+    private fun entries(state: String) = ELDManager.getTodayDailyLog()?.dailyLogEntries.orEmpty().filter { it.driverState == state }
+
+    private fun send(live: Boolean, time: Date, kmh: Double, odometerKm: Double) =
+        SimulatedTracker.sendEvent(EventParam.EV_PERIODIC, live, time, kmh, odometerKm, 1200.0, if (kmh > 0) 1400 else 700, 41.88, -87.63, 90, null)
+
+    @Test
+    fun drivingWithThePt30ThenUnidentifiedRecordsAcceptedAndRejected() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
+        var home = AppScreens.logIn("driver1", "Driver1pass")
+        home = AppScreens.until(home) { AppScreens.shown(it, R.id.radioBtn_on_duty) != null }
+        val drivingBefore = entries("DRIVING").size
+        val onDutyBefore = entries("ON_DUTY").size
+
+        // Paired as the scan does: the app connects and the system creates the service it started.
+        ELDManager.connectToEldDevice(app, "00:11:22:AA:BB:CC", HardwareCode.PT30.deviceType, Notification.Builder(app, "eld"))
+        val started = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == EldHardwareService::class.java.name }
+        Robolectric.buildService(EldHardwareService::class.java, started).create()
+        AppScreens.pump { ELDManager.observeEldConnectionStatus().value == HwConnectionStatus.Connected }
+
+        // The tracker's stored records from earlier today: driving at 22 mph then a stop, later at 31 mph then a stop.
+        val zone = ZoneId.of("America/Chicago")
+        val start = maxOf(ZonedDateTime.now(zone).minusMinutes(30), LocalDate.now(zone).atStartOfDay(zone).plusMinutes(1))
+        fun at(minute: Long) = Date.from(start.plusMinutes(minute).toInstant())
+        listOf(0L, 2L, 4L).forEach { send(false, at(it), 35.4, 1000.0 + it) }
+        send(false, at(6), 0.0, 1006.0)
+        listOf(12L, 14L).forEach { send(false, at(it), 49.9, 1010.0 + it) }
+        send(false, at(16), 0.0, 1026.0)
+
+        // Live: driving speed, then stopped; six live records close the tracker's stored records.
+        send(true, Date(), 100.0, 1200.0)
+        home = AppScreens.until(home) { entries("DRIVING").size > drivingBefore && AppScreens.shown(it, R.id.tv_current_driver_status) != null }
+        AppScreens.pump(2000)
+        assertEquals(drivingBefore + 1, entries("DRIVING").size)
+        assertEquals("Driving", (AppScreens.shown(home, R.id.tv_current_driver_status) as TextView).text.toString())
+        repeat(6) { send(true, Date(), 0.0, 1201.0) }
+        val looper = shadowOf(Looper.getMainLooper())
+        AppScreens.pump(60000) { looper.idleFor(Duration.ofSeconds(20)); entries("ON_DUTY").size > onDutyBefore }
+        AppScreens.pump(2000)
+        assertEquals(onDutyBefore + 1, entries("ON_DUTY").size)
+        assertEquals(drivingBefore + 1, entries("DRIVING").size)
+
+        // More -> Unidentified logs lists both driving records: the first is accepted into today's log,
+        // the second rejected and sent to the backend.
+        val screen = MoreTab.open(AppScreens.follow(home, 2000), R.string.more_item_unidentified_logs)
+        val list = { AppScreens.shown(screen, R.id.rv_ud_log_list) as RecyclerView? }
+        AppScreens.until(screen) { list()?.adapter?.itemCount == 2 && list()!!.childCount == 2 }
+        list()!!.getChildAt(0).findViewById<View>(R.id.btn_log_approve).performClick()
+        AppScreens.until(screen) { list()?.adapter?.itemCount == 1 }
+        val minute = start.hour * 60L + start.minute
+        val log = runBlocking(Dispatchers.IO) { ELDManager.getDailyLogByDay(start.toLocalDate().toString()) }!!
+        assertEquals(minute, log.dailyLogEntries!!.single { it.assignerRole == "Unidentified Driver" }.startTime)
+        list()!!.getChildAt(0).findViewById<View>(R.id.btn_log_reject).performClick()
+        AppScreens.until(screen) { AppScreens.shown(it, R.id.tv_empty) != null && server.table("udLogs").isNotEmpty() }
+        val sent = server.table("udLogs").single()["dailyLogEntries"].asJsonArray.map { it.asJsonObject }
+        assertEquals(minute + 12, sent.single { it["driverState"].asString == "DRIVING" }["startTime"].asLong)
+    }
+}

@@ -7,7 +7,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command (README): the stub backend on 127.0.0.1 (or the one `eld.server` names), then the
@@ -16,7 +15,6 @@ import org.robolectric.annotation.GraphicsMode
  * up showing with its visible texts and saves its picture to target/screen-<name>.png.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
     @Test

@@ -6,13 +6,18 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
+import android.location.Location
+import android.location.LocationManager
 import android.provider.MediaStore
+import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import backend.StubBackend
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
 import com.bellelin.eld.ui.more.MoreTab
+import com.bellelin.eldcore.eldmanager.ELDManager
+import com.bellelin.eldcore.eldmanager.location.service.LocationUpdateService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,15 +25,18 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Job 41 (up to the upload form): with daily documents paid for, driver1 photographs a bill of lading. */
+/**
+ * Driver1 on the local-radius cycle: the phone's fix is tracked while on duty (job 22); with daily documents paid
+ * for, a bill of lading is photographed, saved and listed (job 41).
+ */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DailyDocumentsTest {
 
     private lateinit var server: StubBackend
@@ -46,8 +54,20 @@ class DailyDocumentsTest {
         System.clearProperty("eld.server")
     }
 
+    private fun statusDialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.et_location) != null }
+
+    private fun Activity.goes(status: Int) {
+        findViewById<View>(status).performClick()
+        AppScreens.until(this) { statusDialog() != null }
+        statusDialog()!!.run {
+            findViewById<EditText>(R.id.et_location).setText("Dallas, TX")
+            findViewById<View>(R.id.btn_confirm).performClick()
+        }
+        AppScreens.until(this) { statusDialog() == null }
+    }
+
     @Test
-    fun driverPhotographsABillOfLadingAndGetsTheUploadForm() {
+    fun driverPhotographsABillOfLadingAndSavesIt() {
         server.setSubscriptions(1, "dailyDocuments")
         val app = RuntimeEnvironment.getApplication()
         // The phone has a camera app, and the user lets the app use it.
@@ -55,7 +75,22 @@ class DailyDocumentsTest {
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.camera"; name = "Camera" } })
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
 
-        val types = MoreTab.open(AppScreens.logIn("driver1", "Driver1pass"), R.string.more_item_daily_documents)
+        server.table("users").first { it["username"].asString == "driver1" }["settings"].asJsonObject
+            .addProperty("SETTING_KEY_CYCLE_RULE", "LOCAL_RADIUS")
+        val home = AppScreens.until(AppScreens.logIn("driver1", "Driver1pass")) { AppScreens.shown(it, R.id.radioBtn_on_duty) != null }
+
+        // Job 22: on the local-radius cycle, on duty, the phone's GPS fix is tracked and sent with the next status change.
+        home.goes(R.id.radioBtn_on_duty)
+        var service: Intent? = null
+        AppScreens.until(home) { service = shadowOf(app).nextStartedService ?: service; service?.component?.className == LocationUpdateService::class.java.name }
+        Robolectric.buildService(LocationUpdateService::class.java, service).create().startCommand(0, 1)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 32.7767; longitude = -96.797; accuracy = 5f; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        AppScreens.until(home) { ELDManager.getLatestLocation()?.latitude == fix.latitude }
+        home.goes(R.id.radioBtn_off_duty)
+        AppScreens.until(home) { server.table("coordinates").any { it["locNew"].asJsonArray[1].asDouble == fix.latitude } }
+
+        val types = MoreTab.open(home, R.string.more_item_daily_documents)
         AppScreens.until(types) { (AppScreens.shown(it, R.id.rv_document_types) as RecyclerView?)?.childCount ?: 0 > 0 }
         MoreTab.rowWith(AppScreens.shown(types, R.id.rv_document_types) as RecyclerView, types.getString(R.string.document_type_bill_of_lading))!!.performClick()
         val list = AppScreens.until(types) { it !== types && AppScreens.shown(it, R.id.rv_document_list) != null }
@@ -72,5 +107,14 @@ class DailyDocumentsTest {
         val upload = AppScreens.until(list) { it !== list && AppScreens.shown(it, R.id.et_location) != null }
         // The bill of lading category asks for its number.
         assertTrue(AppScreens.shown(upload, R.id.et_bill_of_lading_number) != null)
+        (AppScreens.shown(upload, R.id.et_location) as EditText).setText("Fort Worth, TX")
+        (AppScreens.shown(upload, R.id.et_bill_of_lading_number) as EditText).setText("BOL-2231")
+        AppScreens.shown(upload, R.id.tv_toolbar_right)!!.performClick()
+        AppScreens.until(list) { upload.isFinishing }
+        // The system hands the upload screen's result back to the list.
+        shadowOf(list).receiveResult(upload.intent, shadowOf(upload).resultCode, null)
+        AppScreens.until(list) { AppScreens.visibleTexts(it).any { t -> "Fort Worth, TX" in t } }
+        val sent = server.table("dailyDocuments").single()
+        assertEquals(listOf("Fort Worth, TX", "BOL-2231"), listOf(sent["location"].asString, sent["billOfLadingNumber"].asString))
     }
 }

@@ -23,11 +23,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 
 /** Jobs 25, 28, 26: a past day's detail with its chart, its form edited, then certified from the detail. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LogDetailTest {
 
     private lateinit var server: StubBackend

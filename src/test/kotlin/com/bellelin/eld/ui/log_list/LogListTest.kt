@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.ZoneId
@@ -61,7 +60,6 @@ internal fun answerDialog(text: String) {
 
 /** Jobs 23-24: the Logs tab lists the driver's days; a past day is certified from its row. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LogListTest {
 
     private lateinit var server: StubBackend

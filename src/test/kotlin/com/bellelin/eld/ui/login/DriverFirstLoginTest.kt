@@ -22,14 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * A new driver, as the app starts for them: SplashActivity, the login screen (a wrong password first),
  * terms, vehicle choice, HOS settings, signature, then the dashboard's HOS clocks, against the stub backend.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DriverFirstLoginTest {
 
     private lateinit var server: StubBackend

@@ -17,11 +17,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 
 /** Jobs 37, 36, 51 and the gate of 41: company info, ELD info, send feedback, unpaid daily documents from driver1's More tab. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MoreScreensTest {
 
     private lateinit var server: StubBackend

@@ -1,7 +1,12 @@
 package com.bellelin.eld.ui.more
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -9,8 +14,10 @@ import backend.StubBackend
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
 import com.bellelin.eld.ui.fuelinfo.FuelActivity
+import com.bellelin.eld.ui.fuelinfo.FuelUiUtils
 import com.bellelin.eld.ui.home.HomeActivity
 import com.bellelin.eld.ui.loginflow.DriverSetupActivity
+import com.bellelin.eldcore.eldmanager.common.FilesHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,15 +27,13 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 11: a driver whose company pays for policies reads and signs them before the dashboard, and
- * finds them signed under More; job 44: a fuel receipt is filled in, and refused without its photo.
+ * finds them signed under More; job 44: a fuel receipt is refused without its photo, then sent with it.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PoliciesAndFuelTest {
 
     private lateinit var server: StubBackend
@@ -94,5 +99,23 @@ class PoliciesAndFuelTest {
         val said = AppScreens.textsUnder(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(said.toString(), screen.getString(R.string.fuel_info_page_dialog_message) in said)
         assertTrue(server.table("fuelReceipts").isEmpty())
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // The phone's camera app writes the receipt's photo where the app asks; then it is sent.
+        val app = screen.application
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.camera"; name = "Camera" } })
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        AppScreens.shown(screen, R.id.iv_add_photo)!!.performClick()
+        val camera = shadowOf(screen).nextStartedActivityForResult
+        FilesHelper.getFullImageTempFilePath(app, FuelUiUtils.getFuelReceiptTempFileName()).outputStream().use {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        AppScreens.shown(screen, R.id.btn_save)!!.performClick()
+        AppScreens.until(screen) { server.table("fuelReceipts").isNotEmpty() }
+        val receipt = server.table("fuelReceipts").single()
+        assertEquals("TX 80.0 120500.0 312.4", listOf("jurisdiction", "amount", "odometr", "cost").joinToString(" ") { receipt[it].asString })
+        assertEquals(1, receipt["files"].asJsonArray.size())
     }
 }

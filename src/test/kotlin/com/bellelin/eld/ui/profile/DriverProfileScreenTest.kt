@@ -14,11 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 
 /** Jobs 55, 57: driver1 opens the profile from the dashboard and changes the password. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DriverProfileScreenTest {
 
     private lateinit var server: StubBackend

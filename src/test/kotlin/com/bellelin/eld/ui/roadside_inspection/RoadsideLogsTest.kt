@@ -1,11 +1,15 @@
 package com.bellelin.eld.ui.roadside_inspection
 
 import android.app.Dialog
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
+import android.widget.EditText
 import androidx.activity.ComponentActivity
 import backend.StubBackend
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
+import com.bellelin.eld.ui.more.MoreTab
 import com.bellelin.eldcore.eldmanager.ELDManager
 import com.bellelin.eldcore.preferences.PreferenceHelper
 import org.junit.After
@@ -16,9 +20,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.net.URL
 
-/** In roadside inspection mode driver1 shows the logs: the incomplete log reaches the backend and the history opens. */
+/** In roadside inspection mode driver1 shows the logs (the incomplete log reaches the backend, the history opens) and sends them to DOT. */
 @RunWith(RobolectricTestRunner::class)
 class RoadsideLogsTest {
 
@@ -55,5 +62,16 @@ class RoadsideLogsTest {
         assertTrue(server.table("dailyLogs").any { it["_kind"].asString == "incomplete" && it["day"].asString == today })
         (screen as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         AppScreens.until(screen) { AppScreens.shown(it, R.id.btn_send_logs_dot) != null }
+
+        // Job 76: with the phone's GPS fix, the logs go to DOT with the officer's comment and the screen says so.
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 32.7767; longitude = -96.797; accuracy = 5f; time = System.currentTimeMillis() }
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        AppScreens.shown(screen, R.id.btn_send_logs_dot)!!.performClick()
+        AppScreens.until(screen) { AppScreens.shown(it, R.id.btn_send_logs) != null }
+        (AppScreens.shown(screen, R.id.et_input) as EditText).setText("Officer Reyes")
+        AppScreens.shown(screen, R.id.btn_send_logs)!!.performClick()
+        AppScreens.until(screen) { MoreTab.dialogText(it)?.contains(it.getString(R.string.send_logs_success_message)) == true }
+        val file = server.table("fmcsaTransfers").single()["serverName"].asString
+        assertTrue(URL("${server.baseUrl()}/$file").readText().contains("Officer Reyes"))
     }
 }

@@ -28,7 +28,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * A new driver, as the app starts for them: SplashActivity, the login screen (a wrong password first),
@@ -36,7 +35,6 @@ import org.robolectric.annotation.GraphicsMode
  * before that, the update prompt while the server has a newer version.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DriverFirstLoginTest {
 
     private lateinit var server: StubBackend

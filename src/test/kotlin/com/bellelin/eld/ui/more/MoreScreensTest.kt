@@ -27,12 +27,10 @@ import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 21, 37, 36, 51 and the gate of 41: Canada's deferral of off-duty time, company info, ELD info, send feedback, unpaid daily documents from driver1's More tab. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MoreScreensTest {
 
     private lateinit var server: StubBackend

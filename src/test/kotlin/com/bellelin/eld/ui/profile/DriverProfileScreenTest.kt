@@ -18,11 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 
 /** Jobs 55, 57: driver1 opens the profile from the dashboard, comes back from the trailers, changes the password and logs out to sign the logs. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DriverProfileScreenTest {
 
     private lateinit var server: StubBackend

@@ -59,7 +59,7 @@ class ResourcesTest {
         listOf(InspectionPagesParser.parse(context), InspectionPagesWithTrailerParser.parse(context)).forEach { form ->
             val pages = form.pages!!
             pages.zipWithNext().forEach { (page, next) -> assertEquals(next.pageTitle, page.nextPageTitle) }
-            assertEquals("", pages.last().nextPageTitle)
+            assertEquals(context.getString(R.string.inspection_last_page_sign_and_save), pages.last().nextPageTitle)
             pages.forEach { page ->
                 assertEquals(page.pageTitle == "Trailer", page.isTrailerSection)
                 assertTrue(page.pageTitle, page.sectionList!!.all { it.key.contains('.') && !it.defectsList.isNullOrEmpty() })

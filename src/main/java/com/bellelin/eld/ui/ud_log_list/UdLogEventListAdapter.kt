@@ -77,6 +77,10 @@ class UdLogEventListAdapter(
 
         // Listeners are set on every bind so a recycled holder always reports the log at its
         // current position.
+        itemView.setOnClickListener {
+            udLogItemClickListener.onLogItemClick(udLog)
+        }
+
         itemView.btn_log_approve.setOnClickListener {
             udLogItemClickListener.onAcceptUdEvent(udLog)
         }

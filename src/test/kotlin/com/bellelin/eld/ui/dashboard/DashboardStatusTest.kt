@@ -60,6 +60,7 @@ class DashboardStatusTest {
         var screen = AppScreens.logIn("driver1", "Driver1pass")
         screen = AppScreens.until(screen) { AppScreens.shown(it, R.id.radioBtn_on_duty) != null }
         val home = screen
+        AppScreens.savePicture(home) // target/screen-HomeActivity.png: the dashboard with its icons
         val status = { (AppScreens.shown(home, R.id.tv_current_driver_status) as TextView).text.toString() }
 
         // Job 13: On duty through the status dialog; a too-short location is refused.

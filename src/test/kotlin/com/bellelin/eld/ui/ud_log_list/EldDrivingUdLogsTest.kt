@@ -10,6 +10,7 @@ import backend.StubBackend
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
 import com.bellelin.eld.ui.more.MoreTab
+import com.bellelin.eldcore.database.dao.EldBatchDataDao
 import com.bellelin.eldcore.eldmanager.ELDManager
 import com.bellelin.eldcore.eldmanager.hardware.EldHardwareService
 import com.bellelin.eldcore.eldmanager.hardware.model.HardwareCode
@@ -30,6 +31,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -39,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
  * Driver1 with the PT30 paired (the SimulatedTracker stand-in): one run at driving speed gives one
  * automatic Driving entry and, after the stop and the app's timer, one On-duty entry; the tracker's
  * stored records from earlier today become two unidentified driving records, listed under More, one
- * accepted into the driver's log for its day and one rejected and sent to the backend.
+ * opened on its chart, one accepted into the driver's log for its day and one rejected and sent to the backend.
  */
 @RunWith(RobolectricTestRunner::class)
 class EldDrivingUdLogsTest {
@@ -93,10 +95,17 @@ class EldDrivingUdLogsTest {
         val zone = ZoneId.of("America/Chicago")
         val start = maxOf(ZonedDateTime.now(zone).minusMinutes(30), LocalDate.now(zone).atStartOfDay(zone).plusMinutes(1))
         fun at(minute: Long) = Date.from(start.plusMinutes(minute).toInstant())
-        listOf(0L, 2L, 4L).forEach { send(false, at(it), 35.4, 1000.0 + it) }
-        send(false, at(6), 0.0, 1006.0)
-        listOf(12L, 14L).forEach { send(false, at(it), 49.9, 1010.0 + it) }
-        send(false, at(16), 0.0, 1026.0)
+        // Each record is let land before the next, as the device's records come one by one.
+        val batch = KoinJavaComponent.get<EldBatchDataDao>(EldBatchDataDao::class.java)
+        fun stored(minute: Long, kmh: Double, odometerKm: Double) {
+            val count = runBlocking(Dispatchers.IO) { batch.getAllData().size }
+            send(false, at(minute), kmh, odometerKm)
+            AppScreens.pump { runBlocking(Dispatchers.IO) { batch.getAllData().size } > count }
+        }
+        listOf(0L, 2L, 4L).forEach { stored(it, 35.4, 1000.0 + it) }
+        stored(6, 0.0, 1006.0)
+        listOf(12L, 14L).forEach { stored(it, 49.9, 1010.0 + it) }
+        stored(16, 0.0, 1026.0)
 
         // Live: driving speed, then stopped; six live records close the tracker's stored records.
         send(true, Date(), 100.0, 1200.0)
@@ -116,6 +125,11 @@ class EldDrivingUdLogsTest {
         val screen = MoreTab.open(AppScreens.follow(home, 2000), R.string.more_item_unidentified_logs)
         val list = { AppScreens.shown(screen, R.id.rv_ud_log_list) as RecyclerView? }
         AppScreens.until(screen) { list()?.adapter?.itemCount == 2 && list()!!.childCount == 2 }
+        // A record's row opens its chart; Back returns to the list.
+        list()!!.getChildAt(0).performClick()
+        AppScreens.until(screen) { AppScreens.shown(it, R.id.chart_display) != null }
+        screen.onBackPressed()
+        AppScreens.until(screen) { list()?.childCount == 2 }
         list()!!.getChildAt(0).findViewById<View>(R.id.btn_log_approve).performClick()
         AppScreens.until(screen) { list()?.adapter?.itemCount == 1 }
         val minute = start.hour * 60L + start.minute

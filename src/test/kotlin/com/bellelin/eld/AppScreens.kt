@@ -12,6 +12,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import backend.StubBackend
+import com.google.gson.JsonObject
+import org.junit.rules.ExternalResource
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -19,6 +23,32 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+
+/**
+ * The stub backend for each test (`@get:Rule val server = StubServer()`): started on a free port before the test,
+ * with the app pointed at it (`eld.server`); after it, Koin is stopped, then the backend, and the setting cleared.
+ */
+class StubServer : ExternalResource() {
+    lateinit var backend: StubBackend
+        private set
+
+    override fun before() {
+        this.backend = StubBackend.start(0)
+        System.setProperty("eld.server", this.backend.baseUrl())
+    }
+
+    override fun after() {
+        stopKoin()
+        this.backend.stop()
+        System.clearProperty("eld.server")
+    }
+
+    fun baseUrl(): String = this.backend.baseUrl()
+    fun table(name: String): MutableList<JsonObject> = this.backend.table(name)
+    fun setSubscriptions(companyId: Long, vararg paidFlags: String) = this.backend.setSubscriptions(companyId, *paidFlags)
+    fun carrierEdit(username: String, dailyLog: JsonObject): String = this.backend.carrierEdit(username, dailyLog)
+    fun signedLog(username: String, dailyLog: JsonObject) = this.backend.signedLog(username, dailyLog)
+}
 
 /** Runs the app's screens under Robolectric: starts what each activity starts and lets its work finish. */
 object AppScreens {

@@ -5,8 +5,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.LiveData
-import backend.StubBackend
 import com.bellelin.eld.ClutchApp
+import com.bellelin.eld.StubServer
 import com.bellelin.eld.ui.add_co_drivers.AddCoDriverViewModel
 import com.bellelin.eld.ui.login.LoginViewModel
 import com.bellelin.eld.ui.manage_co_drivers.ManageCoDriverViewModel
@@ -19,6 +19,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -35,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LoginAndCoDriverTest {
 
-    private lateinit var server: StubBackend
+    @get:Rule val server = StubServer()
     private val koin get() = (RuntimeEnvironment.getApplication() as ClutchApp).getKoin()
     private val owner = object : LifecycleOwner {
         val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
@@ -44,8 +45,6 @@ class LoginAndCoDriverTest {
 
     @Before
     fun setUp() {
-        server = StubBackend.start(0)
-        System.setProperty("eld.server", server.baseUrl())
         // Android starts the manifest's providers before the app; Robolectric leaves it to the test.
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.bellelin.eld.firebaseinitprovider")
         PreferenceHelper.clearAll()
@@ -55,8 +54,6 @@ class LoginAndCoDriverTest {
     fun tearDown() {
         stopKoin()
         PreferenceHelper.clearAll()
-        server.stop()
-        System.clearProperty("eld.server")
     }
 
     @Test

@@ -8,9 +8,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.LiveData
-import backend.StubBackend
 import com.bellelin.eld.AppDomain
 import com.bellelin.eld.AppTypeAndroid
+import com.bellelin.eld.StubServer
 import com.bellelin.eld.di.provideApiInterface
 import com.bellelin.eld.di.provideHttpLoggingInterceptor
 import com.bellelin.eld.di.provideOkHttpClient
@@ -21,10 +21,10 @@ import com.bellelin.eldcore.network.NetworkApiState
 import com.bellelin.eldcore.network.NetworkResponseCodes
 import com.bellelin.eldcore.utils.ConnectionUtils
 import okhttp3.Cache
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class NetworkRepositoryTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
-    private lateinit var server: StubBackend
+    @get:Rule val server = StubServer()
     private lateinit var api: ApiInterface
     private val owner = object : LifecycleOwner {
         val registry = LifecycleRegistry(this)
@@ -51,8 +51,6 @@ class NetworkRepositoryTest {
 
     @Before
     fun setUp() {
-        server = StubBackend.start(0)
-        System.setProperty("eld.server", server.baseUrl())
         Network.setContext(context)
         // the checker ClutchApp installs
         Network.connectionChecker = { ConnectionUtils.isNetworkAvailable(context) }
@@ -61,12 +59,6 @@ class NetworkRepositoryTest {
         api = provideApiInterface(
             provideRetrofit(provideOkHttpClient(provideHttpLoggingInterceptor(), Cache(context.cacheDir, 26214400L)))
         )
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("eld.server")
     }
 
     @Test

@@ -3,18 +3,17 @@ package com.bellelin.eld.ui.accidents
 import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
-import backend.StubBackend
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
+import com.bellelin.eld.StubServer
 import com.bellelin.eld.ui.more.MoreScreens
 import com.bellelin.eld.ui.more.MoreScreens.top
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -23,20 +22,11 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class AccidentReportTest {
 
-    private lateinit var server: StubBackend
+    @get:Rule val server = StubServer()
 
     @Before
     fun setUp() {
-        server = StubBackend.start(0)
         server.setSubscriptions(1, "accidents")
-        System.setProperty("eld.server", server.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        System.clearProperty("eld.server")
     }
 
     private fun next(screen: Activity, id: Int) = top(AppScreens.until(screen) { top(it, id) != null }, id)!!

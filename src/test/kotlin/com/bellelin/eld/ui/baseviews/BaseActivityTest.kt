@@ -8,8 +8,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import backend.StubBackend
 import com.bellelin.eld.R
+import com.bellelin.eld.StubServer
 import com.bellelin.eld.ui.CustomDialogFragment
 import com.bellelin.eld.ui.accidents.AccidentFragment
 import com.bellelin.eld.ui.accidents.AccidentInjuryFragment
@@ -24,16 +24,15 @@ import com.bellelin.eldcore.repositories.Resource
 import com.bellelin.eldcore.utils.CustomEditText
 import com.google.firebase.provider.FirebaseInitProvider
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,24 +47,15 @@ import java.util.Base64
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 class BaseActivityTest {
 
-    private lateinit var server: StubBackend
+    @get:Rule val server = StubServer()
 
     @Before
     fun setUp() {
-        server = StubBackend.start(0)
-        System.setProperty("eld.server", server.baseUrl())
         val context = RuntimeEnvironment.getApplication()
         val manager = context.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        System.clearProperty("eld.server")
     }
 
     @Test

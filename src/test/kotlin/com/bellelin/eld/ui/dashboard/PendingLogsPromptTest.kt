@@ -1,16 +1,14 @@
 package com.bellelin.eld.ui.dashboard
 
 import android.view.View
-import backend.StubBackend
+import com.bellelin.eld.StubServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
 import com.google.gson.JsonParser
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 
@@ -18,20 +16,7 @@ import java.time.LocalDate
 @RunWith(RobolectricTestRunner::class)
 class PendingLogsPromptTest {
 
-    private lateinit var server: StubBackend
-
-    @Before
-    fun setUp() {
-        server = StubBackend.start(0)
-        System.setProperty("eld.server", server.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        System.clearProperty("eld.server")
-    }
+    @get:Rule val server = StubServer()
 
     @Test
     fun carrierEditedLogIsAnnouncedOnTheDashboard() {

@@ -8,19 +8,17 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import backend.StubBackend
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
+import com.bellelin.eld.StubServer
 import com.bellelin.eld.ui.dashboard.DriverStatusSwitchDialog
 import com.bellelin.eld.ui.dvir.servicecenter.ServiceCenterSearchableActivity
 import com.bellelin.eld.ui.home.HomeActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -28,11 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 /** A driver opens DVIR from More, starts an inspection, goes through its pages and sends it. */
 @RunWith(RobolectricTestRunner::class)
 class DriverDvirTest {
-    private lateinit var server: StubBackend
-
-    @Before fun setUp() { server = StubBackend.start(0); System.setProperty("eld.server", server.baseUrl()) }
-
-    @After fun tearDown() { stopKoin(); server.stop(); System.clearProperty("eld.server") }
+    @get:Rule val server = StubServer()
 
     @Test
     fun driverSendsAnInspectionFromMore() {

@@ -5,31 +5,25 @@ import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import backend.StubBackend
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
+import com.bellelin.eld.StubServer
 import com.bellelin.eld.ui.dvir.showing
 import com.bellelin.eld.ui.dvir.tapRow
 import com.bellelin.eld.ui.login.LoginActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** A fleet manager searches the drivers, opens a driver's certified log as PDF, then logs out. */
 @RunWith(RobolectricTestRunner::class)
 class FleetManagerTest {
-    private lateinit var server: StubBackend
-
-    @Before fun setUp() { server = StubBackend.start(0); System.setProperty("eld.server", server.baseUrl()) }
-
-    @After fun tearDown() { stopKoin(); server.stop(); System.clearProperty("eld.server") }
+    @get:Rule val server = StubServer()
 
     private fun rows(list: RecyclerView?) = list?.let { l -> (0 until l.childCount).map { AppScreens.textsUnder(l.getChildAt(it)) } } ?: emptyList()
 

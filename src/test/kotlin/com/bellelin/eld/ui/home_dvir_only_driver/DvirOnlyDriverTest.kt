@@ -4,30 +4,24 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import backend.StubBackend
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
+import com.bellelin.eld.StubServer
 import com.bellelin.eld.ui.dvir.Inspection
 import com.bellelin.eld.ui.dvir.tapRow
 import com.bellelin.eld.ui.work_order_detail.WorkOrderDetailActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /** A DVIR-only driver inspects the van, finds it in the DVIR list, then approves the mechanic's repair. */
 @RunWith(RobolectricTestRunner::class)
 class DvirOnlyDriverTest {
-    private lateinit var server: StubBackend
-
-    @Before fun setUp() { server = StubBackend.start(0); System.setProperty("eld.server", server.baseUrl()) }
-
-    @After fun tearDown() { stopKoin(); server.stop(); System.clearProperty("eld.server") }
+    @get:Rule val server = StubServer()
 
     private fun tab(screen: Activity, item: Int) {
         screen.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = item

@@ -8,9 +8,9 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import backend.StubBackend
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
+import com.bellelin.eld.StubServer
 import com.bellelin.eld.ui.changevehicle.ChangeVehicleFragment
 import com.bellelin.eld.ui.dvir.showing
 import com.bellelin.eld.ui.dvir.returnResult
@@ -18,23 +18,17 @@ import com.bellelin.eld.ui.dvir.tapRow
 import com.bellelin.eld.ui.work_order_detail.WorkOrderDetailActivity
 import com.bellelin.eld.ui.work_orders_part_inventory.PartsInventoryActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** A mechanic without vehicles adds one at setup, schedules a new work order, works it with a part from the inventory, completes it and finds it in the history. */
 @RunWith(RobolectricTestRunner::class)
 class MechanicWorkOrdersTest {
-    private lateinit var server: StubBackend
-
-    @Before fun setUp() { server = StubBackend.start(0); System.setProperty("eld.server", server.baseUrl()) }
-
-    @After fun tearDown() { stopKoin(); server.stop(); System.clearProperty("eld.server") }
+    @get:Rule val server = StubServer()
 
     private val order get() = server.table("workOrders").first { it["id"].asLong == 5001L }
 

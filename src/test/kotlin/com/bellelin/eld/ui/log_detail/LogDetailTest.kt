@@ -8,11 +8,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import backend.StubBackend
 import com.bellelin.controldailylog.ChartDriverState
 import com.bellelin.controldailylog.DailyLogChart
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
+import com.bellelin.eld.StubServer
 import com.bellelin.eld.ui.chart.ChartDisplayFragment
 import com.bellelin.eld.ui.chart.ChartEditActivity
 import com.bellelin.eld.ui.chart.getShortLabel
@@ -23,13 +23,11 @@ import com.bellelin.eld.ui.log_list.logRow
 import com.bellelin.eld.ui.log_list.openLogsTab
 import com.bellelin.eld.ui.log_list.serverLog
 import com.bellelin.eldcore.models.DriverStatus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -38,20 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class LogDetailTest {
 
-    private lateinit var server: StubBackend
-
-    @Before
-    fun setUp() {
-        server = StubBackend.start(0)
-        System.setProperty("eld.server", server.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        System.clearProperty("eld.server")
-    }
+    @get:Rule val server = StubServer()
 
     private fun text(screen: android.app.Activity, id: Int) = (AppScreens.shown(screen, id) as TextView?)?.text?.toString()
 

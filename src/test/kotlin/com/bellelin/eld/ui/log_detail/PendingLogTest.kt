@@ -1,41 +1,26 @@
 package com.bellelin.eld.ui.log_detail
 
 import android.view.View
-import backend.StubBackend
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
+import com.bellelin.eld.StubServer
 import com.bellelin.eld.ui.log_list.answerDialog
 import com.bellelin.eld.ui.log_list.day
 import com.bellelin.eld.ui.log_list.logRow
 import com.bellelin.eld.ui.log_list.openLogsTab
 import com.bellelin.eld.ui.log_list.serverLog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /** Job 27: the carrier edited a day; the driver sees it pending and approves it. */
 @RunWith(RobolectricTestRunner::class)
 class PendingLogTest {
 
-    private lateinit var server: StubBackend
-
-    @Before
-    fun setUp() {
-        server = StubBackend.start(0)
-        System.setProperty("eld.server", server.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        System.clearProperty("eld.server")
-    }
+    @get:Rule val server = StubServer()
 
     @Test
     fun carrierEditIsApprovedFromTheDetail() {

@@ -4,21 +4,19 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import backend.StubBackend
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
+import com.bellelin.eld.StubServer
 import com.bellelin.eld.ui.home.HomeActivity
 import com.bellelin.eldcore.utils.DateUtils
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
@@ -63,20 +61,7 @@ internal fun answerDialog(text: String) {
 @RunWith(RobolectricTestRunner::class)
 class LogListTest {
 
-    private lateinit var server: StubBackend
-
-    @Before
-    fun setUp() {
-        server = StubBackend.start(0)
-        System.setProperty("eld.server", server.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        System.clearProperty("eld.server")
-    }
+    @get:Rule val server = StubServer()
 
     private fun signed(day: String) = server.table("dailyLogs").firstOrNull { it["_kind"].asString == "signed" && it["day"].asString == day }
 

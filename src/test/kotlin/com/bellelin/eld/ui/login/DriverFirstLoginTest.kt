@@ -11,21 +11,19 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
-import backend.StubBackend
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
+import com.bellelin.eld.StubServer
 import com.bellelin.eld.ui.CustomDialogFragment
 import com.bellelin.eld.ui.dvir.showing
 import com.bellelin.eld.ui.splash.SplashActivity
 import com.bellelin.eld.ui.home.HomeActivity
 import com.bellelin.eld.ui.termsandconditions.TermsAndConditionsActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -37,20 +35,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DriverFirstLoginTest {
 
-    private lateinit var server: StubBackend
-
-    @Before
-    fun setUp() {
-        server = StubBackend.start(0)
-        System.setProperty("eld.server", server.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        System.clearProperty("eld.server")
-    }
+    @get:Rule val server = StubServer()
 
     private fun Activity.errorDialogText(): String? =
         (this as? FragmentActivity)?.supportFragmentManager

@@ -2,17 +2,15 @@ package com.bellelin.eld.ui.manage_co_drivers
 
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import backend.StubBackend
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
+import com.bellelin.eld.StubServer
 import com.bellelin.eld.ui.more.MoreTab
 import com.google.gson.JsonObject
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -22,20 +20,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CoDriverScreensTest {
 
-    private lateinit var server: StubBackend
-
-    @Before
-    fun setUp() {
-        server = StubBackend.start(0)
-        System.setProperty("eld.server", server.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        System.clearProperty("eld.server")
-    }
+    @get:Rule val server = StubServer()
 
     @Test
     fun driverSendsACoDriverRequestThenAcceptsOneAddressedToThem() {

@@ -10,21 +10,20 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import backend.StubBackend
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
+import com.bellelin.eld.StubServer
 import com.bellelin.eld.ui.fuelinfo.FuelActivity
 import com.bellelin.eld.ui.fuelinfo.FuelUiUtils
 import com.bellelin.eld.ui.home.HomeActivity
 import com.bellelin.eld.ui.loginflow.DriverSetupActivity
 import com.bellelin.eldcore.eldmanager.common.FilesHelper
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -36,20 +35,11 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class PoliciesAndFuelTest {
 
-    private lateinit var server: StubBackend
+    @get:Rule val server = StubServer()
 
     @Before
     fun setUp() {
-        server = StubBackend.start(0)
         server.setSubscriptions(1, "policies", "fuelTracker")
-        System.setProperty("eld.server", server.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        System.clearProperty("eld.server")
     }
 
     private fun rows(screen: Activity, list: Int) = (AppScreens.shown(screen, list) as RecyclerView?)

@@ -1,42 +1,27 @@
 package com.bellelin.eld.ui.profile
 
 import android.widget.EditText
-import backend.StubBackend
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
+import com.bellelin.eld.StubServer
 import com.bellelin.eld.ui.change_password.ChangePasswordFragment
 import com.bellelin.eld.ui.dvir.returnResult
 import com.bellelin.eld.ui.log_list.day
 import com.bellelin.eld.ui.more.MoreTab
 import com.bellelin.eld.ui.trailer.TrailerFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /** Jobs 55, 57: driver1 opens the profile from the dashboard, comes back from the trailers, changes the password and logs out to sign the logs. */
 @RunWith(RobolectricTestRunner::class)
 class DriverProfileScreenTest {
 
-    private lateinit var server: StubBackend
-
-    @Before
-    fun setUp() {
-        server = StubBackend.start(0)
-        System.setProperty("eld.server", server.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        System.clearProperty("eld.server")
-    }
+    @get:Rule val server = StubServer()
 
     private val driver1 get() = server.table("users").single { it["id"].asLong == 11L }
 

@@ -1,19 +1,17 @@
 package com.bellelin.eld.ui.role_selection
 
 import android.view.View
-import backend.StubBackend
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
+import com.bellelin.eld.StubServer
 import com.bellelin.eld.ui.home.HomeActivity
 import com.bellelin.eld.ui.more.MoreScreens
 import com.bellelin.eldcore.preferences.PreferenceHelper
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
@@ -21,20 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class MechanicRoleUnpaidTest {
 
-    private lateinit var server: StubBackend
-
-    @Before
-    fun setUp() {
-        server = StubBackend.start(0)
-        System.setProperty("eld.server", server.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        System.clearProperty("eld.server")
-    }
+    @get:Rule val server = StubServer()
 
     private fun upgradeAsked(): Boolean = ShadowDialog.getLatestDialog()?.let { d ->
         d.isShowing && AppScreens.textsUnder(d.window!!.decorView).contains(d.context.getString(R.string.base_upgrade_required_title))

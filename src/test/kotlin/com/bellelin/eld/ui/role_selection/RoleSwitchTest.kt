@@ -2,40 +2,30 @@ package com.bellelin.eld.ui.role_selection
 
 import android.app.Activity
 import android.view.View
-import backend.StubBackend
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
+import com.bellelin.eld.StubServer
 import com.bellelin.eld.ui.home.HomeActivity
 import com.bellelin.eld.ui.home_mechanic.MechanicHomeActivity
 import com.bellelin.eld.ui.more.MoreScreens
 import com.bellelin.eldcore.preferences.PreferenceHelper
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /** Jobs 5, 46, 47: a driver-and-mechanic picks a role after login, then switches roles from More. */
 @RunWith(RobolectricTestRunner::class)
 class RoleSwitchTest {
 
-    private lateinit var server: StubBackend
+    @get:Rule val server = StubServer()
 
     @Before
     fun setUp() {
-        server = StubBackend.start(0)
         server.setSubscriptions(1, "mechanicLogin")
-        System.setProperty("eld.server", server.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        System.clearProperty("eld.server")
     }
 
     /** Without mechanic vehicles, the mechanic role first shows the mechanic's vehicle list; Continue goes home. */

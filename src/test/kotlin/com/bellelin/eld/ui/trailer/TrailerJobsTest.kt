@@ -5,18 +5,16 @@ import android.app.Dialog
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import backend.StubBackend
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
+import com.bellelin.eld.StubServer
 import com.bellelin.eld.ui.more.MoreScreens.top
 import com.bellelin.eld.ui.profile.DriverProfileActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
@@ -24,20 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class TrailerJobsTest {
 
-    private lateinit var server: StubBackend
-
-    @Before
-    fun setUp() {
-        server = StubBackend.start(0)
-        System.setProperty("eld.server", server.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        System.clearProperty("eld.server")
-    }
+    @get:Rule val server = StubServer()
 
     private fun rows(screen: Activity, list: Int) = (top(screen, list) as RecyclerView?)
         ?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } } ?: emptyList()

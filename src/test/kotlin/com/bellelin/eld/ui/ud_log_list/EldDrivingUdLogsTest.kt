@@ -6,9 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.StubBackend
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
+import com.bellelin.eld.StubServer
 import com.bellelin.eld.ui.more.MoreTab
 import com.bellelin.eldcore.database.dao.EldBatchDataDao
 import com.bellelin.eldcore.eldmanager.ELDManager
@@ -28,9 +28,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -54,20 +54,15 @@ class EldDrivingUdLogsTest {
         }
     }
 
-    private lateinit var server: StubBackend
+    @get:Rule val server = StubServer()
 
     @Before
     fun setUp() {
-        server = StubBackend.start(0)
-        System.setProperty("eld.server", server.baseUrl())
         SimulatedTracker.reset()
     }
 
     @After
     fun tearDown() {
-        stopKoin()
-        server.stop()
-        System.clearProperty("eld.server")
         SimulatedTracker.reset()
     }
 

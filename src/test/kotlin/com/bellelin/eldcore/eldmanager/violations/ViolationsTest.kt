@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import backend.StubBackend
+import com.bellelin.eld.StubServer
 import com.bellelin.eldcore.eldmanager.SDKManager
 import com.bellelin.eldcore.eldmanager.common.DateFormatter
 import com.bellelin.eldcore.eldmanager.dailylog.DailyLogUtils
@@ -32,9 +32,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -51,13 +51,11 @@ import java.util.Calendar
 class ViolationsTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
-    private lateinit var server: StubBackend
+    @get:Rule val server = StubServer()
     private lateinit var sdk: SDKManager
 
     @Before
     fun setUp() {
-        server = StubBackend.start(0)
-        System.setProperty("eld.server", server.baseUrl())
         val api = KoinJavaComponent.get(ApiInterface::class.java)
         val token = runBlocking(Dispatchers.IO) {
             NetworkRequest.checkToken(api, LoginUtils.getHeader(UserCredentials("driver1", "Driver1pass")), TokenRequestModel(true))
@@ -71,9 +69,6 @@ class ViolationsTest {
     @After
     fun tearDown() {
         Network.setAuthToken("")
-        stopKoin()
-        server.stop()
-        System.clearProperty("eld.server")
     }
 
     private fun e(state: String, start: Long, end: Long) = DailyLogEntry(driverState = state, startTime = start, endTime = end,

@@ -2,6 +2,7 @@ package com.bellelin.eld
 
 import android.Manifest
 import android.app.Activity
+import android.app.Dialog
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -142,6 +144,10 @@ object AppScreens {
         }
         return find(activity.window.decorView)
     }
+
+    /** The newest dialog showing that holds the view [id]. */
+    fun dialogWith(id: Int): Dialog? =
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
 
     /** Types the user's name and password on the login screen and taps Log In. */
     fun enterLogin(login: Activity, username: String, password: String) {

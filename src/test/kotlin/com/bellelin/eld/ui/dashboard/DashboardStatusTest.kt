@@ -7,6 +7,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.bellelin.eld.AppScreens
+import com.bellelin.eld.AppScreens.dialogWith
 import com.bellelin.eld.R
 import com.bellelin.eld.StubServer
 import com.bellelin.eld.ui.hosdetail.HosDetailActivity
@@ -18,7 +19,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * Driver1 on the dashboard: goes on duty through the status dialog, starts a rest break, enters a
@@ -28,9 +28,6 @@ import org.robolectric.shadows.ShadowDialog
 class DashboardStatusTest {
 
     @get:Rule val server = StubServer()
-
-    private fun dialogWith(id: Int): Dialog? =
-        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
 
     private fun Dialog.confirmStatus(location: String, remarks: String?) {
         findViewById<EditText>(R.id.et_location).setText(location)

@@ -27,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
@@ -39,16 +38,14 @@ class DailyDocumentsTest {
 
     @get:Rule val server = StubServer()
 
-    private fun statusDialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.et_location) != null }
-
     private fun Activity.goes(status: Int) {
         findViewById<View>(status).performClick()
-        AppScreens.until(this) { statusDialog() != null }
-        statusDialog()!!.run {
+        AppScreens.until(this) { AppScreens.dialogWith(R.id.et_location) != null }
+        AppScreens.dialogWith(R.id.et_location)!!.run {
             findViewById<EditText>(R.id.et_location).setText("Dallas, TX")
             findViewById<View>(R.id.btn_confirm).performClick()
         }
-        AppScreens.until(this) { statusDialog() == null }
+        AppScreens.until(this) { AppScreens.dialogWith(R.id.et_location) == null }
     }
 
     @Test

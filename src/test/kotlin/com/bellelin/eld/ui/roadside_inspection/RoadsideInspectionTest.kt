@@ -1,12 +1,12 @@
 package com.bellelin.eld.ui.roadside_inspection
 
 import android.app.DatePickerDialog
-import android.app.Dialog
 import android.content.DialogInterface
 import android.view.View
 import androidx.activity.ComponentActivity
 import android.widget.EditText
 import com.bellelin.eld.AppScreens
+import com.bellelin.eld.AppScreens.dialogWith
 import com.bellelin.eld.R
 import com.bellelin.eld.StubServer
 import com.bellelin.eldcore.preferences.PreferenceHelper
@@ -23,9 +23,6 @@ import org.robolectric.shadows.ShadowDialog
 class RoadsideInspectionTest {
 
     @get:Rule val server = StubServer()
-
-    private fun dialogWith(id: Int): Dialog? =
-        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
 
     @Test
     fun driverEmailsTheLogsAndLeavesWithThePassword() {

@@ -1,12 +1,11 @@
 package com.bellelin.eld.ui.roadside_inspection
 
-import android.app.Dialog
 import android.location.Location
 import android.location.LocationManager
-import android.view.View
 import android.widget.EditText
 import androidx.activity.ComponentActivity
 import com.bellelin.eld.AppScreens
+import com.bellelin.eld.AppScreens.dialogWith
 import com.bellelin.eld.R
 import com.bellelin.eld.StubServer
 import com.bellelin.eld.ui.more.MoreTab
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
 /** In roadside inspection mode driver1 shows the logs (the incomplete log reaches the backend, the history opens) and sends them to DOT. */
@@ -28,9 +26,6 @@ import java.net.URL
 class RoadsideLogsTest {
 
     @get:Rule val server = StubServer()
-
-    private fun dialogWith(id: Int): Dialog? =
-        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
 
     @Test
     fun officerSeesTheLogs() {

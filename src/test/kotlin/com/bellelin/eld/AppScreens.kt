@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import backend.StubBackend
+import com.bellelin.eldcore.eldmanager.ELDManager
 import com.google.gson.JsonObject
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
@@ -162,6 +163,9 @@ object AppScreens {
         enterLogin(login, username, password)
         return until(login) { it !== login }
     }
+
+    /** The driver's home once the logs have synced, as a person sees it: today's log is there and no loader covers the screen. */
+    fun synced(home: Activity): Activity = until(home) { ELDManager.getTodayDailyLog() != null && dialogWith(R.id.progress_loading) == null }
 
     fun visibleTexts(activity: Activity): List<String> = textsUnder(activity.window.decorView)
 

@@ -24,7 +24,7 @@ class StartApp {
         try {
             val app = RuntimeEnvironment.getApplication()
             shadowOf(app).grantPermissions(*AppScreens.PERMISSIONS)
-            val screen = AppScreens.launch()
+            val screen = AppScreens.until(AppScreens.launch()) { it.javaClass.simpleName == "LoginActivity" }
             println("Showing: ${screen.javaClass.name}")
             AppScreens.visibleTexts(screen).forEach { println("  $it") }
             AppScreens.savePicture(screen)?.let { println("Picture: $it") }

@@ -1,5 +1,6 @@
 package com.bellelin.eld.ui.dashboard
 
+import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import android.widget.EditText
@@ -41,7 +42,7 @@ class DashboardStatusTest {
     fun driverChangesStatusTakesABreakSetsShippingDocAndOpensHosDetail() {
         var screen = AppScreens.logIn("driver1", "Driver1pass")
         screen = AppScreens.until(screen) { AppScreens.shown(it, R.id.radioBtn_on_duty) != null }
-        val home = screen
+        val home = AppScreens.synced(screen)
         AppScreens.savePicture(home) // target/screen-HomeActivity.png: the dashboard with its icons
         val status = { (AppScreens.shown(home, R.id.tv_current_driver_status) as TextView).text.toString() }
 
@@ -63,7 +64,8 @@ class DashboardStatusTest {
         assertEquals(home.getString(R.string.break_note), breakDialog.findViewById<EditText>(R.id.et_remarks).text.toString())
         breakDialog.confirmStatus("Springfield, IL", null)
         AppScreens.until(home) { AppScreens.shown(it, R.id.ll_break_time_expiry) != null }
-        assertEquals(listOf("3", "0"), AppScreens.textsUnder(AppScreens.shown(home, R.id.ll_break_time_expiry)!!).takeLast(2))
+        // The 30-minute break counts down from when it started (a minute may pass before this look).
+        assertTrue(AppScreens.textsUnder(AppScreens.shown(home, R.id.ll_break_time_expiry)!!).takeLast(2).joinToString("").toInt() in 28..30)
         assertEquals("On Duty", status())
 
         // Job 16: the shipping document number goes into today's log.
@@ -73,12 +75,19 @@ class DashboardStatusTest {
             findViewById<EditText>(R.id.et_input).setText("BOL-4471")
             findViewById<View>(R.id.btn_positive).performClick()
         }
-        AppScreens.until(home) { ELDManager.getTodayDailyLog()?.dailyLog?.shippingDocs == "BOL-4471" }
-        assertEquals(ContextCompat.getColor(home, R.color.color_dashboard_shipping_docs_btn_non_empty),
-            (AppScreens.shown(home, R.id.btn_shipping_doc_number) as MaterialButton).currentTextColor)
+        AppScreens.until(home) {
+            ELDManager.getTodayDailyLog()?.dailyLog?.shippingDocs == "BOL-4471" && ContextCompat.getColor(home, R.color.color_dashboard_shipping_docs_btn_non_empty) ==
+                (AppScreens.shown(home, R.id.btn_shipping_doc_number) as MaterialButton).currentTextColor
+        }
 
-        // Job 17: HOS detail shows the hours available today and tomorrow.
+        // Job 17: HOS detail shows the hours available today: the cycle's 70:00 less the hours on duty so far.
         AppScreens.shown(home, R.id.btn_hos)!!.performClick()
-        screen = AppScreens.until(home) { it is HosDetailActivity && AppScreens.visibleTexts(it).containsAll(listOf("Available today", "70:00")) }
+        fun Activity.minutes(layout: Int, value: Int) = (AppScreens.shown(this, layout)?.findViewById<TextView>(value)?.text ?: "")
+            .split(":").takeIf { it.size == 2 }?.let { it[0].toInt() * 60 + it[1].toInt() }
+        screen = AppScreens.until(home) {
+            val onDuty = it.minutes(R.id.layout_hos_total, R.id.tv_hours_value)
+            val left = it.minutes(R.id.layout_hos_available_today, R.id.tv_today_hours_value)
+            it is HosDetailActivity && onDuty != null && left != null && onDuty + left == 70 * 60
+        }
     }
 }

@@ -59,7 +59,7 @@ class DailyDocumentsTest {
 
         server.table("users").first { it["username"].asString == "driver1" }["settings"].asJsonObject
             .addProperty("SETTING_KEY_CYCLE_RULE", "LOCAL_RADIUS")
-        val home = AppScreens.until(AppScreens.logIn("driver1", "Driver1pass")) { AppScreens.shown(it, R.id.radioBtn_on_duty) != null }
+        val home = AppScreens.synced(AppScreens.until(AppScreens.logIn("driver1", "Driver1pass")) { AppScreens.shown(it, R.id.radioBtn_on_duty) != null })
 
         // Job 22: on the local-radius cycle, on duty, the phone's GPS fix is tracked and sent with the next status change.
         home.goes(R.id.radioBtn_on_duty)
@@ -95,7 +95,7 @@ class DailyDocumentsTest {
         AppScreens.until(list) { upload.isFinishing }
         // The system hands the upload screen's result back to the list.
         shadowOf(list).receiveResult(upload.intent, shadowOf(upload).resultCode, null)
-        AppScreens.until(list) { AppScreens.visibleTexts(it).any { t -> "Fort Worth, TX" in t } }
+        AppScreens.until(list) { AppScreens.visibleTexts(it).any { t -> "Fort Worth, TX" in t } && server.table("dailyDocuments").isNotEmpty() }
         val sent = server.table("dailyDocuments").single()
         assertEquals(listOf("Fort Worth, TX", "BOL-2231"), listOf(sent["location"].asString, sent["billOfLadingNumber"].asString))
     }

@@ -77,6 +77,10 @@ object Inspection {
             }
             AppScreens.shown(it, R.id.bt_inspection_proceed) != null
         }
+        // A person goes on once the page's checklist shows: the pages come with the trailer list.
+        val heading = { a: Activity -> (AppScreens.shown(a, R.id.tv_recycler_heading) as TextView?)?.text?.toString() }
+        val rows = { a: Activity -> (AppScreens.shown(a, R.id.rv_inspection_item_list) as RecyclerView?)?.childCount ?: 0 }
+        AppScreens.until(screen) { rows(it) > 0 }
         println("INSPECTION " + AppScreens.visibleTexts(screen))
         (AppScreens.shown(screen, R.id.et_odometer) as EditText?)?.let { if (it.text.isNullOrBlank()) it.setText("182010") }
         AppScreens.shown(screen, R.id.btn_change_service_center)?.let {
@@ -87,8 +91,9 @@ object Inspection {
             returnResult(screen, picker)
         }
         while (AppScreens.shown(screen, R.id.cl_inspection_assess_vehicle) == null) {
+            val page = heading(screen)
             AppScreens.shown(screen, R.id.bt_inspection_proceed)!!.performClick()
-            AppScreens.pump(300)
+            AppScreens.until(screen) { heading(it) != page && rows(it) > 0 }
             println("PAGE " + AppScreens.visibleTexts(screen))
         }
         // The last page's button is labelled with the final step.

@@ -40,7 +40,7 @@ class MoreScreensTest {
         acme["features"].asJsonObject.addProperty("isCanadaComplianceEnabled", true)
         acme["cycleRules"].asJsonObject["assignedCycleRules"].asJsonArray.add("CANADA_70_7_SOUTH")
         server.table("users").first { it["id"].asLong == 11L }["settings"].asJsonObject.addProperty("SETTING_KEY_CYCLE_RULE", "CANADA_70_7_SOUTH")
-        val home = AppScreens.logIn("driver1", "Driver1pass")
+        val home = AppScreens.synced(AppScreens.logIn("driver1", "Driver1pass"))
         MoreTab.tap(home, R.string.more_item_defer_time)
         val defer = ShadowDialog.getLatestDialog() as CustomDeferTimeDialog
         assertFalse(defer.findViewById<View>(R.id.btn_positive)!!.isEnabled)
@@ -62,11 +62,9 @@ class MoreScreensTest {
         screen.finish()
 
         screen = MoreTab.open(home, R.string.more_item_eld_info)
-        screen = AppScreens.until(screen) { AppScreens.shown(it, R.id.tv_status_value) != null }
-        AppScreens.pump(1000)
-        assertEquals(screen.getString(R.string.eld_info_disconnected), (AppScreens.shown(screen, R.id.tv_status_value) as TextView).text)
+        screen = AppScreens.until(screen) { (AppScreens.shown(it, R.id.tv_status_value) as TextView?)?.text?.toString() == it.getString(R.string.eld_info_disconnected) }
         AppScreens.shown(screen, R.id.btn_update_odometer)!!.performClick()
-        assertTrue(MoreTab.dialogText(screen)!!.contains(screen.getString(R.string.eld_info_disconnected_odometer_error)))
+        AppScreens.until(screen) { MoreTab.dialogText(it)?.contains(it.getString(R.string.eld_info_disconnected_odometer_error)) == true }
         MoreTab.answer(screen)
         screen.finish()
 
@@ -79,7 +77,7 @@ class MoreScreensTest {
 
         // Daily documents are not paid for by this company: the app asks for an upgrade instead.
         MoreTab.tap(home, R.string.more_item_daily_documents)
-        assertTrue(MoreTab.dialogText(home)!!.contains(home.getString(R.string.base_upgrade_required_message)))
+        AppScreens.until(home) { MoreTab.dialogText(it)?.contains(it.getString(R.string.base_upgrade_required_message)) == true }
         assertNull(shadowOf(home).nextStartedActivity)
     }
 }

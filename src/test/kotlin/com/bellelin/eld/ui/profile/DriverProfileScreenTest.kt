@@ -43,21 +43,19 @@ class DriverProfileScreenTest {
         AppScreens.until(profile) { AppScreens.shown(it, R.id.btn_change_trailers) != null && "Truck 101" in AppScreens.visibleTexts(it) }
 
         profile.findViewById<android.view.View>(R.id.btn_change_password).performClick()
-        AppScreens.pump(1000)
+        AppScreens.until(profile) { (it as DriverProfileActivity).supportFragmentManager.findFragmentByTag(ChangePasswordFragment.TAG)?.isResumed == true }
         val form = (profile as DriverProfileActivity).supportFragmentManager.findFragmentByTag(ChangePasswordFragment.TAG)!!.requireView()
         form.findViewById<EditText>(R.id.et_current_password).setText("Wrong1pass")
         form.findViewById<EditText>(R.id.et_new_password).setText("Driver#2026")
         form.findViewById<EditText>(R.id.et_retype_password).setText("Driver#2026")
         form.findViewById<android.view.View>(R.id.btn_change_password).performClick()
-        AppScreens.pump(500)
-        assertTrue(MoreTab.dialogText(profile)!!.contains(profile.getString(R.string.change_password_current_password_incorrect_error)))
+        AppScreens.until(profile) { MoreTab.dialogText(it)?.contains(profile.getString(R.string.change_password_current_password_incorrect_error)) == true }
         MoreTab.answer(profile)
         assertEquals("Driver1pass", driver1["password"].asString)
         form.findViewById<EditText>(R.id.et_current_password).setText("Driver1pass")
         form.findViewById<android.view.View>(R.id.btn_change_password).performClick()
-        val answer = MoreTab.dialogText(AppScreens.until(profile) { MoreTab.dialogText(it) != null })!!
-        assertEquals(answer, "Driver#2026", driver1["password"].asString)
-        assertTrue(answer.contains(profile.getString(R.string.change_password_success_message)))
+        AppScreens.until(profile) { MoreTab.dialogText(it)?.contains(profile.getString(R.string.change_password_success_message)) == true }
+        assertEquals("Driver#2026", driver1["password"].asString)
         MoreTab.answer(profile)
 
         // Logout with unsigned logs: "Sign Logs" closes the profile on the Logs tab.

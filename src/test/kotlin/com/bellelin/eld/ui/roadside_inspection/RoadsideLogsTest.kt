@@ -29,7 +29,7 @@ class RoadsideLogsTest {
 
     @Test
     fun officerSeesTheLogs() {
-        val home = AppScreens.logIn("driver1", "Driver1pass")
+        val home = AppScreens.synced(AppScreens.logIn("driver1", "Driver1pass"))
         AppScreens.until(home) { AppScreens.shown(it, R.id.btn_roadside_inspection) != null }
         AppScreens.shown(home, R.id.btn_roadside_inspection)!!.performClick()
         val screen = AppScreens.until(home) { it is RoadSideInspectionActivity && AppScreens.shown(it, R.id.btn_view_log_history) != null }

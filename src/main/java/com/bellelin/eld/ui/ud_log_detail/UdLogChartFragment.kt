@@ -71,8 +71,8 @@ class UdLogChartFragment : BaseFragment() {
         // Without an attached context, nothing is plotted.
         context?.let { udLogContext ->
             chartDisplay.setLineDataColor(ContextCompat.getColor(udLogContext, R.color.color_app_theme))
-            chartDisplay.setData(0)
-            // A null entry list leaves the chart with only the setData(0) call applied.
+            chartDisplay.setData(DailyLogChart.MINUTES_IN_DAY)
+            // A null entry list leaves the chart a whole day off duty; each entry is drawn over it.
             udLogItem.dailyLogEntries?.forEach {
                 // Entries without a complete time range or state are skipped
                 if (it.startTime == null || it.endTime == null) return@forEach

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bellelin.controldailylog.ChartDriverState
+import com.bellelin.controldailylog.DailyLogChart
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
 import com.bellelin.eld.StubServer
@@ -120,14 +122,19 @@ class EldDrivingUdLogsTest {
         val screen = MoreTab.open(AppScreens.follow(home, 2000), R.string.more_item_unidentified_logs)
         val list = { AppScreens.shown(screen, R.id.rv_ud_log_list) as RecyclerView? }
         AppScreens.until(screen) { list()?.adapter?.itemCount == 2 && list()!!.childCount == 2 }
-        // A record's row opens its chart; Back returns to the list.
+        // A record's row opens its chart, its driving span drawn at its minutes over an off-duty day; Back returns to the list.
+        val minute = start.hour * 60L + start.minute
+        val chart = { AppScreens.shown(screen, R.id.chart_display) as DailyLogChart? }
         list()!!.getChildAt(0).performClick()
-        AppScreens.until(screen) { AppScreens.shown(it, R.id.chart_display) != null }
+        val driving = ChartDriverState.Driving.ordinal + 1f
+        AppScreens.until(screen) { chart()?.yValues.orEmpty().any { it.getVal() == driving } }
+        val points = chart()!!.yValues.map { it.xIndex.toLong() to it.getVal() }
+        assertEquals(listOf(minute, minute + 6), points.filter { it.second == driving }.map { it.first })
+        assertEquals(ChartDriverState.OffDuty.ordinal + 1f, points.filter { it.second != driving }.map { it.second }.distinct().single())
         screen.onBackPressed()
         AppScreens.until(screen) { list()?.childCount == 2 }
         list()!!.getChildAt(0).findViewById<View>(R.id.btn_log_approve).performClick()
         AppScreens.until(screen) { list()?.adapter?.itemCount == 1 }
-        val minute = start.hour * 60L + start.minute
         val log = runBlocking(Dispatchers.IO) { ELDManager.getDailyLogByDay(start.toLocalDate().toString()) }!!
         assertEquals(minute, log.dailyLogEntries!!.single { it.assignerRole == "Unidentified Driver" }.startTime)
         list()!!.getChildAt(0).findViewById<View>(R.id.btn_log_reject).performClick()

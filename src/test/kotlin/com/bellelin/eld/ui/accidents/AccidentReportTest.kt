@@ -1,13 +1,22 @@
 package com.bellelin.eld.ui.accidents
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.provider.MediaStore
 import android.widget.EditText
+import android.widget.ImageView
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
 import com.bellelin.eld.StubServer
 import com.bellelin.eld.ui.more.MoreScreens
 import com.bellelin.eld.ui.more.MoreScreens.top
+import com.bellelin.eldcore.eldmanager.common.FilesHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 45: the driver reports an accident from More, calls 911, adds a witness and the police report. */
+/** Job 45: the driver reports an accident from More, calls 911, adds a photo, a witness and the police report. */
 @RunWith(RobolectricTestRunner::class)
 class AccidentReportTest {
 
@@ -50,7 +59,19 @@ class AccidentReportTest {
         AppScreens.until(screen) { server.table("accidentAlerts").size == 2 }
         assertEquals(listOf("ACCIDENT", "EMERGENCY_911"), server.table("accidentAlerts").map { it["type"].asString })
 
-        advance(screen) // to the photos, none taken
+        advance(screen) // to the photos: the wide view is taken and its thumbnail shows it
+        val app = screen.application
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.camera"; name = "Camera" } })
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        top(screen, R.id.iv_broadview_add_photo)!!.performClick()
+        val camera = shadowOf(screen).nextStartedActivityForResult
+        FilesHelper.getFullImageTempFilePath(app, AccidentUiUtils.getAccidentTempFileName()).outputStream().use {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF336699.toInt()) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        AppScreens.until(screen) { s -> ((top(s, R.id.img_broadview_photo) as ImageView?)?.drawable as? BitmapDrawable)?.bitmap
+            ?.getPixel(16, 16)?.let { Color.blue(it) - Color.red(it) > 64 } == true }
         advance(screen) // to the witnesses
         top(screen, R.id.layout_add_party)!!.performClick()
         (next(screen, R.id.et_name) as EditText).setText("Wes Witness")

@@ -6,9 +6,12 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
@@ -30,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 11: a driver whose company pays for policies reads and signs them before the dashboard, and
- * finds them signed under More; job 44: a fuel receipt is refused without its photo, then sent with it.
+ * finds them signed under More; job 44: a fuel receipt is refused without its photo or a field, then sent with both.
  */
 @RunWith(RobolectricTestRunner::class)
 class PoliciesAndFuelTest {
@@ -99,9 +102,20 @@ class PoliciesAndFuelTest {
         AppScreens.shown(screen, R.id.iv_add_photo)!!.performClick()
         val camera = shadowOf(screen).nextStartedActivityForResult
         FilesHelper.getFullImageTempFilePath(app, FuelUiUtils.getFuelReceiptTempFileName()).outputStream().use {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF336699.toInt()) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        // The thumbnail shows the photo taken (blue, where the placeholder is grey).
+        AppScreens.until(screen) { s -> ((AppScreens.shown(s, R.id.img_receipt_photo) as ImageView?)?.drawable as? BitmapDrawable)?.bitmap
+            ?.getPixel(16, 16)?.let { Color.blue(it) - Color.red(it) > 64 } == true }
+        // With the photo there but the gallons empty, the warning asks for every field too.
+        (AppScreens.shown(screen, R.id.et_fuel_amount) as EditText).setText("")
+        AppScreens.shown(screen, R.id.btn_save)!!.performClick()
+        AppScreens.until(screen) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val warned = AppScreens.textsUnder(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(warned.toString(), warned.any { "field" in it } && server.table("fuelReceipts").isEmpty())
+        ShadowDialog.getLatestDialog().dismiss()
+        (AppScreens.shown(screen, R.id.et_fuel_amount) as EditText).setText("80")
         AppScreens.shown(screen, R.id.btn_save)!!.performClick()
         AppScreens.until(screen) { server.table("fuelReceipts").isNotEmpty() }
         val receipt = server.table("fuelReceipts").single()

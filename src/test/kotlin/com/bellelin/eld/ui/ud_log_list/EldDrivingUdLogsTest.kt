@@ -78,7 +78,7 @@ class EldDrivingUdLogsTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
         var home = AppScreens.logIn("driver1", "Driver1pass")
-        home = AppScreens.until(home) { AppScreens.shown(it, R.id.radioBtn_on_duty) != null }
+        home = AppScreens.synced(AppScreens.until(home) { AppScreens.shown(it, R.id.radioBtn_on_duty) != null })
         val drivingBefore = entries("DRIVING").size
         val onDutyBefore = entries("ON_DUTY").size
 
@@ -106,7 +106,7 @@ class EldDrivingUdLogsTest {
 
         // Live: driving speed, then stopped; six live records close the tracker's stored records.
         send(true, Date(), 100.0, 1200.0)
-        home = AppScreens.until(home) { entries("DRIVING").size > drivingBefore && AppScreens.shown(it, R.id.tv_current_driver_status) != null }
+        home = AppScreens.until(home) { entries("DRIVING").size > drivingBefore && (AppScreens.shown(it, R.id.tv_current_driver_status) as TextView?)?.text?.toString() == "Driving" }
         AppScreens.pump(2000)
         assertEquals(drivingBefore + 1, entries("DRIVING").size)
         assertEquals("Driving", (AppScreens.shown(home, R.id.tv_current_driver_status) as TextView).text.toString())

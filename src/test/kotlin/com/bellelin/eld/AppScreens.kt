@@ -5,13 +5,19 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import backend.StubBackend
 import com.bellelin.eldcore.eldmanager.ELDManager
@@ -166,6 +172,26 @@ object AppScreens {
 
     /** The driver's home once the logs have synced, as a person sees it: today's log is there and no loader covers the screen. */
     fun synced(home: Activity): Activity = until(home) { ELDManager.getTodayDailyLog() != null && dialogWith(R.id.progress_loading) == null }
+
+    /** The phone has a camera app, and the user lets the app use it. */
+    fun cameraApp() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.camera"; name = "Camera" } })
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+    }
+
+    /** The camera app that [screen] started writes its photo (plain blue) to [file] and hands its result back; returns what was asked. */
+    fun takePhoto(screen: Activity, file: File): Intent {
+        val camera = shadowOf(screen).nextStartedActivityForResult
+        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF336699.toInt()) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        return camera.intent
+    }
+
+    /** Whether [view] shows the photo taken (blue, where the placeholders are grey). */
+    fun showsPhoto(view: View?): Boolean =
+        ((view as ImageView?)?.drawable as? BitmapDrawable)?.bitmap?.getPixel(16, 16)?.let { Color.blue(it) - Color.red(it) > 64 } == true
 
     fun visibleTexts(activity: Activity): List<String> = textsUnder(activity.window.decorView)
 

@@ -1,16 +1,8 @@
 package com.bellelin.eld.ui.accidents
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
-import android.graphics.Bitmap
-import android.graphics.Color
-import android.graphics.drawable.BitmapDrawable
-import android.provider.MediaStore
 import android.widget.EditText
-import android.widget.ImageView
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
 import com.bellelin.eld.StubServer
@@ -60,18 +52,10 @@ class AccidentReportTest {
         assertEquals(listOf("ACCIDENT", "EMERGENCY_911"), server.table("accidentAlerts").map { it["type"].asString })
 
         advance(screen) // to the photos: the wide view is taken and its thumbnail shows it
-        val app = screen.application
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.camera"; name = "Camera" } })
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        AppScreens.cameraApp()
         top(screen, R.id.iv_broadview_add_photo)!!.performClick()
-        val camera = shadowOf(screen).nextStartedActivityForResult
-        FilesHelper.getFullImageTempFilePath(app, AccidentUiUtils.getAccidentTempFileName()).outputStream().use {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF336699.toInt()) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
-        }
-        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
-        AppScreens.until(screen) { s -> ((top(s, R.id.img_broadview_photo) as ImageView?)?.drawable as? BitmapDrawable)?.bitmap
-            ?.getPixel(16, 16)?.let { Color.blue(it) - Color.red(it) > 64 } == true }
+        AppScreens.takePhoto(screen, FilesHelper.getFullImageTempFilePath(screen, AccidentUiUtils.getAccidentTempFileName()))
+        AppScreens.until(screen) { AppScreens.showsPhoto(top(it, R.id.img_broadview_photo)) }
         advance(screen) // to the witnesses
         top(screen, R.id.layout_add_party)!!.performClick()
         (next(screen, R.id.et_name) as EditText).setText("Wes Witness")

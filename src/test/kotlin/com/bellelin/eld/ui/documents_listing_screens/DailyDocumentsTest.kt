@@ -1,11 +1,7 @@
 package com.bellelin.eld.ui.documents_listing_screens
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
-import android.graphics.Bitmap
 import android.location.Location
 import android.location.LocationManager
 import android.provider.MediaStore
@@ -52,10 +48,7 @@ class DailyDocumentsTest {
     fun driverPhotographsABillOfLadingAndSavesIt() {
         server.setSubscriptions(1, "dailyDocuments")
         val app = RuntimeEnvironment.getApplication()
-        // The phone has a camera app, and the user lets the app use it.
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.camera"; name = "Camera" } })
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        AppScreens.cameraApp()
 
         server.table("users").first { it["username"].asString == "driver1" }["settings"].asJsonObject
             .addProperty("SETTING_KEY_CYCLE_RULE", "LOCAL_RADIUS")
@@ -78,13 +71,8 @@ class DailyDocumentsTest {
         val list = AppScreens.until(types) { it !== types && AppScreens.shown(it, R.id.rv_document_list) != null }
 
         AppScreens.shown(list, R.id.tv_toolbar_right)!!.performClick()
-        val camera = shadowOf(list).nextStartedActivityForResult
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
         val photo = File(app.cacheDir, app.getString(R.string.app_name)).listFiles()!!.maxByOrNull { it.lastModified() }!!
-        photo.outputStream().use {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF336699.toInt()) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
-        }
-        shadowOf(list).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, AppScreens.takePhoto(list, photo).action)
 
         val upload = AppScreens.until(list) { it !== list && AppScreens.shown(it, R.id.et_location) != null }
         // The bill of lading category asks for its number.

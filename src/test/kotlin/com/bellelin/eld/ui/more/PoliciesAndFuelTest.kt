@@ -1,17 +1,9 @@
 package com.bellelin.eld.ui.more
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
-import android.graphics.Bitmap
-import android.graphics.Color
-import android.graphics.drawable.BitmapDrawable
-import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
-import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
@@ -95,19 +87,11 @@ class PoliciesAndFuelTest {
         ShadowDialog.getLatestDialog().dismiss()
 
         // The phone's camera app writes the receipt's photo where the app asks; then it is sent.
-        val app = screen.application
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.camera"; name = "Camera" } })
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        AppScreens.cameraApp()
         AppScreens.shown(screen, R.id.iv_add_photo)!!.performClick()
-        val camera = shadowOf(screen).nextStartedActivityForResult
-        FilesHelper.getFullImageTempFilePath(app, FuelUiUtils.getFuelReceiptTempFileName()).outputStream().use {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF336699.toInt()) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
-        }
-        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
-        // The thumbnail shows the photo taken (blue, where the placeholder is grey).
-        AppScreens.until(screen) { s -> ((AppScreens.shown(s, R.id.img_receipt_photo) as ImageView?)?.drawable as? BitmapDrawable)?.bitmap
-            ?.getPixel(16, 16)?.let { Color.blue(it) - Color.red(it) > 64 } == true }
+        AppScreens.takePhoto(screen, FilesHelper.getFullImageTempFilePath(screen, FuelUiUtils.getFuelReceiptTempFileName()))
+        // The thumbnail shows the photo taken.
+        AppScreens.until(screen) { AppScreens.showsPhoto(AppScreens.shown(it, R.id.img_receipt_photo)) }
         // With the photo there but the gallons empty, the warning asks for every field too.
         (AppScreens.shown(screen, R.id.et_fuel_amount) as EditText).setText("")
         AppScreens.shown(screen, R.id.btn_save)!!.performClick()

@@ -353,7 +353,7 @@ final class Logs {
         }
         mail(c, str(c.user, "email"), "Daily logs " + start + " to " + end, lines.isEmpty() ? "No certified logs" : null,
                 Pdf.of("Daily logs " + start + " to " + end, lines));
-        return null;
+        return StubBackend.envelope(200, null, "Daily logs " + start + " to " + end + " were sent to " + str(c.user, "email"));
     }
 
     /** GET v1/dailylog/list: the fleet manager's certified logs, newest first, ten a page. */

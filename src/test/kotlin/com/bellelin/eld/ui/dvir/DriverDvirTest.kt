@@ -40,6 +40,10 @@ class DriverDvirTest {
         AppScreens.until(screen) { server.table("inspections").isNotEmpty() }
         val sent = server.table("inspections")[0]
         assertEquals(101L, sent["_dto"].asJsonObject["idVehicle"].asLong)
+        // A page lists the items of its title, and each once: the backend's advanced items are ones the pages lack.
+        val items = sent["_dto"].asJsonObject["conditions"].asJsonArray.map { it.asJsonObject }
+            .map { it["categoryType"].asString to if (it["isAdv"].asBoolean) it["sectionName"].asString else getSectionNameFromSection(it["sectionName"].asString) }
+        assertEquals(items.distinct(), items)
         screen = AppScreens.until(screen) { (AppScreens.shown(it, R.id.rv_inspection_list) as RecyclerView?)?.childCount ?: 0 > 0 }
     }
 }

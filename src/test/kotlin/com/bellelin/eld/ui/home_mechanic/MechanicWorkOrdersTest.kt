@@ -5,6 +5,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -60,6 +61,10 @@ class MechanicWorkOrdersTest {
             && AppScreens.shown(it, R.id.btn_accept_vehicle) == null && "Truck 102" in AppScreens.visibleTexts(it) }
         AppScreens.shown(screen, R.id.btn_vehicle_continue)!!.performClick()
         val home = AppScreens.until(screen) { it is MechanicHomeActivity && tapRow(it, R.id.rv_work_order_list, "5001") }
+        // Order 5001's row shows the type of its vehicle, Truck 102.
+        val rows = AppScreens.shown(home, R.id.rv_work_order_list) as RecyclerView
+        assertEquals("Tractor Sleeper", (0 until rows.childCount).map { rows.getChildAt(it) }.first { "5001" in AppScreens.textsUnder(it) }
+            .findViewById<TextView>(R.id.tv_vehicle_type_value).text.toString())
         screen = AppScreens.until(home) { it is WorkOrderDetailActivity }
         pickDate(screen, R.id.et_work_order_scheduled_value)
         pickDate(screen, R.id.et_work_order_due_date_value)

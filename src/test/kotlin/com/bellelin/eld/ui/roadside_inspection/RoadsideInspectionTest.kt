@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Driver1 opens roadside inspection mode from the dashboard, e-mails the logs, bulk-downloads a range and leaves the mode with the password. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +43,7 @@ class RoadsideInspectionTest {
         }
         AppScreens.until(screen) { server.table("outbox").any { it["to"].asString == "officer@dot.example" } }
 
-        // Job 78: bulk download can't be sent before both dates are picked, then mails the range.
+        // Job 78: bulk download can't be sent before both dates are picked, then mails the range and says where.
         AppScreens.shown(screen, R.id.btn_bulk_download)!!.performClick()
         AppScreens.until(screen) { dialogWith(R.id.tv_start_date) != null }
         val bulk = dialogWith(R.id.tv_start_date)!!
@@ -54,6 +55,7 @@ class RoadsideInspectionTest {
         AppScreens.until(screen) { bulk.findViewById<View>(R.id.btn_confirm).isEnabled }
         bulk.findViewById<View>(R.id.btn_confirm).performClick()
         AppScreens.until(screen) { server.table("outbox").any { it["subject"].asString.matches(Regex("Daily logs [-0-9]{10} to [-0-9]{10}")) } }
+        AppScreens.until(screen) { ShadowToast.getTextOfLatestToast()?.matches(Regex("Daily logs [-0-9]{10} to [-0-9]{10} were sent to dana.driver@acme-freight.example")) == true }
 
         // Job 80: leaving needs the driver's password.
         (screen as ComponentActivity).onBackPressedDispatcher.onBackPressed()

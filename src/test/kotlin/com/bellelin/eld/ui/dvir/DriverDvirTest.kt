@@ -31,7 +31,7 @@ class DriverDvirTest {
     @Test
     fun driverSendsAnInspectionFromMore() {
         server.setSubscriptions(1, "dvir", "dailyLogs")
-        var screen = AppScreens.until(AppScreens.logIn("driver1", "Driver1pass")) { it is HomeActivity }
+        var screen = AppScreens.synced(AppScreens.until(AppScreens.logIn("driver1", "Driver1pass")) { it is HomeActivity })
         screen.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_more
         screen = AppScreens.until(screen) { tapRow(it, R.id.rv_list, "DVIR") }
         screen = AppScreens.until(screen) { AppScreens.shown(it, R.id.bt_new_inspection) != null }

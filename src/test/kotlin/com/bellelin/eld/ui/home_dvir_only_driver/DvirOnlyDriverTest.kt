@@ -55,7 +55,7 @@ class DvirOnlyDriverTest {
         (AppScreens.shown(detail, R.id.et_work_order_notes_value) as EditText).setText("Mirror looks good")
         AppScreens.shown(detail, R.id.tv_toolbar_right)!!.performClick()
         val order = server.table("workOrders").first { it["id"].asLong == 6001L }
-        AppScreens.until(detail) { order["state"].asString == "APPROVED" }
+        AppScreens.until(detail) { order["state"].asString == "APPROVED" && order.has("driverNotes") }
         assertEquals("Mirror looks good", order["driverNotes"].asString)
     }
 }

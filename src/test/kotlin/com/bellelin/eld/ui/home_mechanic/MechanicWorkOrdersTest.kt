@@ -89,11 +89,11 @@ class MechanicWorkOrdersTest {
         returnResult(screen, parts)
         AppScreens.shown(screen, R.id.btn_work_order_status_completed)!!.performClick()
         AppScreens.shown(screen, R.id.tv_toolbar_right)!!.performClick()
-        AppScreens.until(screen) { order["state"].asString == "COMPLETED" }
+        // The screen closes on the backend's answer, once the whole order is stored.
+        AppScreens.until(screen) { order["state"].asString == "COMPLETED" && it.isFinishing }
         assertEquals(listOf(true, true), order["defects"].asJsonArray.map { it.asJsonObject["mechanicFixStatus"].asBoolean })
         assertEquals("", order["cause"].asString)
 
-        AppScreens.until(screen) { it.isFinishing }
         tab(home, R.id.menu_more)
         screen = AppScreens.until(home) { tapRow(it, R.id.rv_list, "Work Order History") }
         // Order 5002's row shows its unit; opened, the finished order shows no empty cost, cause or correction.

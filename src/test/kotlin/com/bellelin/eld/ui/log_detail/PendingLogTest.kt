@@ -34,7 +34,8 @@ class PendingLogTest {
         val detail = AppScreens.until(list) { it is LogDetailActivity && AppScreens.shown(it, R.id.btn_log_approve) != null }
         AppScreens.shown(detail, R.id.btn_log_approve)!!.performClick()
         answerDialog("Dallas, TX")
-        AppScreens.until(detail) { server.table("dailyLogs").none { l -> l["id"].asString == id && l["_kind"].asString == "pending" } }
+        AppScreens.until(detail) { server.table("dailyLogs").none { l -> l["id"].asString == id && l["_kind"].asString == "pending" }
+            && server.table("dailyLogs").any { it["day"].asString == day(1) && it["_kind"].asString == "signed" && it["shippingDocs"]?.asString == "BOL77" } }
         val approved = server.table("dailyLogs").single { it["day"].asString == day(1) && it["_kind"].asString == "signed" }
         assertEquals("BOL77", approved["shippingDocs"].asString)
         assertEquals("Dallas, TX", approved["logSigningLocation"].asString)

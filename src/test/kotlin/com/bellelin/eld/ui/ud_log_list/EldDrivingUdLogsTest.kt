@@ -134,7 +134,7 @@ class EldDrivingUdLogsTest {
         screen.onBackPressed()
         AppScreens.until(screen) { list()?.childCount == 2 }
         list()!!.getChildAt(0).findViewById<View>(R.id.btn_log_approve).performClick()
-        AppScreens.until(screen) { list()?.adapter?.itemCount == 1 }
+        AppScreens.until(screen) { list()?.adapter?.itemCount == 1 && list()!!.childCount == 1 }
         val log = runBlocking(Dispatchers.IO) { ELDManager.getDailyLogByDay(start.toLocalDate().toString()) }!!
         assertEquals(minute, log.dailyLogEntries!!.single { it.assignerRole == "Unidentified Driver" }.startTime)
         list()!!.getChildAt(0).findViewById<View>(R.id.btn_log_reject).performClick()

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
 import com.bellelin.eld.StubServer
+import com.bellelin.eld.ui.more.MoreTab
 import com.bellelin.eld.ui.changevehicle.ChangeVehicleFragment
 import com.bellelin.eld.ui.dvir.showing
 import com.bellelin.eld.ui.dvir.returnResult
@@ -62,8 +63,7 @@ class MechanicWorkOrdersTest {
         AppScreens.shown(screen, R.id.btn_vehicle_continue)!!.performClick()
         val home = AppScreens.until(screen) { it is MechanicHomeActivity && tapRow(it, R.id.rv_work_order_list, "5001") }
         // Order 5001's row shows the type of its vehicle, Truck 102.
-        val rows = AppScreens.shown(home, R.id.rv_work_order_list) as RecyclerView
-        assertEquals("Tractor Sleeper", (0 until rows.childCount).map { rows.getChildAt(it) }.first { "5001" in AppScreens.textsUnder(it) }
+        assertEquals("Tractor Sleeper", MoreTab.rowWith(AppScreens.shown(home, R.id.rv_work_order_list) as RecyclerView, "5001")!!
             .findViewById<TextView>(R.id.tv_vehicle_type_value).text.toString())
         screen = AppScreens.until(home) { it is WorkOrderDetailActivity }
         pickDate(screen, R.id.et_work_order_scheduled_value)

@@ -78,13 +78,16 @@ class PoliciesAndFuelTest {
         (AppScreens.shown(screen, R.id.et_odometer) as EditText).setText("120500")
         (AppScreens.shown(screen, R.id.et_total_cost) as EditText).setText("312.40")
 
+        /** Taps Save and reads the warning that shows, then closes it. */
+        fun saveWarns(): List<String> {
+            AppScreens.shown(screen, R.id.btn_save)!!.performClick()
+            AppScreens.until(screen) { ShadowDialog.getLatestDialog()?.isShowing == true }
+            return AppScreens.textsUnder(ShadowDialog.getLatestDialog().window!!.decorView).also { ShadowDialog.getLatestDialog().dismiss() }
+        }
         // Without the receipt's photo nothing is sent.
-        AppScreens.shown(screen, R.id.btn_save)!!.performClick()
-        AppScreens.until(screen) { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val said = AppScreens.textsUnder(ShadowDialog.getLatestDialog().window!!.decorView)
+        val said = saveWarns()
         assertTrue(said.toString(), screen.getString(R.string.fuel_info_page_dialog_message) in said)
         assertTrue(server.table("fuelReceipts").isEmpty())
-        ShadowDialog.getLatestDialog().dismiss()
 
         // The phone's camera app writes the receipt's photo where the app asks; then it is sent.
         AppScreens.cameraApp()
@@ -94,11 +97,8 @@ class PoliciesAndFuelTest {
         AppScreens.until(screen) { AppScreens.showsPhoto(AppScreens.shown(it, R.id.img_receipt_photo)) }
         // With the photo there but the gallons empty, the warning asks for every field too.
         (AppScreens.shown(screen, R.id.et_fuel_amount) as EditText).setText("")
-        AppScreens.shown(screen, R.id.btn_save)!!.performClick()
-        AppScreens.until(screen) { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val warned = AppScreens.textsUnder(ShadowDialog.getLatestDialog().window!!.decorView)
+        val warned = saveWarns()
         assertTrue(warned.toString(), warned.any { "field" in it } && server.table("fuelReceipts").isEmpty())
-        ShadowDialog.getLatestDialog().dismiss()
         (AppScreens.shown(screen, R.id.et_fuel_amount) as EditText).setText("80")
         AppScreens.shown(screen, R.id.btn_save)!!.performClick()
         AppScreens.until(screen) { server.table("fuelReceipts").isNotEmpty() }

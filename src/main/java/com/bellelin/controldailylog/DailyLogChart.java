@@ -345,8 +345,8 @@ public class DailyLogChart extends LineChartBase<LineData>  implements LineDataP
         overrideXValues(startTime, endTime, state, isOilField);
 
         for (PositionState positionState : mReadOnlyStates) {
-            // Read-only ranges are redrawn using this call's isOilField, not their stored flag.
-            overrideXValues(positionState.mStartTime, positionState.mEndTime, positionState.mDriverState, isOilField);
+            // Read-only ranges are redrawn using their stored flag, not this call's isOilField.
+            overrideXValues(positionState.mStartTime, positionState.mEndTime, positionState.mDriverState, positionState.mIsOilFieldWaiting);
         }
 
 
@@ -402,7 +402,10 @@ public class DailyLogChart extends LineChartBase<LineData>  implements LineDataP
             if (startTime > mYVals.size()) {
                 start = mYVals.size();
             }
-            newvalues.addAll(mYVals.subList(0, start));
+            // The prefix is found by minute, as an earlier range's end leaves two entries there.
+            int head = 0;
+            while (head < mYVals.size() && mYVals.get(head).getXIndex() < start) head++;
+            newvalues.addAll(mYVals.subList(0, head));
         }
         // The range is inclusive. For example, start 60 and end 120 writes 61 entries, x =
         // 60..120.
@@ -414,10 +417,14 @@ public class DailyLogChart extends LineChartBase<LineData>  implements LineDataP
             }
 
         }
-        // The tail is copied from list index endTime onward. A range reaching the last recorded
-        // minute has no tail.
-        if (endTime < mCurrentXValuesNumber-1)
-        newvalues.addAll(mYVals.subList(endTime, mYVals.size()));
+        // The tail is copied from the last entry at endTime onward, so its old value follows the
+        // range there and the range ends at endTime. A range reaching the last recorded minute has
+        // no tail.
+        if (endTime < mCurrentXValuesNumber-1) {
+            int tail = mYVals.size();
+            while (tail > 1 && mYVals.get(tail - 1).getXIndex() > endTime) tail--;
+            newvalues.addAll(mYVals.subList(tail - 1, mYVals.size()));
+        }
         mYVals.clear();
         mYVals.addAll(newvalues);
     }

@@ -47,6 +47,12 @@ class DailyLogChartTest {
         assertEquals(ChartDriverState.Driving.ordinal + 1f, rowAt(500))
         assertEquals(ChartDriverState.OnDuty.ordinal + 1f, rowAt(750))
         assertEquals(ChartDriverState.OffDuty.ordinal + 1f, rowAt(900))
+        // Each status's line ends at its own end minute, with no step back to the one before.
+        val (offRow, drivingRow, onRow) = listOf(ChartDriverState.OffDuty, ChartDriverState.Driving, ChartDriverState.OnDuty).map { it.ordinal + 1f }
+        assertEquals(
+            listOf(0 to offRow, 360 to offRow, 360 to drivingRow, 720 to drivingRow, 720 to onRow, 800 to onRow, 800 to offRow, 1439 to offRow),
+            chart.yValues.map { it.xIndex to it.getVal() }
+        )
         val off = pixel(100f, rowAt(100))[1]
         val driving = pixel(500f, rowAt(500))[1]
         val on = pixel(750f, rowAt(750))[1]

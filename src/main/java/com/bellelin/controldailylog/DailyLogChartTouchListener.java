@@ -148,6 +148,7 @@ public class DailyLogChartTouchListener<T extends LineChartBase<? extends BarLin
 			}
 
 			if(isRightHighlightTouch) {
+				leftHighlighter = mChart.getLeftHighlighter();
 				if(h.getXIndex() <= leftHighlighter.getXIndex()) {
 					mChart.setRightHighlighter(
 							new Highlight(leftHighlighter.getXIndex() + 1,

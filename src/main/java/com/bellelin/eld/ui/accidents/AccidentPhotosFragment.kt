@@ -92,11 +92,11 @@ class AccidentPhotosFragment : BaseFragment() {
                 .setOnClickListener { _ ->
                     val otherVehicleAddPhoto =
                         parentView.findViewById<AppCompatImageView>(R.id.iv_other_vehicle_add_photo)
-                    // The row's index inside lyt_other is passed on. removeAccidentTypeObj only
-                    // matches an OTHER record when this index is 0.
+                    // The position of this row's record among the OTHER records is passed on.
                     toggleToParentVisible(
                         otherVehicleAddPhoto, parentView, OTHER_PHOTO,
-                        lyt_other.indexOfChild(parentView)
+                        accidentImagesListObject.filter { it.type == AccidentImageTypes.OTHER.name }
+                            .indexOf(parentView.findViewById<AppCompatImageView>(R.id.img_other_vehicle_photo).tag as? AccidentImageObject)
                     )
                 }
 
@@ -283,7 +283,7 @@ class AccidentPhotosFragment : BaseFragment() {
     }
 
     /**
-     * Shows the "add" button again, hides the filled slot and drops one matching image record.
+     * Shows the "add" button again, hides the filled slot and drops the matching image records.
      * otherItemPosition is only used for OTHER.
      */
     private fun toggleToParentVisible(
@@ -329,26 +329,28 @@ class AccidentPhotosFragment : BaseFragment() {
     }
 
     /**
-     * Removes at most one record from the accident's image list. When several records match, the
-     * last one in the list is chosen.
+     * Removes records from this screen's image list. For OTHER the record at otherItemPosition
+     * among OTHER records is chosen; otherwise the last match, or every trailer match.
      */
     private fun removeAccidentTypeObj(
         type: AccidentImageTypes,
         isTrailerRemove: Boolean = false,
         otherItemPosition: Int? = null
     ) {
-        val list = viewModel.accident.accidentImageObjects
+        val list = accidentImagesListObject
         var imageObject: AccidentImageObject? = null
 
         if (!isTrailerRemove) {
-            list?.forEach {
-                // Non-OTHER types match by name alone. An OTHER record matches only when the row
-                // position is 0.
-                if (it.type == type.name && (it.type != AccidentImageTypes.OTHER.name || (otherItemPosition != null && otherItemPosition == 0)))
+            if (type == AccidentImageTypes.OTHER) imageObject =
+                list.filter { it.type == type.name }.getOrNull(otherItemPosition ?: -1)
+            else list?.forEach {
+                // Non-OTHER types match by name alone.
+                if (it.type == type.name)
                     imageObject = it
             }
             // If nothing matched, imageObject is still null and the list is left unchanged.
             list?.remove(imageObject)
+            accidentImageFilesList.removeAll { it.name == imageObject?.fileName }
             viewModel.accident.accidentImageObjects = list
         } else {
             /** When Truck have Trailer */
@@ -368,12 +370,14 @@ class AccidentPhotosFragment : BaseFragment() {
                         }
 
                         listWithoutTrailer.forEach { image ->
-                            if (image.type == type.name) imageObject = image
+                            if (image.type == type.name) {
+                                list.remove(image)
+                                accidentImageFilesList.removeAll { it.name == image.fileName }
+                            }
                         }
-                        // Only one record is removed, even though a trailer capture adds one
+                        // Every matching record is removed, as a trailer capture adds one
                         // record per trailer. With a null vehicle or no trailers, nothing is
                         // removed.
-                        list?.remove(imageObject)
                         viewModel.accident.accidentImageObjects = list
                     }
                 }
@@ -535,6 +539,7 @@ class AccidentPhotosFragment : BaseFragment() {
                 val imageObject = AccidentImageObject(
                     photoFile?.name, null, AccidentImageTypes.OTHER.name, 0
                 )
+                roundedImageView.tag = imageObject
                 accidentImagesListObject.add(imageObject)
             }
             BROADVIEW_PHOTO -> {

@@ -89,6 +89,11 @@ class AccidentPoliceReportFragment : BaseFragment() {
             val addPhotoImageView = requireView().findViewById<AppCompatImageView>(R.id.iv_add_photo)
             val reportPhotoLayout = requireView().findViewById<ConstraintLayout>(R.id.lyt_report_photo)
             toggleToParentVisible(addPhotoImageView, reportPhotoLayout)
+            photoFile?.let { file ->
+                viewModel.accident.accidentImageObjects?.removeAll { it.fileName == file.name }
+                viewModel.accidentImageFiles.remove(file)
+            }
+            photoFile = null
         }
 
     }

@@ -129,11 +129,12 @@ class RecordSoundDialog : DialogFragment() {
         if (mFileName != null) {
             //stop recording
             try {
-                // stop() throws IllegalStateException if the recorder never started; that case is
-                // swallowed.
+                // stop() throws a RuntimeException if the recorder never started or no audio was
+                // captured yet; that case is swallowed.
                 mRecorder!!.stop()
                 mRecorder!!.release()
-            } catch (ex: IllegalStateException) {
+            } catch (ex: RuntimeException) {
+                mRecorder?.release()
             }
             mRecorder = null
             //release wake lock and stop timer
@@ -157,5 +158,17 @@ class RecordSoundDialog : DialogFragment() {
         super.onStop()
         if (mWakeLock != null && mWakeLock!!.isHeld) mWakeLock!!.release()
         if (mTimer != null) mTimer!!.cancel()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mRecorder?.let {
+            try {
+                it.stop()
+            } catch (ex: RuntimeException) {
+            }
+            it.release()
+        }
+        mRecorder = null
     }
 }

@@ -50,13 +50,13 @@ class ChangeTrailerAdapter(private val trailerItemClickListener: TrailerItemClic
         val trailer = trailerList?.get(position)
 
         trailer?.let { trailer ->
-            trailer.name?.let { name ->
+            trailer.name.let { name ->
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tv_trailer_name).setText(name)
             }
         }
 
         trailer?.let { trailer ->
-            trailer.vin?.let { vin ->
+            trailer.vin.let { vin ->
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tv_trailer_vin_no).setText(vin)
             }
         }

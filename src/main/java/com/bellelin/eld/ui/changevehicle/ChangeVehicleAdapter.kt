@@ -50,13 +50,13 @@ class ChangeVehicleAdapter(private val vehicleItemClickListener: VehicleItemClic
         val vehicle = vehicleList?.get(position)
 
         vehicle?.let { vehicle ->
-            vehicle.name?.let { name ->
+            vehicle.name.let { name ->
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tv_vehicle_name).setText(name)
             }
         }
 
         vehicle?.let { vehicle ->
-            vehicle.vin?.let { vin ->
+            vehicle.vin.let { vin ->
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tv_vehicle_vin_no)
                     .setText(vin)
             }

@@ -354,7 +354,7 @@ class ChartDataViewModel(private val repository: ChartDataRepository) : ViewMode
                         if (yAxisTotal == timeStamp) {
                             entryDone = true
                         }
-                    } else if (leftIndicator + 1 <= modifiedEntryStartTime && modifiedEntryStartTime < rightIndicator && leftIndicator + 1 <= modifiedEntryEndTime && modifiedEntryEndTime < rightIndicator) {
+                    } else if (leftIndicator + 1 <= modifiedEntryStartTime && modifiedEntryStartTime < rightIndicator && leftIndicator + 1 <= modifiedEntryEndTime && modifiedEntryEndTime <= rightIndicator) {
                         // Nothing is emitted here, so an entry lying completely between the
                         // indicators is dropped from the result.
                         LogUtil.d("ChartDataViewModel", "Selected entry is inside this indicators")

@@ -93,12 +93,12 @@ class ChartEntryEditFragment : BaseFragment(), RadioGroup.OnCheckedChangeListene
     }
 
     /**
-     * The log is fetched again on every resume, and the observer then rebuilds the chart and
-     * fields from it.
+     * The log is fetched on resume only while none has loaded yet, and the observer then builds
+     * the chart and fields from it.
      */
     override fun onResume() {
         super.onResume()
-        viewModel.getDailyLog(dailyLogDbId)
+        if (dailyLogEntries == null) viewModel.getDailyLog(dailyLogDbId)
     }
 
     override fun onAttach(context: Context) {
@@ -173,9 +173,13 @@ class ChartEntryEditFragment : BaseFragment(), RadioGroup.OnCheckedChangeListene
                     requireView().findViewById<AppCompatCheckBox>(R.id.cb_ag_exemption).isChecked =
                         false
                 }
-                // This runs on both check and uncheck, so toggling oil field always re-applies Off
-                // Duty to the chart and rebuilds the checkbox section.
-                performNewDriverStateSelectionChanges(DriverStatus.OffDuty)
+                // This runs on both check and uncheck, so toggling oil field always re-applies the
+                // current state to the chart without rebuilding the checkbox section.
+                viewModel.setChartChangesOnDriverStateSelection(
+                    chartEdit,
+                    driverStatusSelected,
+                    driverStatusSelected.value == DriverStatus.OffDuty.value && isOilFieldChecked
+                )
             }
             requireView().findViewById<AppCompatCheckBox>(R.id.cb_ag_exemption) -> {
                 isAgExemptionChecked = isChecked
@@ -307,6 +311,10 @@ class ChartEntryEditFragment : BaseFragment(), RadioGroup.OnCheckedChangeListene
                 isYardMovesChecked = it
             }
 
+            dailyLogEntrySelected.nonDotTripEnabled?.let {
+                isNonDotTripChecked = it
+            }
+
             dailyLogEntrySelected.driverState?.let {
                 viewModel.setEditEntryDriverStatus(DriverStatus[it])
 
@@ -334,8 +342,8 @@ class ChartEntryEditFragment : BaseFragment(), RadioGroup.OnCheckedChangeListene
                 requireView().findViewById<RadioGroup>(R.id.rg_driver_states)
                     .setOnCheckedChangeListener(this)
                 driverStatusSelected = DriverStatus[it]
-                // This clears every checkbox flag loaded just above, so the checkboxes it shows
-                // start unchecked.
+                // This keeps every checkbox flag loaded just above, so the checkboxes it shows
+                // match the stored entry.
                 changeVisibilityOfCheckBoxViews()
             }
         }
@@ -343,15 +351,9 @@ class ChartEntryEditFragment : BaseFragment(), RadioGroup.OnCheckedChangeListene
 
     /**
      * Shows the Off Duty options only for Off Duty and the On Duty options only for On Duty, and
-     * hides both for any other state. Every flag is reset first, so any box shown here starts
-     * unchecked.
+     * hides both for any other state. Any box shown here takes the current value of its flag.
      */
     private fun changeVisibilityOfCheckBoxViews() {
-        isPersonalUseChecked = false
-        isAgExemptionChecked = false
-        isOilFieldChecked = false
-        isYardMovesChecked = false
-        isNonDotTripChecked = false
 
         // Both groups are hidden first so that only the group for the current state can be shown
         // again below.
@@ -691,6 +693,11 @@ class ChartEntryEditFragment : BaseFragment(), RadioGroup.OnCheckedChangeListene
             driverStatusSelected,
             driverStatus.value == DriverStatus.OffDuty.value && isOilFieldChecked
         )
+        isPersonalUseChecked = false
+        isAgExemptionChecked = false
+        isOilFieldChecked = false
+        isYardMovesChecked = false
+        isNonDotTripChecked = false
         changeVisibilityOfCheckBoxViews()
     }
 

@@ -32,7 +32,7 @@ class StepProgress : View {
      * @param context used to allocate resources
      */
     constructor(context: Context): super(context) {
-
+        initViewParams()
     }
 
     /**

@@ -80,7 +80,7 @@ object DashboardUtils {
                                             .getDriverStatusModifier(nextDriverStatus).contains(modifier)) modifier else null
                         }
                 )
-            }
+            } ?: result(null)
         }
     }
 

@@ -80,8 +80,8 @@ class DriverStatusSwitchDialog(
         checkIfBigDayShortHaulAvailable()
         updateSelectedModifier(inputValue.lastModifier)
         // Must run after the lastModifier restore on the line above, so that coming from driving
-        // ends on Adverse Driving Condition. updateSelectedModifier toggles, so a lastModifier
-        // equal to that value is flipped back by this call.
+        // ends on Adverse Driving Condition. updateSelectedModifier toggles, so this call skips it
+        // when lastModifier already equals that value.
         updateAdverseConditionModifier()
         // The text watchers are added only in setListeners, after this method. Without this call,
         // the confirm button would not reflect the prefilled location and remarks.
@@ -104,7 +104,9 @@ class DriverStatusSwitchDialog(
             // this selection stays put.
             findViewById<View>(R.id.lyt_adverse_driving_condition).isEnabled = false
             setChecked(findViewById(R.id.lyt_adverse_driving_condition))
-            updateSelectedModifier(DriverStatusModifier.AdverseDrivingCondition)
+            if (result.selectedModifier != DriverStatusModifier.AdverseDrivingCondition) {
+                updateSelectedModifier(DriverStatusModifier.AdverseDrivingCondition)
+            }
         }
     }
 

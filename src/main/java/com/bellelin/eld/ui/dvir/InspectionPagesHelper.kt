@@ -224,9 +224,9 @@ class InspectionPagesHelper(ctx: Context) {
                         // "a.jpg" with no comment marks the section failed.
                         it.fail =  noCommentRequired || haveCommentAndImageNeeded || haveCommentAndForceDefect
                     } else {
-                        // With no image, only a comment keeps the section failed. Checked defects
-                        // are not considered here.
-                        it.fail =  !(it.info?:"").isNullOrEmpty()
+                        // With no image, only a comment or a checked defect keeps the section
+                        // failed.
+                        it.fail =  !(it.info?:"").isNullOrEmpty() || (it.defectsList?.any { defect -> defect.isChecked } ?: false)
                     }
                 }
             }

@@ -49,6 +49,8 @@ class InspectionsDVIRFragment : BaseFragment(), View.OnClickListener,
     private val driverInspectionViewModel: DriverInspectionViewModel by viewModel()
     private lateinit var inspectionListAdapter: InspectedItemsListAdapter
     private lateinit var inspectionPagesHelper: InspectionPagesHelper
+    private var awaitingAdvancedSections = false
+    private var awaitingCustomPages = false
 
 
     companion object {
@@ -419,11 +421,17 @@ class InspectionsDVIRFragment : BaseFragment(), View.OnClickListener,
         // The reset runs before the observer fills the pages, so data from an earlier inspection
         // is not carried into this one.
         InspectionPagesHelper.resetInspectionData() // Initially Pages Data is reseted manually.
+        viewModel.observeAdvancedDVIRSections().removeObservers(viewLifecycleOwner)
+        awaitingAdvancedSections = false
         viewModel.observeAdvancedDVIRSections().observe(viewLifecycleOwner) {
+            // A value delivered during registration belongs to an earlier request and is ignored.
+            if (!awaitingAdvancedSections) return@observe
+            awaitingAdvancedSections = false
             // A null result leaves the pages reset, and navigation still happens.
             it?.apply { inspectionPagesHelper.updateAdvancedSectionsFromApi(it) }
             navigateToInspectionEditFragment()
         }
+        awaitingAdvancedSections = true
     }
 
     private fun checkInspectionPageInitialization() {
@@ -449,10 +457,16 @@ class InspectionsDVIRFragment : BaseFragment(), View.OnClickListener,
         // The reset runs before the observer fills the pages, so data from an earlier inspection
         // is not carried into this one.
         InspectionPagesHelper.resetInspectionData() // Initially Pages Data is reseted manually.
+        viewModel.observeCustomAdvancedDvirPages().removeObservers(viewLifecycleOwner)
+        awaitingCustomPages = false
         viewModel.observeCustomAdvancedDvirPages().observe(viewLifecycleOwner) {
+            // A value delivered during registration belongs to an earlier request and is ignored.
+            if (!awaitingCustomPages) return@observe
+            awaitingCustomPages = false
             // A null result leaves the pages reset, and navigation still happens.
             it?.apply { inspectionPagesHelper.updateCustomAdvancedPagesFromApi(it) }
             navigateToInspectionEditFragment()
         }
+        awaitingCustomPages = true
     }
 }

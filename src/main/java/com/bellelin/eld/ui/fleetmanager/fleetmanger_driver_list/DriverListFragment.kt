@@ -83,6 +83,7 @@ class DriverListFragment : BaseFragment() {
             // Cleared before the request so the observer's append leaves only the new search
             // results.
             list.clear()
+            driverListAdapter.notifyDataSetChanged()
 
             callDriverListApi(page, search)
         }

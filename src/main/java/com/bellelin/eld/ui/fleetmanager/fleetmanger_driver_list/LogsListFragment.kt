@@ -103,6 +103,7 @@ class LogsListFragment : BaseFragment(), LogListDocumentClickListener {
                     // single page 0 request.
                     isSearch = text.isNotEmpty()
                     list.clear()
+                    logsListAdapter.notifyDataSetChanged()
                     callLogsListApi(page,
                         text,
                         requireView().findViewById<AppCompatTextView>(R.id.tv_start_date_value).text.toString(),
@@ -133,7 +134,9 @@ class LogsListFragment : BaseFragment(), LogListDocumentClickListener {
             // The list is cleared so Apply's results replace the current rows instead of being
             // appended to them.
             list.clear()
-            callLogsListApi(0, requireView().findViewById<CustomEditText>(R.id.et_search_driver)
+            logsListAdapter.notifyDataSetChanged()
+            page = 0
+            callLogsListApi(page, requireView().findViewById<CustomEditText>(R.id.et_search_driver)
                 .text.toString().trim(),
                 requireView().findViewById<AppCompatTextView>(R.id.tv_start_date_value)
                     .text.toString(),
@@ -144,7 +147,9 @@ class LogsListFragment : BaseFragment(), LogListDocumentClickListener {
             requireView().findViewById<CustomEditText>(R.id.et_search_driver).setText("")
             clearData()
             list.clear()
-            callLogsListApi(0, "", "", "")
+            logsListAdapter.notifyDataSetChanged()
+            page = 0
+            callLogsListApi(page, "", "", "")
         }
 
         addScrollerListener()

@@ -37,6 +37,7 @@ class DriverInspectionFragment : BaseFragment() {
     private lateinit var inspectionPagesHelper: InspectionPagesHelper
     private var isLocationDialogVisible: Boolean = false
     private var locationHelper: LocationHelper? = null
+    private var isInspectionPagesPending: Boolean = false
 
     private val inspectionDvirViewModel: InspectionDVIRViewModel by viewModel()
     private val driverInspectionViewModel:
@@ -169,12 +170,12 @@ class DriverInspectionFragment : BaseFragment() {
                     navigateToInspectionEditFragment()
                 }
                 inspectionDvirViewModel.showCustomAdvancedDvir() -> {
-                    inspectionDvirViewModel.getCustomAdvancedDvirPages(this)
                     observeCustomAdvancedDvirPages()
+                    inspectionDvirViewModel.getCustomAdvancedDvirPages(this)
                 }
                 else -> {
-                    inspectionDvirViewModel.getAdvancedDVIRSections(this)
                     observeAdvancedSections()
+                    inspectionDvirViewModel.getAdvancedDVIRSections(this)
                 }
             }
         } else {
@@ -201,24 +202,34 @@ class DriverInspectionFragment : BaseFragment() {
         // The reset runs before the fetched pages are applied, so pages from an earlier inspection
         // never mix with the new ones.
         InspectionPagesHelper.resetInspectionData()
+        inspectionDvirViewModel.observeCustomAdvancedDvirPages().removeObservers(viewLifecycleOwner)
+        isInspectionPagesPending = false
         inspectionDvirViewModel.observeCustomAdvancedDvirPages().observe(viewLifecycleOwner) { response ->
+            if (!isInspectionPagesPending) return@observe
+            isInspectionPagesPending = false
             response?.let {
                 inspectionPagesHelper.updateCustomAdvancedPagesFromApi(it)
             }
             navigateToInspectionEditFragment()
         }
+        isInspectionPagesPending = true
     }
 
     private fun observeAdvancedSections() {
         baseActivity()?.showLoader()
         checkInspectionPageInitialization()
         InspectionPagesHelper.resetInspectionData()
+        inspectionDvirViewModel.observeAdvancedDVIRSections().removeObservers(viewLifecycleOwner)
+        isInspectionPagesPending = false
         inspectionDvirViewModel.observeAdvancedDVIRSections().observe(viewLifecycleOwner) { response ->
+            if (!isInspectionPagesPending) return@observe
+            isInspectionPagesPending = false
             response?.let {
                 inspectionPagesHelper.updateAdvancedSectionsFromApi(it)
             }
             navigateToInspectionEditFragment()
         }
+        isInspectionPagesPending = true
     }
 
     private fun checkInspectionPageInitialization() {

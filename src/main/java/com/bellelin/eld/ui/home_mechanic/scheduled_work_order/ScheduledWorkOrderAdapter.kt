@@ -75,6 +75,7 @@ class ScheduledWorkOrderAdapter: RecyclerView.Adapter<ScheduledWorkOrderAdapter.
             itemView.findViewById<AppCompatTextView>(R.id.iv_state).text = text
 
             // The overdue badge is only shown for open work orders past their end date
+            itemView.findViewById<AppCompatTextView>(R.id.iv_status_overdue).gone()
             workOrder.endDate?.let { endDate ->
                 if (workOrder.state == WorkOrderState.SCHEDULED.value
                     || workOrder.state == WorkOrderState.IN_PROGRESS.value

@@ -24,6 +24,7 @@ class LogEditActivity : BaseActivity() {
 
     private var dbLogId: Long = 0
     private var newAdditionalTrailers = ""
+    private var isLogLoaded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,6 +78,7 @@ class LogEditActivity : BaseActivity() {
                 dbLogId = thisLog.dailyLogDbId ?: 0
 
                 viewModel.setDailyLogObject(thisLog)
+                isLogLoaded = true
                 setupLogHeader(thisLog)
                 displayLogDetails(thisLog)
             }
@@ -130,7 +132,7 @@ class LogEditActivity : BaseActivity() {
                 textValidation = { input -> input.isValidTrailerInput() },
                 positiveAction = {
                     // Existing trailers first, followed by the newly entered ones
-                    val trailerNames = viewModel.dailyLog.trailerNames
+                    val trailerNames = if (isLogLoaded) viewModel.dailyLog.trailerNames else null
                     var newTrailers = ""
 
                     if (trailerNames != null) {
@@ -260,6 +262,7 @@ class LogEditActivity : BaseActivity() {
 
         // Edits the view model's log object in place, so fields not read from the form keep their
         // loaded values.
+        if (!isLogLoaded) return
         val dailyLogObject = viewModel.dailyLog
 
         val fromLocation = findViewById<CustomEditText>(R.id.tv_from_field).text.toString().trim()

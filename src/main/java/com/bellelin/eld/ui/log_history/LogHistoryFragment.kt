@@ -103,6 +103,8 @@ class LogHistoryFragment : BaseFragment(), DocumentClickListener {
                 // The list is only requested again when the sync reports success.
                 if (it) {
                     viewModel.getHistoryLogList()
+                } else {
+                    hideLoader()
                 }
             }
         }

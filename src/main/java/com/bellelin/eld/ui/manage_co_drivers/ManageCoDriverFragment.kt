@@ -219,7 +219,7 @@ class ManageCoDriverFragment : BaseFragment(),
                             // The list is only refetched when the dialog button is pressed, so
                             // removed rows stay visible until then.
                             moreItemActivity.showSuccessDialog(
-                                message = getString(R.string.manage_co_driver_success_dialog_message),
+                                message = moreItemActivity.getString(R.string.manage_co_driver_success_dialog_message),
                                 action = {
                                     viewModel.retrieveAllCoDrivers()
                                 }

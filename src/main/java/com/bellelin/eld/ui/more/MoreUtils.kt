@@ -42,7 +42,7 @@ object MoreUtils {
                 }
 
                 "more_item_switch_to_driver", "more_item_switch_to_mechanic" -> {
-                    userRoles?.size!! > 1
+                    (userRoles?.size ?: 0) > 1
                 }
 
                 "more_item_fleet_ops" -> {

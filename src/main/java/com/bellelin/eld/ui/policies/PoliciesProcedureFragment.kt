@@ -88,7 +88,7 @@ class PoliciesProcedureFragment: BaseFragment(), PoliciesItemClickListener {
 
     private fun setObservers(){
         getBaseActivity()?.apply {
-            viewModel.observePoliciesResponse().observe(this) {
+            viewModel.observePoliciesResponse().observe(viewLifecycleOwner) {
                 when(it.status) {
                     Status.LOADING -> showLoader()
                     Status.SUCCESS -> {
@@ -123,7 +123,7 @@ class PoliciesProcedureFragment: BaseFragment(), PoliciesItemClickListener {
                 }
             }
 
-            viewModel.observePolicySignResponse().observe(this) {
+            viewModel.observePolicySignResponse().observe(viewLifecycleOwner) {
                 when(it.status) {
                     Status.LOADING -> showLoader()
                     Status.SUCCESS -> {
@@ -144,7 +144,7 @@ class PoliciesProcedureFragment: BaseFragment(), PoliciesItemClickListener {
                 }
             }
 
-            viewModel.observeOpenDocumentResponse().observe(this) {
+            viewModel.observeOpenDocumentResponse().observe(viewLifecycleOwner) {
                 // Hides the loader that downloadDocument showed. A null or empty result counts as
                 // a failed download.
                 hideLoader()

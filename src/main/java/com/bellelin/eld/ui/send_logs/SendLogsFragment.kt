@@ -79,14 +79,14 @@ class SendLogsFragment : BaseFragment() {
             requireView().findViewById<AppCompatTextView>(R.id.tv_input_title)
                 .setText(R.string.send_logs_screen_title)
             requireView().findViewById<CustomEditText>(R.id.et_input)
-                .setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+                .setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS)
             requireView().findViewById<AppCompatTextView>(R.id.tv_error_text)
                 .setText(R.string.send_logs_screen_input_error_text)
         } else if (recipient == Recipient.EMAIL) {
             requireView().findViewById<AppCompatTextView>(R.id.tv_input_title)
                 .setText(R.string.send_logs_screen_email_title)
             requireView().findViewById<CustomEditText>(R.id.et_input)
-                .setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                .setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             requireView().findViewById<AppCompatTextView>(R.id.tv_error_text)
                 .setText(R.string.send_logs_screen_email_error_text)
         }

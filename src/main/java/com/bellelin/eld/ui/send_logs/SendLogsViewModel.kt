@@ -6,6 +6,7 @@ import android.location.Location
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
+import com.bellelin.eld.R
 import com.bellelin.eldcore.eldmanager.ELDManager
 import com.bellelin.eldcore.eldmanager.common.DateFormatter
 import com.bellelin.eldcore.eldmanager.dailylog.model.db.Recipient
@@ -20,7 +21,7 @@ import com.bellelin.eldcore.repositories.RoadSideInspectionRepository
 class SendLogsViewModel(private val repository: RoadSideInspectionRepository) : ViewModel() {
 
     /**
-     * Set only on the FMCSA path. postValue lets repository and location callbacks update it from
+     * Set on the FMCSA and email paths. postValue lets repository and location callbacks update it from
      * any thread.
      */
     val isSuccess = MutableLiveData<Boolean>()
@@ -75,6 +76,11 @@ class SendLogsViewModel(private val repository: RoadSideInspectionRepository) : 
 
     private fun sendLogsViaEmail(email: String) {
         repository.sendLogsViaEmail(email, "") { isSuccess: Boolean, error: String? ->
+            if (isSuccess) {
+                this@SendLogsViewModel.isSuccess.postValue(true)
+            } else {
+                this@SendLogsViewModel.error.postValue(error)
+            }
         }
     }
 
@@ -93,8 +99,7 @@ class SendLogsViewModel(private val repository: RoadSideInspectionRepository) : 
                 if (success) {
                     // Any recipient other than FMCSA or EMAIL does nothing after sync.
                     if (recipient == Recipient.FMCSA) {
-                        // Without a last known location, nothing is sent and neither isSuccess nor
-                        // error is posted.
+                        // Without a last known location, nothing is sent and an error is posted.
                         locationHelper.getLastKnownLocation { location ->
                             location?.let { newLocation ->
                                 sendLogsToFmcsa(
@@ -110,7 +115,7 @@ class SendLogsViewModel(private val repository: RoadSideInspectionRepository) : 
                                         isSuccess.postValue(true)
                                     }
                                 )
-                            }
+                            } ?: this.error.postValue(context.getString(R.string.send_logs_error_message))
                         }
                     } else if (recipient == Recipient.EMAIL) {
                         sendLogsViaEmail(input)

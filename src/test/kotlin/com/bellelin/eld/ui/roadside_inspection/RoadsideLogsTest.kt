@@ -43,12 +43,16 @@ class RoadsideLogsTest {
         (screen as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         AppScreens.until(screen) { AppScreens.shown(it, R.id.btn_send_logs_dot) != null }
 
-        // Job 76: with the phone's GPS fix, the logs go to DOT with the officer's comment and the screen says so.
-        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 32.7767; longitude = -96.797; accuracy = 5f; time = System.currentTimeMillis() }
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        // Job 76: without a GPS fix the screen says the logs could not be sent; with the phone's fix they go
+        // to DOT with the officer's comment and the screen says so.
         AppScreens.shown(screen, R.id.btn_send_logs_dot)!!.performClick()
         AppScreens.until(screen) { AppScreens.shown(it, R.id.btn_send_logs) != null }
         (AppScreens.shown(screen, R.id.et_input) as EditText).setText("Officer Reyes")
+        AppScreens.shown(screen, R.id.btn_send_logs)!!.performClick()
+        AppScreens.until(screen) { MoreTab.dialogText(it)?.contains(it.getString(R.string.send_logs_error_message)) == true }
+        MoreTab.answer(screen)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 32.7767; longitude = -96.797; accuracy = 5f; time = System.currentTimeMillis() }
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).simulateLocation(fix)
         AppScreens.shown(screen, R.id.btn_send_logs)!!.performClick()
         AppScreens.until(screen) { MoreTab.dialogText(it)?.contains(it.getString(R.string.send_logs_success_message)) == true }
         val file = server.table("fmcsaTransfers").single()["serverName"].asString

@@ -22,6 +22,7 @@ import com.bellelin.eldcore.repositories.Resource
 import com.bellelin.eldcore.repositories.SettingsRepository
 import com.bellelin.eldcore.repositories.Status
 import com.bellelin.eldcore.utils.SettingsUtils
+import java.lang.ref.WeakReference
 import java.util.ArrayList
 
 class SettingsViewModel(val repo: SettingsRepository) : ViewModel() {
@@ -50,6 +51,8 @@ class SettingsViewModel(val repo: SettingsRepository) : ViewModel() {
     private var selectedExceptions: MutableList<Exceptions>? = null
     private var selectedDistanceUnit: DistanceUnit? = null
     var isFromLogin: Boolean = false
+
+    private var additionalRulesOwner: WeakReference<LifecycleOwner>? = null
 
     init {
         initData(ClutchApp.instance)
@@ -265,12 +268,13 @@ class SettingsViewModel(val repo: SettingsRepository) : ViewModel() {
 
     fun loadSettings(lifecycleOwner: LifecycleOwner) {
         repo.observeLoadSettings.postValue(Resource.loading())
-        // Each emission, including the loading one posted above, reapplies settings and calls
-        // getAdditionalRules. Every call there registers one more observer and sends one more
-        // request.
+        // Each emission reapplies settings. Only a finished one calls getAdditionalRules, which
+        // sends one request and registers its observer once per lifecycle owner.
         repo.observeLoadSettings.observe(lifecycleOwner) {
             updateSettingsData(it.data)
-            getAdditionalRules(lifecycleOwner)
+            if (it.status == Status.SUCCESS || it.status == Status.ERROR) {
+                getAdditionalRules(lifecycleOwner)
+            }
         }
         repo.loadSettings()
     }
@@ -308,25 +312,28 @@ class SettingsViewModel(val repo: SettingsRepository) : ViewModel() {
     }
 
     private fun getAdditionalRules(lifecycleOwner: LifecycleOwner) {
-        repo.observeAdditionalRules.observe(lifecycleOwner) {
-            // Proceeds on success, or on error only when the repository reports the oilfield
-            // exception as unavailable. Loading states are ignored.
-            if (it.status == Status.SUCCESS || (it.status == Status.ERROR && !repo.isOilfieldExceptionAvailable)) {
-                // The oilfield exception is removed from the shared list in place unless waiting
-                // must be shown. Later availability checks and pickers no longer offer it.
-                if (it.data?.showOilfieldWaiting != true) {
-                    val oilfieldException = exceptions?.firstOrNull { exception ->
-                        exception.item == Exceptions.OilfieldException
-                    }
+        if (additionalRulesOwner?.get() !== lifecycleOwner) {
+            additionalRulesOwner = WeakReference(lifecycleOwner)
+            repo.observeAdditionalRules.observe(lifecycleOwner) {
+                // Proceeds on success, or on error only when the repository reports the oilfield
+                // exception as unavailable. Loading states are ignored.
+                if (it.status == Status.SUCCESS || (it.status == Status.ERROR && !repo.isOilfieldExceptionAvailable)) {
+                    // The oilfield exception is removed from the shared list in place unless waiting
+                    // must be shown. Later availability checks and pickers no longer offer it.
+                    if (it.data?.showOilfieldWaiting != true) {
+                        val oilfieldException = exceptions?.firstOrNull { exception ->
+                            exception.item == Exceptions.OilfieldException
+                        }
 
-                    exceptions?.let { list ->
-                        if (oilfieldException != null) {
-                            (list as MutableList).remove(oilfieldException)
+                        exceptions?.let { list ->
+                            if (oilfieldException != null) {
+                                (list as MutableList).remove(oilfieldException)
+                            }
                         }
                     }
-                }
 
-                updateExceptionsAvailability()
+                    updateExceptionsAvailability()
+                }
             }
         }
 

@@ -57,9 +57,8 @@ class AddTrailerActivity : BaseActivity() {
         intent.getStringExtra("TrailerType")?.let { type ->
             val trailerType = viewModel.trailerTypeSelectionItems.filter {
                 // The extra must name a type that TrailerType.getTrailerType resolves; a null
-                // result throws here. The match compares each item's text with the label for that
-                // type.
-                it.item.toString() == viewModel.getTrailerLabel(TrailerType.getTrailerType(type)!!)
+                // result throws here. The match compares each item with that type.
+                it.item == TrailerType.getTrailerType(type)!!
             }
             // With no matching item, the raw extra is shown and no type is stored in the view
             // model.

@@ -60,6 +60,13 @@ class TrailerJobsTest {
         AppScreens.until(edit) { it.isFinishing }
         assertEquals("Great Dane", trailer("Trailer 302")["make"].asString)
         assertEquals(2015, trailer("Trailer 302")["year"].asInt)
+        // Trailer 301, a dry van, saves with the type it has.
+        row(profile, R.id.rv_trailer_list, "Trailer 301")!!.findViewById<View>(R.id.iv_trailer_edit).performClick()
+        val dryVan = AppScreens.until(profile) { it is AddTrailerActivity }
+        dryVan.findViewById<EditText>(R.id.et_make).setText("Wabash")
+        AppScreens.shown(dryVan, R.id.tv_toolbar_right)!!.performClick()
+        AppScreens.until(dryVan) { it.isFinishing }
+        assertEquals("Wabash", trailer("Trailer 301")["make"].asString)
 
         // Remove Trailer 302 after confirming.
         row(profile, R.id.rv_trailer_list, "Trailer 302")!!.findViewById<View>(R.id.iv_trailer_remove).performClick()

@@ -34,9 +34,9 @@ class TrailerAdapter(private val trailerItemClickListener: TrailerItemClickListe
 
     override fun onBindViewHolder(holder: TrailerViewHolder, position: Int) {
         val trailer = trailerList[position]
-        trailer.name?.let { holder.itemView.findViewById<AppCompatTextView>(R.id.tv_unit_value).text = it }
-        trailer.model?.let { holder.itemView.findViewById<AppCompatTextView>(R.id.tv_model_value).text = it }
-        trailer.vin?.let { holder.itemView.findViewById<AppCompatTextView>(R.id.tv_vin_value).text = it }
+        holder.itemView.findViewById<AppCompatTextView>(R.id.tv_unit_value).text = trailer.name ?: "-"
+        holder.itemView.findViewById<AppCompatTextView>(R.id.tv_model_value).text = trailer.model ?: "-"
+        holder.itemView.findViewById<AppCompatTextView>(R.id.tv_vin_value).text = trailer.vin ?: "-"
 
         // Listeners are set again on each bind so a recycled row acts on the trailer now at this
         // position, not an earlier one.

@@ -34,11 +34,11 @@ class VehicleAdapter(private val vehicleItemClickListener: VehicleItemClickListe
     }
 
     override fun onBindViewHolder(holder: VehicleViewHolder, position: Int) {
-        // Fields that are null skip the assignment and leave the view's current text.
+        // Fields that are null show the layout's "-" again, so a reused row keeps no old text.
         val data = vehicleList[position]
-        data.name?.let { holder.itemView.findViewById<AppCompatTextView>(R.id.tv_unit_value).text = it }
-        data.model?.let { holder.itemView.findViewById<AppCompatTextView>(R.id.tv_model_value).text = it }
-        data.vin?.let { holder.itemView.findViewById<AppCompatTextView>(R.id.tv_vin_value).text = it }
+        holder.itemView.findViewById<AppCompatTextView>(R.id.tv_unit_value).text = data.name ?: "-"
+        holder.itemView.findViewById<AppCompatTextView>(R.id.tv_model_value).text = data.model ?: "-"
+        holder.itemView.findViewById<AppCompatTextView>(R.id.tv_vin_value).text = data.vin ?: "-"
         // The click handler captures this row's vehicle and is replaced on each rebind.
         holder.itemView.findViewById<AppCompatImageView>(R.id.iv_vehicle_remove).setOnClickListener {
             vehicleItemClickListener.onVehicleRemoveClick(data)

@@ -141,10 +141,10 @@ class NewUdLogListFragment : BaseFragment(), UdLogItemClickListener {
     private fun updateDb(key: UpdateUdLogType, value: String?) {
         when (key) {
             UpdateUdLogType.Odometer -> {
-                selectedUdLogs.dailyLogEntries?.get(0)?.odometer = value?.toDouble()
+                selectedUdLogs.dailyLogEntries?.get(0)?.odometer = value?.toDoubleOrNull()
             }
             UpdateUdLogType.Engine_Hour -> {
-                selectedUdLogs.dailyLogEntries?.get(0)?.engineHours = value?.toDouble()
+                selectedUdLogs.dailyLogEntries?.get(0)?.engineHours = value?.toDoubleOrNull()
             }
             UpdateUdLogType.Location -> {
                 selectedUdLogs.dailyLogEntries?.get(0)?.location = value

@@ -66,7 +66,7 @@ class UdLogListViewModel(
         // Loading is posted before the background launch so the UI shows progress at once.
         udAcceptLiveData.postValue(Resource.loading())
         CoroutineScope(Dispatchers.IO).launch {
-            // Without a current user or a day on the log, nothing follows the loading state.
+            // Without a current user or a day on the log, an error follows the loading state.
             userManager.currentUser?.id?.let { userId ->
                 udLog.day?.let { day ->
                     // A pending daily log for the same day blocks accepting the event
@@ -84,7 +84,7 @@ class UdLogListViewModel(
                         udAcceptLiveData.postValue(Resource.success(null))
                     }
                 }
-            }
+            } ?: udAcceptLiveData.postValue(Resource.error("Unable to accept the event."))
         }
     }
 

@@ -89,9 +89,11 @@ class AlertAndViolationsIndicator(ctx: Context,
             backGround?.setBackgroundColor(ContextCompat.getColor(it, R.color.color_alerts_p3))
         }
 
-        // Tapping does not cancel this timer, so the timer and the tap can both run their dismiss
+        // Tapping cancels this timer, so only one of the timer and the tap runs its dismiss
         // steps. Each one calls createViews again.
-        Handler().postDelayed({
+        dismissHandler?.removeCallbacksAndMessages(null)
+        dismissHandler = Handler()
+        dismissHandler?.postDelayed({
             LogUtil.d("ELD", "------------------------------------------")
             LogUtil.d("ELD", "     Auto dismiss Alert: ${alertType.name}")
             LogUtil.d("ELD", "------------------------------------------")
@@ -108,6 +110,7 @@ class AlertAndViolationsIndicator(ctx: Context,
         }, 5000)
 
         view?.setOnClickListener {
+            dismissHandler?.removeCallbacksAndMessages(null)
             if (queueAlerts.containsKey(alertType) && queueAlerts[alertType] === alertDetails)
                 queueAlerts.remove(alertType)
             alertDetails?.let { markViolationDataAsShown(alert = hashMapOf(alertType to it)) }
@@ -131,7 +134,9 @@ class AlertAndViolationsIndicator(ctx: Context,
             backGround?.setBackgroundColor(ContextCompat.getColor(it, R.color.color_alerts_violation))
         }
 
-        Handler().postDelayed({
+        dismissHandler?.removeCallbacksAndMessages(null)
+        dismissHandler = Handler()
+        dismissHandler?.postDelayed({
             LogUtil.d("ELD", "------------------------------------------")
             LogUtil.d("ELD", "     Auto dismiss violation: ${violationType.key}")
             LogUtil.d("ELD", "------------------------------------------")
@@ -144,6 +149,7 @@ class AlertAndViolationsIndicator(ctx: Context,
         }, 5000)
 
         view?.setOnClickListener {
+            dismissHandler?.removeCallbacksAndMessages(null)
             queueViolations.remove(violationType.key)
             markViolationDataAsShown(violationType.key)
             clearViews()
@@ -378,6 +384,7 @@ class AlertAndViolationsIndicator(ctx: Context,
         private var view: View? = null
 
         private var inflater: LayoutInflater? = null
+        private var dismissHandler: Handler? = null
     }
 
     init {

@@ -74,6 +74,9 @@ class WorkOrderDefectAdapter
             // item's expanded state.
             defectDetailsView.setVisibility(View.GONE)
 
+            val commentsField = findViewById<CustomEditText>(R.id.et_work_order_second_comments_value)
+            (commentsField.getTag(R.id.et_work_order_second_comments_value) as? TextWatcher)?.let { commentsField.removeTextChangedListener(it) }
+
             findViewById<AppCompatTextView>(R.id.tv_defect_item_category_type).text = defectItem.categoryType
 
             findViewById<AppCompatTextView>(R.id.tv_defect_item_name).text =
@@ -128,7 +131,14 @@ class WorkOrderDefectAdapter
                     rejectButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_work_order_reject, 0, 0)
                     rejectButton.setTextColor(ContextCompat.getColor(rejectButton.context, R.color.color_white))
                 } else {
-                    defectItem.driverApproved = null
+                    val approveButton = findViewById<MaterialButton>(R.id.btn_approve)
+                    approveButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_inspect_ok, 0, 0)
+                    approveButton.setTextColor(ContextCompat.getColor(approveButton.context, R.color.color_white))
+
+                    val rejectButton = findViewById<MaterialButton>(R.id.btn_reject)
+                    val isRejected = defectItem.driverApproved == false
+                    rejectButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, if (isRejected) R.drawable.ic_work_order_reject_checked else R.drawable.ic_work_order_reject, 0, 0)
+                    rejectButton.setTextColor(ContextCompat.getColor(rejectButton.context, if (isRejected) R.color.color_work_order_detail_defect_reject_active else R.color.color_white))
                 }
             } else if (PreferenceHelper.getSelectedRole() == UserRole.Mechanic.value) {
                 val reviewButtonGroup = findViewById<Group>(R.id.group_review_buttons)
@@ -177,7 +187,7 @@ class WorkOrderDefectAdapter
 
             // Each edit reports the row position, the full text and the current role. The listener
             // decides which comment field the text belongs to.
-            findViewById<CustomEditText>(R.id.et_work_order_second_comments_value).addTextChangedListener(object : TextWatcher {
+            val commentsWatcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     workOrderDefectClickListener.onCommentsTextChanged(Pair(position, s.toString()), PreferenceHelper.getSelectedRole())
                 }
@@ -185,7 +195,9 @@ class WorkOrderDefectAdapter
                 override fun beforeTextChanged(charSequence: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
                 override fun onTextChanged(charSequence: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            })
+            }
+            commentsField.addTextChangedListener(commentsWatcher)
+            commentsField.setTag(R.id.et_work_order_second_comments_value, commentsWatcher)
             // Any focus change on the field records it, so clearKeyboardFocus can hide the
             // keyboard from its window and drop its focus.
             findViewById<CustomEditText>(R.id.et_work_order_second_comments_value).setOnFocusChangeListener { _, _ ->

@@ -606,10 +606,22 @@ class WorkOrderDetailActivity : BaseActivity(), WorkOrderDefectClickListener {
                 )
                 findViewById<CustomEditText>(R.id.et_work_order_concern_value).setText(workOrder.concern)
                 findViewById<CustomEditText>(R.id.et_work_order_notes_value).setText(workOrder.note)
+                // The hidden advanced fields still hold the stored values, since submit reads
+                // them back for Completed orders.
+                if (viewModel.isAdvancedWorkOrderDetailsEnabled()) {
+                    findViewById<CustomEditText>(R.id.et_work_order_total_cost_value).setText(workOrder.cost?.toString() ?: "")
+                    findViewById<CustomEditText>(R.id.et_work_order_labor_cost_value).setText(workOrder.labourCost?.toString() ?: "")
+                    findViewById<CustomEditText>(R.id.et_work_order_parts_cost_value).setText(workOrder.partCost?.toString() ?: "")
+                    findViewById<CustomEditText>(R.id.et_work_order_correction_value).setText(workOrder.correction ?: "")
+                    findViewById<CustomEditText>(R.id.et_work_order_cause_value).setText(workOrder.cause ?: "")
+                }
                 // Daily liquids are shown for Closed and Approved orders but not for Completed
-                // ones.
-                if (viewModel.isInspectionPdfCanadaEnabled() && (workOrder.state != WorkOrderState.COMPLETED.value)) {
+                // ones; their fields are still filled so submit keeps the stored values.
+                if (viewModel.isInspectionPdfCanadaEnabled()) {
                     setupDailyLiquidsSection(workOrder.dailyLiquids)
+                    if (workOrder.state == WorkOrderState.COMPLETED.value) {
+                        groupDailyLiguids.setVisibility(View.GONE)
+                    }
                 }
                 // Unlike the active states, this else branch also runs when the list is enabled
                 // but has no defects, which shows the photo button instead of an empty list.
@@ -1034,9 +1046,9 @@ class WorkOrderDetailActivity : BaseActivity(), WorkOrderDefectClickListener {
                         fuelReceiptImageFileName
                     )
                     if (file != null) {
-                        // The cast requires receipts to be a non-null MutableList at runtime; the
-                        // new entry has only a local path until it is uploaded.
-                        val receipts = workOrder.receipts as MutableList<WorkOrderImageInfo>
+                        // A missing list starts empty; the new entry has only a local path until
+                        // it is uploaded.
+                        val receipts = workOrder.receipts?.toMutableList() ?: mutableListOf()
                         receipts.add(
                             WorkOrderImageInfo(
                                 mFileName = file.name,

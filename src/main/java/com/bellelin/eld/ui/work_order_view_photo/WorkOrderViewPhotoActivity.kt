@@ -115,7 +115,7 @@ class WorkOrderViewPhotoActivity : BaseActivity() {
         val toolbar = findViewById<View>(R.id.layout_toolbar)
         val title = getString(R.string.work_order_defect_item_photo_title)
         setupCommonToolbar(toolbar, title, true, {
-            finish()
+            finishActivity()
         })
     }
 }

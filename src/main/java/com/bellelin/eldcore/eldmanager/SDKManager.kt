@@ -148,9 +148,10 @@ class SDKManager internal constructor(internal val dailyLogManager: DailyLogMana
     }
 
     fun stop(appContext: Context, clearData: Boolean) {
-        // The clock and the hardware service are stopped before any state is cleared, so neither
-        // runs against emptied state.
+        // The clock, the location sync and the hardware service are stopped before any state is
+        // cleared, so none of them runs against emptied state.
         stopCycleClock()
+        stopCoordinatesSync()
 
         stopEldService(appContext)
         ELDManager.stopTracking(appContext)

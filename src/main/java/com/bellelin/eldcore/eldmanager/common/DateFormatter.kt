@@ -169,7 +169,7 @@ object DateFormatter {
     }
 
     fun isToday(date: String): Boolean? {
-        return getZeroTimeDate(getDateFromDateStr(date).time) == getZeroTimeDate(Date())
+        return getFormattedDate(getDateFromDateStr(date)) == getFormattedDate(getCalendar())
     }
 
     fun getMinutes(): Long {
@@ -185,8 +185,9 @@ object DateFormatter {
         // Returns 0 if either string is null, fails isValid() or cannot be parsed.
         if (lastDate?.isValid() == true && today?.isValid() == true) {
             val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             return try {
-                // Both dates are parsed in the device default zone. The conversion truncates, so a
+                // Both dates are parsed in UTC, which has no DST. The conversion truncates, so a
                 // reversed order gives a negative count.
                 val days = sdf.parse(today!!).time - sdf.parse(lastDate!!).time
                 println("Days: ${TimeUnit.DAYS.convert(days, TimeUnit.MILLISECONDS)}")

@@ -197,8 +197,8 @@ object Utils {
     }
 
     fun formatDecimalNumber(value: Any?, stringFormat: String): String {
-        // Uses the device locale, and a null or non-Number value throws IllegalArgumentException.
-        return DecimalFormat(stringFormat).format(value)
+        // Uses US symbols, and a null or non-Number value throws IllegalArgumentException.
+        return DecimalFormat(stringFormat, DecimalFormatSymbols.getInstance(Locale.US)).format(value)
     }
 
     fun openApp(context: Context, packageId: String) {

@@ -14,7 +14,7 @@ object DecimalFormatter {
 
         //Since number format can be different for other countries/locale, it's better to use the US locale
         // Example: 2.5 in US is written as 2,5 in German.
-        val symbols = DecimalFormatSymbols()
+        val symbols = DecimalFormatSymbols.getInstance(Locale.US)
         symbols.decimalSeparator = '.'
         format.decimalFormatSymbols = symbols
 

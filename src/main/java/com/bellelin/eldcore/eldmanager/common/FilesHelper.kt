@@ -185,12 +185,13 @@ object FilesHelper {
         context.startActivity(Intent.createChooser(emailIntent, "Send Email"))
     }
 
-    fun compressFiles(context: Context, files: List<File>, outputFileName: String, callback: (File) -> Unit) {
+    fun compressFiles(context: Context, files: List<File>, outputFileName: String, callback: (File?) -> Unit) {
         val outputFile = getFileByName(context,outputFileName)
         // This scope is tied to no lifecycle, so the zip runs to completion on an IO thread and
         // the callback is also invoked on that IO thread, not the main thread.
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
+            try {
             ZipOutputStream(BufferedOutputStream(FileOutputStream(outputFile))).use { output ->
                 files.forEach { file ->
                     FileInputStream(file).use { fis ->
@@ -206,6 +207,10 @@ object FilesHelper {
             // Called only after use has closed the stream, so the zip file is complete when the
             // callback sees it.
             callback(outputFile)
+            } catch (e: IOException) {
+                e.printStackTrace()
+                callback(null)
+            }
         }
     }
 

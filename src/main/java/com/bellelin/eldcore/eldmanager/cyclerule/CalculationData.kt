@@ -80,7 +80,7 @@ object CalculationData {
                 entries.sortWith(compareBy { it.startTime })
                 System.out.println(
                     " " + dailyLog.day + " Entries " +
-                            " First: " + entries.first().startTime + " | Last: " + entries.last().endTime + " "
+                            " First: " + entries.firstOrNull()?.startTime + " | Last: " + entries.lastOrNull()?.endTime + " "
                 )
                 // This counts only the current day's minutes, for the top-up when the next log
                 // starts.
@@ -100,7 +100,7 @@ object CalculationData {
                     billingMinutesTime =
                         if (entry.startTime != null && entry.endTime != null) (
                             entry.endTime!! - entry.startTime!!
-                        ).toInt() else null!!
+                        ).toInt() else continue
                     // Day start date.
                     val dayTime =
                         if (startDay == null) null else DateFormatter.getFormattedDate(startDay)

@@ -98,7 +98,7 @@ open class CaliforniaIntrastatePropertyCycleRuleClock(
 
     override fun getRestLeft(logRecords: List<LogRecord>?): Int {
         if (isRestBreakExempted) {
-            return getHoursBeforeRestBreak(logRecords)
+            return 0
         }
         return max(0, getRestLength(logRecords) - lastStateLength(logRecords, filterOffOrSbBreak))
     }

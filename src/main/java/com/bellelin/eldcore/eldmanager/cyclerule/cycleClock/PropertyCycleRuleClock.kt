@@ -230,9 +230,9 @@ class PropertyCycleRuleClock(
     }
 
     override fun getRestLeft(logRecords: List<LogRecord>?): Int {
-        // An exempt driver gets the full hoursBeforeRestBreak here, not 0.
+        // An exempt driver needs no rest, so 0 is left.
         if (isRestBreakExempted) {
-            return getHoursBeforeRestBreak(logRecords)
+            return 0
         }
         // The rest break limit minus the length of the current qualifying rest state.
         return max(0,

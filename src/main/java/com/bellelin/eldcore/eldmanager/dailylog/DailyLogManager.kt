@@ -161,8 +161,8 @@ class DailyLogManager(
             return
         }
 
+        isCompletingLogs = true
         CoroutineScope(Dispatchers.IO).launch {
-            isCompletingLogs = true
 
             // Future-dated logs are removed first, so the later steps only work on logs up to
             // today.
@@ -948,7 +948,7 @@ class DailyLogManager(
         if (isInitialized && isLogsInitialized) {
             CoroutineScope(Dispatchers.IO).launch {
                 val dailyLog = DailyLogUtils.getDailyLogFromCompleteData(getDailyLogForToday(userInfo.driverId))
-                    ?: return@launch
+                    ?: return@launch withContext(Dispatchers.Main) { result(null) }
                 if (dailyLog.dailyLogEntries.isNullOrEmpty()) {
                     withContext(Dispatchers.Main) {
                         result(null)
@@ -996,13 +996,14 @@ class DailyLogManager(
                                     withContext(Dispatchers.Main) {
                                         result(true)
                                     }
+                                    return@outer
                                 }
                             }
                             else -> {
                                 withContext(Dispatchers.Main) {
                                     result(false)
                                 }
-                                return@forEach
+                                return@outer
                             }
                         }
                     }
@@ -1164,14 +1165,13 @@ class DailyLogManager(
         if (dailyLogEntries != null) {
             var deletedCount = 0
             for (entry in dailyLogEntries) {
-                val id = entry.id ?: continue
-                deleteDailyLogEntryById(id)
+                entry.id?.let { deleteDailyLogEntryById(it) }
                 deletedCount++
-                if (deletedCount == dailyLogEntries.size) {
-                    dailyLogEntity.isChanged = true
-                    saveDailyLog(dailyLogEntity)
-                    result(true)
-                }
+            }
+            if (deletedCount == dailyLogEntries.size) {
+                dailyLogEntity.isChanged = true
+                saveDailyLog(dailyLogEntity)
+                result(true)
             }
         }
     }
@@ -1943,14 +1943,14 @@ class DailyLogManager(
     }
 
     /**
-     * The busy flag is raised inside the launched coroutine, so a second call only returns early
-     * once that coroutine has set it. Otherwise a new sign-and-sync pass starts.
+     * The busy flag is raised before the coroutine is launched, so a second call returns early
+     * until the running pass has finished.
      */
     @Synchronized
     fun signAndSyncLocalRadiusDailyLogsToServer() {
         if (isSyncingLocalRadiusLogs) return
+        isSyncingLocalRadiusLogs = true
         CoroutineScope(Dispatchers.IO).launch {
-            isSyncingLocalRadiusLogs = true
             val localRadiusDailyLogs = DailyLogUtils.getLocalRadiusDailyLogsForSignAndSync(
                 dailyLogDataManager,
                 DateUtils.getCurrentDateStr(DateUtils.FORMAT.YYYY_MM_DD)

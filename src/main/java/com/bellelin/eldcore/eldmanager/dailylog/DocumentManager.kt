@@ -74,13 +74,13 @@ class DocumentManager(
 
             // Call for documents from backend
             val docsResponse = documentApiManager.getLastDocuments(dailyLogDto)
-            // With no documents in the response, local documents are kept and the callback is
-            // never called.
-            val fetchedDocuments = docsResponse.documents ?: return@launch
+            // With no documents in the response, local documents are kept and the callback gets
+            // false.
+            val fetchedDocuments = docsResponse.documents ?: return@launch isSynced(false)
             LogUtil.d(DocumentManager::class.java.simpleName, "LastDocuments. Count = ${fetchedDocuments.size}")
 
             // delete all local documents
-            deleteAllDocuments(context)
+            deleteLocalDocuments(context)
 
             val documentsEntityList = mutableListOf<DocumentEntity>()
 
@@ -111,18 +111,22 @@ class DocumentManager(
     fun deleteAllDocuments(context: Context) {
         // Launch coroutine to delete local documents
         CoroutineScope(Dispatchers.IO).launch {
-            documentDao.getAllDocuments()?.let {
-                for (document in it) {
-                    val file = FilesHelper.getFileByName(context, document.link.toString())
-                        ?: continue
-                    file.delete()
-                }
+            deleteLocalDocuments(context)
+        }
+    }
 
-                LogUtil.d(DocumentManager::class.java.simpleName, "Deleting all local documents.")
-
-                // delete all rows from local database
-                documentDao.deleteAllDocuments()
+    private fun deleteLocalDocuments(context: Context) {
+        documentDao.getAllDocuments()?.let {
+            for (document in it) {
+                val file = FilesHelper.getFileByName(context, document.link.toString())
+                    ?: continue
+                file.delete()
             }
+
+            LogUtil.d(DocumentManager::class.java.simpleName, "Deleting all local documents.")
+
+            // delete all rows from local database
+            documentDao.deleteAllDocuments()
         }
     }
 

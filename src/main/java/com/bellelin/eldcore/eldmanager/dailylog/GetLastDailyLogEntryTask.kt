@@ -13,8 +13,7 @@ internal class GetLastDailyLogEntryTask(
     private val log: DailyLog
 ) {
     fun run() {
-        // A null entry list reports null, but an empty list makes last() throw
-        // NoSuchElementException.
-        result(log.dailyLogEntries?.last())
+        // A null or empty entry list reports null.
+        result(log.dailyLogEntries?.lastOrNull())
     }
 }

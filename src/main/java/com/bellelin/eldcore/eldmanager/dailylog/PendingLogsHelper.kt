@@ -45,6 +45,7 @@ object PendingLogsHelper {
         }
 
         isSyncingPendingLogs = true
+        try {
 
         // A null response skips saving, but the flag below is still cleared.
         dailyLogApiManager.getPendingDailyLogs()?.let { pendingLogs ->
@@ -55,7 +56,9 @@ object PendingLogsHelper {
             )
         }
 
-        isSyncingPendingLogs = false
+        } finally {
+            isSyncingPendingLogs = false
+        }
     }
 
     suspend fun approvePendingLog(
@@ -189,6 +192,7 @@ object PendingLogsHelper {
         }
 
         isSyncingReassignedLogs = true
+        try {
 
         val myRejectedReassignedLogs = dailyLogApiManager.getReassignedDailyLogs()
 
@@ -259,7 +263,9 @@ object PendingLogsHelper {
                 }
             }
         }
-        isSyncingReassignedLogs = false
+        } finally {
+            isSyncingReassignedLogs = false
+        }
     }
 
     suspend fun reassignDailyLogToCoDriver(

@@ -18,7 +18,7 @@ data class DocumentEntity (
      */
     constructor(document: Document?) : this(
         externalId = document?.id,
-        type = DocumentType.valueOf(document?.type?.name.toString()).ordinal,
+        type = document?.type?.name?.let { DocumentType.valueOf(it).ordinal },
         link = document?.link,
         day = document?.date,
         time = document?.time

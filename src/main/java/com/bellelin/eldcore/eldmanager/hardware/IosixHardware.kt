@@ -292,7 +292,7 @@ class IosixHardware : BaseHardware() {
      */
     internal fun requestForNextRecord() {
         // Only one record request is in flight at a time. isQueueProcessing is cleared here when
-        // the queue is empty, and after a successful delete.
+        // the queue is empty, and after each delete.
         if (requestQueue.size <= 0) {
             isQueueProcessing = false
             return
@@ -420,13 +420,13 @@ class IosixHardware : BaseHardware() {
             val result = iosixManager?.DeleteRecord(seqNum, seqNum)
             LogUtil.d(tag(), "DeleteRecord result=${result?.name}")
 
-            // Only a successful delete releases the queue for the next request. On any other
-            // result, requestForNextRecord keeps returning early while the flag stays set.
+            // A successful delete releases the queue and requests the next record at once. On any
+            // other result, the queue is released and the next received record sends the request.
             if (result == EldBleError.SUCCESS) {
                 isQueueProcessing = false
                 requestForNextRecord()
             } else {
-                isQueueProcessing = true
+                isQueueProcessing = false
             }
         }
     }

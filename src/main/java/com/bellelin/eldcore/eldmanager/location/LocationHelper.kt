@@ -111,6 +111,7 @@ class LocationHelper(context: Context) {
             try {
                 // Rethrows the task's failure as ApiException so its status code can be inspected.
                 it.getResult(ApiException::class.java)
+                result.invoke()
             } catch (exception: ApiException) {
                 when (exception.statusCode) {
                     // If the dialog cannot be launched, the error is swallowed and the caller is

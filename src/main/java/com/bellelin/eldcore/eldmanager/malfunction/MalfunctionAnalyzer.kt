@@ -300,7 +300,7 @@ internal class MalfunctionAnalyzer(
     }
 
     private fun analyzeDataRecordingMalfunction() {
-        check24HourConditionAndRemoveMalfunction(escmMalfunction)
+        check24HourConditionAndRemoveMalfunction(drcmMalfunction)
         // 50 * 1024 * 1024 = 52,428,800 bytes. Below that counts as low memory, but it only
         // triggers while Driving or OnDuty with the ELD connected.
         val isMalfunctionLowMemory = MalfunctionUtil.getMemorySize() < 50 * 1024 * 1024L
@@ -327,7 +327,7 @@ internal class MalfunctionAnalyzer(
     }
 
     private fun analyzePowerMonitoring() {
-        check24HourConditionAndRemoveMalfunction(escmMalfunction)
+        check24HourConditionAndRemoveMalfunction(powerMalfunction)
 
         // Calculate if power malfn triggers
         val isMalfunctionTriggered =
@@ -348,7 +348,7 @@ internal class MalfunctionAnalyzer(
     }
 
     private fun analyzePositionMonitoring() {
-        check24HourConditionAndRemoveMalfunction(escmMalfunction)
+        check24HourConditionAndRemoveMalfunction(positionMalfunction)
         val isMalfunctionTriggered =
             if (hardwareData != null) {
                 !CoordinateValidator.isValid(hardwareData?.vehicleLocation?.location) &&
@@ -544,11 +544,12 @@ internal class MalfunctionAnalyzer(
                         (result.data as List<UnIdentifiedLog>?)?.filter { udLog ->
                             val logDate =
                                 DateUtils.getDate(udLog.day!!, DateUtils.FORMAT.YYYY_MM_DD)?.time // Parse log date
-                            // Keeps today, plus dates before today back to last7Days inclusive.
-                            // Dates that fail to parse are dropped.
-                            logDate == today || (logDate != null && logDate.before(today) && (logDate == last7Days || logDate.after(
+                            // Keeps dates before today back to last7Days inclusive; today's logs
+                            // are already counted above. Dates that fail to parse are dropped.
+                            udLog.day != DateUtils.getCurrentDateStr(DateUtils.FORMAT.YYYY_MM_DD) &&
+                                    (logDate == today || (logDate != null && logDate.before(today) && (logDate == last7Days || logDate.after(
                                 last7Days
-                            )))
+                            ))))
                         }
 
 
@@ -556,7 +557,7 @@ internal class MalfunctionAnalyzer(
                         drivingTimeLastDays += getDrivingTime(udLog)
                     }
 
-                    if (filteredLogs != null && drivingTimeLastDays >= UD_DIAGNOSTIC_THRESHOLD_TIME) {
+                    if (filteredLogs != null && drivingTimeLastDays < UD_DIAGNOSTIC_THRESHOLD_TIME) {
                         if (udLogMalfunction != null && udLogMalfunction!!.getIsDiagnosticTriggered()) {
                             val eldMalfunction = EldMalfunction(
                                 malfunctionType = MalfunctionType.UnidentifiedLog,
@@ -723,7 +724,7 @@ internal class MalfunctionAnalyzer(
             context,
             eldMalfunction.malfunctionType,
             "Connection Status -->",
-            eldConnectionStatus!!.name
+            eldConnectionStatus?.name.toString()
         )
         malFunctionLog.writeMalfunctionLog(
             context,

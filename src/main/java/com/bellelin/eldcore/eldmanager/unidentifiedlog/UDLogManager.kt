@@ -79,7 +79,9 @@ class UDLogManager constructor(
 
         CoroutineScope(Dispatchers.IO).launch {
             LogUtil.d(ELD_TAG, "Going to save Batch Data, ud-time=${udData.time} ")
-            batchDataDao.saveData(EldBatchDataEntity(udData, vehicleId, vehicleName, eldAuthValue, timezone, driverId))
+            processing.withLock {
+                batchDataDao.saveData(EldBatchDataEntity(udData, vehicleId, vehicleName, eldAuthValue, timezone, driverId))
+            }
             LogUtil.d(ELD_TAG, "Batch Data saved, ud-time=${udData.time} ")
         }
 
@@ -115,8 +117,8 @@ class UDLogManager constructor(
             }
 
             processData(batchData, hardwareDeviceKey)
-            // The purge runs after processing even if processData returned early because the first
-            // record had no eldAuthValue.
+            // The purge runs after processing even if processData returned early because no
+            // record had an eldAuthValue.
             batchDataDao.purgeAllData()
             syncUnIdentifiedLogs()
             }
@@ -126,8 +128,8 @@ class UDLogManager constructor(
     private suspend fun processData(batchData: List<EldBatchDataEntity>, hardwareDeviceKey: Int) {
         LogUtil.d(ELD_TAG, "Data processing started total size: {${batchData.size}}")
         LogUtil.d(ELD_TAG, "Data processing started: {$batchData}")
-        // Every record in the batch is filed under the first record's eldAuthValue.
-        val eldAuthValue = batchData.first().eldAuthValue ?: return
+        // Every record in the batch is filed under the first eldAuthValue found in the batch.
+        val eldAuthValue = batchData.firstOrNull { it.eldAuthValue != null }?.eldAuthValue ?: return
         // When no company time zone is set, the device time zone is used.
         val timezone: String = companyTimezone ?: TimeZone.getDefault().id
         batchData.forEach { processingData ->
@@ -717,7 +719,8 @@ class UDLogManager constructor(
 
     /**
      * Each log is saved in its own coroutine, so this returns before any write. Entries are linked
-     * to the id returned by the insert, and dailyLogEntries must be non-null.
+     * to the saved log's id, its own id when it is already stored, and dailyLogEntries must be
+     * non-null.
      */
     fun saveUdLogAndEntries(data: List<UnIdentifiedLog>, fromServer: Boolean) {
         data.forEach {
@@ -726,7 +729,7 @@ class UDLogManager constructor(
             var savedId: Long? = 0L
 
             CoroutineScope(Dispatchers.IO).launch {
-                savedId = udLogDao.saveUDLog(udLog)
+                savedId = saveOrUpdateLog(udLog)
                 udLogDao.saveUDLogEntries(getUdLogEntryEntity(savedId, it.dailyLogEntries))
             }
         }

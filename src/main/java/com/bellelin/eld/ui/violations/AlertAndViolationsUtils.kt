@@ -146,6 +146,7 @@ fun getTextForAlerts(
         ViolationType.DVIR_BEFORE_DRIVING -> mContext.getString(R.string.alert_dvir_pre_trip)
         ViolationType.OFF_DUTY_LIMIT_TODAY -> mContext.getString(R.string.alert_off_duty_violation_today)
         ViolationType.OFF_DUTY_LIMIT_LAST_SHIFT_DAY -> mContext.getString(R.string.alert_off_duty_violation_last_shift_day)
+        ViolationType.PC_DISTANCE_LIMIT_TODAY -> mContext.getString(R.string.alert_approaching_pc_limit)
         ViolationType.LIMIT_ELAPSED_TIME -> {
             mContext.getString(R.string.alert_elapsed_limit_txt).format(alertDetails?.timeLeft)
         }

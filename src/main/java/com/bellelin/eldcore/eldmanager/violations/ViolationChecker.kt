@@ -107,7 +107,7 @@ class ViolationChecker internal constructor(
         if (isDailyLogNotSigned && cycleRule.isLocalRadius.not())
             violations[ViolationType.DAILY_LOG_NOT_SIGNED] = ViolationDetails()
         if (totalDistancePC > 40.38) {
-            alerts[ViolationType.PC_DISTANCE_LIMIT_TODAY]
+            alerts[ViolationType.PC_DISTANCE_LIMIT_TODAY] = AlertDetails(AlertSeverity.P3)
         }
         // Inspection checks run only when both the subscription and the caller allow DVIR.
         if (subscriptionsManager.isDvirEnabled() && isDvirEnabled ) {

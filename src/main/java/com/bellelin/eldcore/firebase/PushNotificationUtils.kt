@@ -55,7 +55,7 @@ object PushNotificationUtils : KoinComponent {
         // Fast path: the id is reused only if the task had already finished and produced a valid
         // value. Otherwise a fresh request is made, and result is called later with null on
         // failure.
-        if (instanceResult.isComplete) {
+        if (instanceResult.isSuccessful) {
             uniqueIdentifier = instanceResult.result
         }
         LogUtil.d("firebase_log", "unique id: $uniqueIdentifier")

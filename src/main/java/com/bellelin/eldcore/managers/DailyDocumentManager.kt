@@ -28,7 +28,7 @@ class DailyDocumentManager(private val eldDocumentDao: EldDocumentDao) {
     }
 
     fun updateDocument(documentId: Long, externalId: String, isSynced : Boolean) {
-        eldDocumentDao.updateEldDocument(documentId,externalId,true)
+        eldDocumentDao.updateEldDocument(documentId,externalId,isSynced)
     }
 
     /**

@@ -7,6 +7,7 @@ import com.bellelin.eldcore.models.inspection.requestmodels.InspectionData
 import com.bellelin.eldcore.models.inspection.responsemodels.LatestInspectionsData
 import com.bellelin.eldcore.network.responsemodels.PresignedUrlResponse
 import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,18 +26,21 @@ class DriverInspectionManager internal constructor(internal val dataManager: Dri
      */
     suspend fun syncAllInspections(context: Context, result: (Boolean) -> Unit) {
         dataManager.getAllUnSyncedInspectionData { inspectionEntityList ->
-            val total = inspectionEntityList.size
+            val total = inspectionEntityList.count { it.id != null }
             val syncResults = mutableListOf<Boolean>()
+            if (total == 0) result(true)
             for (inspectionEntity in inspectionEntityList) {
-                // Rows without a database id are skipped but are still counted in total.
+                // Rows without a database id are skipped and are not counted in total.
                 val inspectionDbId = inspectionEntity.id ?: continue
 
                 CoroutineScope(Dispatchers.IO).launch {
                     sendInspectionByInspectionId(context, inspectionDbId) { isSuccess ->
-                        syncResults.add(isSuccess)
-                        // Report once every inspection has answered
-                        if (syncResults.size == total) {
-                            result(!syncResults.contains(false))
+                        synchronized(syncResults) {
+                            syncResults.add(isSuccess)
+                            // Report once every inspection has answered
+                            if (syncResults.size == total) {
+                                result(!syncResults.contains(false))
+                            }
                         }
                     }
                 }
@@ -55,22 +59,32 @@ class DriverInspectionManager internal constructor(internal val dataManager: Dri
                 dataManager.deleteAllInspectionData()
                 result()
             } else {
+                val total = inspectionEntityList.count { it.id != null }
+                val finished = AtomicInteger(0)
+                if (total == 0) {
+                    dataManager.deleteAllInspectionData()
+                    result()
+                }
                 runBlocking {
                     for (inspectionEntity in inspectionEntityList) {
                         val inspectionDbId = inspectionEntity.id ?: continue
                         buildInspectionDataFromInspectionId(inspectionDbId) { inspectionData ->
                             CoroutineScope(Dispatchers.IO).launch {
-                                // The send outcome is ignored here, since the rows are removed
-                                // below whatever the server answers.
-                                sendInspection(inspectionData) { _, _ -> }
+                                // Images are uploaded first. The send outcome is ignored here, since
+                                // the rows are removed once every send has answered, whatever the
+                                // server answers.
+                                syncAllUnsyncedInspectionImages(context, inspectionData) { _, _ -> }
+                                sendInspection(inspectionData) { _, _ ->
+                                    // Deletion runs once every send has replied.
+                                    if (finished.incrementAndGet() == total) {
+                                        dataManager.deleteAllInspectionData()
+                                        result()
+                                    }
+                                }
                             }
                         }
                     }
                 }
-                // Deletion runs once the sends have been started and does not wait for their
-                // replies.
-                dataManager.deleteAllInspectionData()
-                result()
             }
         }
 
@@ -87,7 +101,12 @@ class DriverInspectionManager internal constructor(internal val dataManager: Dri
     ) {
         // When inspectionData is null nothing runs and apiSuccessStatus is not called.
         inspectionData?.let {
-            syncAllUnsyncedInspectionImages(context, it, SendInspectionDataHandler(apiSuccessStatus, this))
+            syncAllUnsyncedInspectionImages(context, it) { isUploaded, data ->
+                // A failed image upload stores the inspection as a failed send does, so it is
+                // not lost.
+                if (isUploaded) SendInspectionDataHandler(apiSuccessStatus, this)(isUploaded, data)
+                else saveInspectionDataToDb(it) { apiSuccessStatus(false, null) }
+            }
         }
     }
 
@@ -382,6 +401,7 @@ class DriverInspectionManager internal constructor(internal val dataManager: Dri
                                 file.serverFileName = response.content.serverFileName
                             } else {
                                 isApiSuccess(false, null)
+                                return
                             }
 
                         }

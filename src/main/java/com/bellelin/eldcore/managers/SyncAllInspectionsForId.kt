@@ -33,12 +33,15 @@ fun DriverInspectionManager.syncAllInspectionsForId(
                                 if (responseCount.size == requestCount) result.invoke(true)
                             }
                         } else {
-                            // This path adds nothing to responseCount, so the count check above
-                            // never includes it.
+                            // This path counts as a failed answer, so the total can still be reached.
+                            responseCount.add(false)
                             result.invoke(false)
+                            if (responseCount.size == requestCount) result.invoke(true)
                         }
                     } else {
+                        responseCount.add(false)
                         result.invoke(false)
+                        if (responseCount.size == requestCount) result.invoke(true)
                     }
                 }
             }

@@ -148,6 +148,8 @@ class ManageCoDriverRepository(
 
                     observeAcceptOrRejectPendingCoDriverResponse.postValue(result)
                 }
+            } else {
+                observeAcceptOrRejectPendingCoDriverResponse.postValue(result)
             }
         }
     }

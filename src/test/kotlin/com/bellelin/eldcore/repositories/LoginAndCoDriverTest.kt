@@ -110,6 +110,9 @@ class LoginAndCoDriverTest {
         assertEquals(Status.SUCCESS, accepted.status)
         assertEquals(101L, server.table("users").single { it["id"].asLong == 12L }["vehicleId"].asLong)
         assertEquals(101, koin.get<VehicleManager>().vehicle?.id)
+        // The same request accepted again is refused, and the refusal reaches the screen.
+        manage.acceptPendingCoDriver(owner, pending)
+        assertEquals(Status.ERROR, next(manage.acceptOrRejectPendingCoDriverResponse()) { it.status != Status.LOADING }.status)
     }
 
     /** Waits for the value the app posts from its IO coroutines and OkHttp threads. */

@@ -320,7 +320,7 @@ object DateUtils {
 
 
     /**
-     * Null or invalid input gives 0. Parsing uses the device default zone, and the result is
+     * Null or invalid input gives 0. Parsing uses UTC, and the result is
      * negative when today is earlier. TimeUnit.convert truncates, so a span 1 ms short of a day
      * counts as 0.
      */
@@ -330,6 +330,7 @@ object DateUtils {
         }
         var diffInDays: Int = 0
         val format = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+        format.timeZone = TimeZone.getTimeZone("UTC")
         try {
             val lastTime = format.parse(lastDate).time
             val todayTime = format.parse(today).time

@@ -29,7 +29,7 @@ object FileUtils {
         getSignatureFile(context).delete()
 
         File(context.getDir("files", Context.MODE_PRIVATE),
-            FileConstants.SIGNATURE_FILE_NAME
+            FileConstants.SIGNATURE_NEW_FILE_NAME
         ).delete()
     }
 

@@ -11,6 +11,7 @@ import coil.request.ImageRequest
 
 import com.bellelin.eldcore.utils.image.CircleTransformation
 import com.squareup.picasso.Callback
+import com.squareup.picasso.MemoryPolicy
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 
@@ -34,13 +35,12 @@ fun ImageView.load(
     // With a null context or a null or empty url, nothing loads and neither callback runs.
     if (context != null && !url.isNullOrEmpty()) {
 
-        // A new Picasso instance is built on every call. The given downloader is used only when
+        // One Picasso instance is shared per downloader. The given downloader is used only when
         // authNeeded is true.
-        val picassoBuilder = Picasso.Builder(context)
-        if (authNeeded) picassoBuilder.downloader(okHttp3Downloader)
-
-        picassoBuilder.build()
+        picassoFor(context, if (authNeeded) okHttp3Downloader else null)
             .load(url)
+            // No memory caching, so a file rewritten at the same path is shown anew.
+            .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
             .apply {
             // Resizing happens only when both dimensions are given. centerInside wins over
             // centerCrop when both are true.
@@ -70,6 +70,17 @@ fun ImageView.load(
     }
 }
 
+
+private val picassoInstances = mutableMapOf<OkHttp3Downloader?, Picasso>()
+
+private fun picassoFor(context: Context, downloader: OkHttp3Downloader?): Picasso =
+    synchronized(picassoInstances) {
+        picassoInstances.getOrPut(downloader) {
+            val picassoBuilder = Picasso.Builder(context)
+            if (downloader != null) picassoBuilder.downloader(downloader)
+            picassoBuilder.build()
+        }
+    }
 
 // loads a local image file with Coil, with SVG, GIF and ImageDecoder support
 fun ImageView.loadWithCoin(context: Context, file: File) {

@@ -252,9 +252,9 @@ object SettingsUtils {
     // Affirmation is needed when moving into a Canadian cycle, or from a Canadian cycle into a US one.
     fun isCycleRuleAffirmationRequired(selectedCycleRule: CycleRule?, nextCycle: CycleRule?): Boolean {
         // Returns false at once when nextCycle is null, and skips the current-rule lookup when
-        // nextCycle is Canadian. Otherwise the current rule must resolve through CycleRule.get, or
-        // the !! throws.
-        return nextCycle != null && (nextCycle.isCanada || (CycleRule.get(selectedCycleRule?.value)!!.isCanada &&
+        // nextCycle is Canadian. Otherwise a current rule that doesn't resolve through
+        // CycleRule.get counts as not Canadian.
+        return nextCycle != null && (nextCycle.isCanada || (CycleRule.get(selectedCycleRule?.value)?.isCanada == true &&
             nextCycle.isUsa))
     }
 }

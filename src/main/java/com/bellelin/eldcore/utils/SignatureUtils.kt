@@ -17,6 +17,10 @@ import kotlinx.coroutines.launch
 
 object SignatureUtils {
 
+    // Picasso holds targets weakly, so pending targets are kept here until a callback fires.
+    private val pendingTargets = mutableSetOf<Target>()
+    private val picassoInstances = mutableMapOf<OkHttp3Downloader, Picasso>()
+
     /**
      * Does nothing when there is no current user or no signature link; the failure is only logged.
      */
@@ -29,6 +33,7 @@ object SignatureUtils {
         }
         val target = object : Target {
             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
+                pendingTargets.remove(this)
                 LogUtil.d(prefix, "Image fetched")
 
                 // onBitmapLoaded is called on the main thread, so the PNG encode and file write
@@ -45,16 +50,20 @@ object SignatureUtils {
                 }
             }
             override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
+                pendingTargets.remove(this)
                 val errorMessage = e?.localizedMessage ?: ""
                 LogUtil.e(prefix, errorMessage)
             }
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
         }
-        // A new Picasso instance is built on each call so that requests go through the supplied
+        pendingTargets.add(target)
+        // One Picasso instance is kept per downloader, so requests go through the supplied
         // downloader.
-        Picasso.Builder(context)
-            .downloader(okHttp3Downloader)
-            .build()
+        picassoInstances.getOrPut(okHttp3Downloader) {
+            Picasso.Builder(context)
+                .downloader(okHttp3Downloader)
+                .build()
+        }
             .load(documentLink)
             .into(target)
     }

@@ -1,5 +1,6 @@
 package com.bellelin.eldcore.eldmanager.violations
 
+import com.bellelin.eldcore.eldmanager.EldConstant
 import com.bellelin.eldcore.eldmanager.SDKManager
 import com.bellelin.eldcore.eldmanager.common.DateFormatter
 import com.bellelin.eldcore.eldmanager.common.EldPrefHelper
@@ -106,7 +107,7 @@ class ViolationChecker internal constructor(
         // Under local radius rules an unsigned daily log does not count as a violation.
         if (isDailyLogNotSigned && cycleRule.isLocalRadius.not())
             violations[ViolationType.DAILY_LOG_NOT_SIGNED] = ViolationDetails()
-        if (totalDistancePC > 40.38) {
+        if (totalDistancePC > EldConstant.MAX_PC_DISTANCE_FOR_ALERT) {
             alerts[ViolationType.PC_DISTANCE_LIMIT_TODAY] = AlertDetails(AlertSeverity.P3)
         }
         // Inspection checks run only when both the subscription and the caller allow DVIR.

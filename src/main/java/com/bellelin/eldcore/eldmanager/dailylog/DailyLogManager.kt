@@ -954,7 +954,6 @@ class DailyLogManager(
                         result(null)
                     }
                 } else {
-                    dailyLog.dailyLogEntries?.sortedWith(LastDailyLogEntryForTodayComparator<DailyLogEntry>())
                     withContext(Dispatchers.Main) {
                         result(dailyLog.dailyLogEntries?.lastOrNull())
                     }

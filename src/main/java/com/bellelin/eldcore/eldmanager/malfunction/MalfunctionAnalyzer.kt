@@ -219,10 +219,10 @@ internal class MalfunctionAnalyzer(
         }
     }
 
-    private fun check24HourConditionAndRemoveMalfunction(escmMalfunction: EldMalfunction?) {
+    private fun check24HourConditionAndRemoveMalfunction(malfunction: EldMalfunction?) {
         val diff =
-            if (escmMalfunction?.lastUpdatedTime != null && escmMalfunction.lastUpdatedTime!! > 0) {
-                DateFormatter.getTimestampMillis() - escmMalfunction.lastUpdatedTime!!
+            if (malfunction?.lastUpdatedTime != null && malfunction.lastUpdatedTime!! > 0) {
+                DateFormatter.getTimestampMillis() - malfunction.lastUpdatedTime!!
             } else {
                 -1L
             }
@@ -233,8 +233,8 @@ internal class MalfunctionAnalyzer(
             diff != -1L && diff > 24 * 60 * 60 * 1000
 
         if (isMoreThan24HoursConditionTrue) {
-            escmMalfunction?.reset()
-            saveEldMalfunction(escmMalfunction!!)
+            malfunction?.reset()
+            saveEldMalfunction(malfunction!!)
         }
     }
 

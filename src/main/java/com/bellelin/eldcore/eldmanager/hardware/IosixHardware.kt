@@ -422,12 +422,8 @@ class IosixHardware : BaseHardware() {
 
             // A successful delete releases the queue and requests the next record at once. On any
             // other result, the queue is released and the next received record sends the request.
-            if (result == EldBleError.SUCCESS) {
-                isQueueProcessing = false
-                requestForNextRecord()
-            } else {
-                isQueueProcessing = false
-            }
+            isQueueProcessing = false
+            if (result == EldBleError.SUCCESS) requestForNextRecord()
         }
     }
 

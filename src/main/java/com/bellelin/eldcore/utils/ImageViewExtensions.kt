@@ -73,7 +73,7 @@ fun ImageView.load(
 
 private val picassoInstances = mutableMapOf<OkHttp3Downloader?, Picasso>()
 
-private fun picassoFor(context: Context, downloader: OkHttp3Downloader?): Picasso =
+internal fun picassoFor(context: Context, downloader: OkHttp3Downloader?): Picasso =
     synchronized(picassoInstances) {
         picassoInstances.getOrPut(downloader) {
             val picassoBuilder = Picasso.Builder(context)

@@ -19,7 +19,6 @@ object SignatureUtils {
 
     // Picasso holds targets weakly, so pending targets are kept here until a callback fires.
     private val pendingTargets = mutableSetOf<Target>()
-    private val picassoInstances = mutableMapOf<OkHttp3Downloader, Picasso>()
 
     /**
      * Does nothing when there is no current user or no signature link; the failure is only logged.
@@ -59,11 +58,7 @@ object SignatureUtils {
         pendingTargets.add(target)
         // One Picasso instance is kept per downloader, so requests go through the supplied
         // downloader.
-        picassoInstances.getOrPut(okHttp3Downloader) {
-            Picasso.Builder(context)
-                .downloader(okHttp3Downloader)
-                .build()
-        }
+        picassoFor(context, okHttp3Downloader)
             .load(documentLink)
             .into(target)
     }

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import com.bellelin.eldcore.eldmanager.VehicleLocation
 import com.bellelin.eldcore.eldmanager.common.DateFormatter
 import com.bellelin.eldcore.eldmanager.hardware.model.HardwareData
@@ -234,10 +235,16 @@ class DigiHardware : BaseHardware() {
         LogUtil.d(tag, "Register Hardware Receiver")
         val hardwareIntentFilter = IntentFilter()
         hardwareIntentFilter.addAction("com.commandalkon.eld.intent.action.DATA_UPDATE")
-        context.applicationContext.registerReceiver(
-            hardwareBroadcastReceiver,
-            hardwareIntentFilter
-        )
+        // The AUX app is another package, so the receiver is exported; from Android 14 a receiver
+        // for a non-system broadcast must say so, or registering it throws.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.applicationContext.registerReceiver(hardwareBroadcastReceiver, hardwareIntentFilter, Context.RECEIVER_EXPORTED)
+        } else {
+            context.applicationContext.registerReceiver(
+                hardwareBroadcastReceiver,
+                hardwareIntentFilter
+            )
+        }
         ishardwareReceiverRegistered = true
     }
 

@@ -3,6 +3,7 @@ package com.bellelin.eldcore.eldmanager.hardware
 import android.app.Application
 import android.app.Notification
 import android.bluetooth.BluetoothManager
+import android.content.Intent
 import android.os.Looper
 import com.bellelin.eldcore.database.dao.VehiclePositionDao
 import com.bellelin.eldcore.eldmanager.ELDManager
@@ -126,6 +127,22 @@ class EldHardwareTest {
         assertTrue(SimulatedWhereqube.sendGeoData(100.0, 1000.0, 1234.5, 800.0, "1FUJGLDR0CLBP0003", 41.88, -87.63))
         assertTelemetry("1FUJGLDR0CLBP0003")
         assertDropIsReported { SimulatedWhereqube.dropLink() }
+    }
+
+    @Test
+    fun digiDataFromTheAuxAppIsReceivedUnderAndroid14ReceiverRules() {
+        // Robolectric checks a receiver's export flag, as Android 14 does, only when asked to.
+        System.setProperty("robolectric.validateReceiverExportFlags", "true")
+        try {
+            EldHardwareService.setUserEmail("ann@example.com")
+            connect(HardwareCode.DIGI)
+            app.sendBroadcast(Intent("com.commandalkon.eld.intent.action.DATA_UPDATE")
+                .putExtra("Driver_Identifier", "ann@example.com").putExtra("VIN", "1HTMMAAL0CH000004"))
+            waitFor("the AUX app's data arrives") { data?.vehicleVin == "1HTMMAAL0CH000004" }
+            assertEquals(HwConnectionStatus.Connected, ELDManager.observeEldConnectionStatus().value)
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags")
+        }
     }
 
     @Test

@@ -160,8 +160,9 @@ class DocumentUploadFragment(
         category?.let { category ->
             if (imageFile != null) {
                 baseActivity()?.showLoader()
-                // Nothing is sent when compression returns null. All four fields are read even
-                // when hidden, so hidden fields send their current text.
+                // Nothing is sent when compression returns null, and the loader is hidden again.
+                // All four fields are read even when hidden, so hidden fields send their current
+                // text.
                 compressImage(requireContext(), imageFile)?.let {
                     viewModel.sendDocument(
                         file = it,
@@ -171,7 +172,7 @@ class DocumentUploadFragment(
                         customerJob = requireView().findViewById<CustomEditText>(R.id.et_job_name).text.toString(),
                         billOfLadingNumber = requireView().findViewById<CustomEditText>(R.id.et_bill_of_lading_number).text.toString()
                     )
-                }
+                } ?: baseActivity()?.hideLoader()
             }
         }
     }

@@ -92,11 +92,11 @@ class PoliciesAdapter(private val policiesItemClickListener: PoliciesItemClickLi
 
     fun changePolicySignStatus(adapterPosition: Int?, newPolicyObject: Policy?) {
         if (adapterPosition != null) {
-            // A null newPolicyObject marks the row unsigned and clears its id and link. An index
-            // outside the list throws.
+            // A null newPolicyObject marks the row unsigned and keeps its id and link, so a failed
+            // sign can be retried and the document still opens. An index outside the list throws.
             policiesList[adapterPosition].isSigned = newPolicyObject?.isSigned ?: false
-            policiesList[adapterPosition].id = newPolicyObject?.id
-            policiesList[adapterPosition].link = newPolicyObject?.link
+            policiesList[adapterPosition].id = newPolicyObject?.id ?: policiesList[adapterPosition].id
+            policiesList[adapterPosition].link = newPolicyObject?.link ?: policiesList[adapterPosition].link
             notifyItemChanged(adapterPosition)
         }
     }

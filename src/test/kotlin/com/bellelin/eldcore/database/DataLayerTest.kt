@@ -189,9 +189,9 @@ class DataLayerTest {
             db.openHelper.writableDatabase.execSQL("INSERT INTO accidentWitness (id, name, type) VALUES (?, ?, ?)", arrayOf<Any>(1, "Sam", "WITNESS"))
             db.openHelper.writableDatabase.execSQL("INSERT INTO accidentImage (id, fileName) VALUES (?, ?)", arrayOf<Any>(1, "front.jpg"))
         }
-        assertEquals(Triple(11, "R-1", 42), onIo { accidents.getAccident(1) }.run { Triple(driverId, reportNumber, reportOfficerBadgeNumber) })
-        assertEquals("Sam", onIo { accidents.getAccidentAndWitnesses(1) }.accidentWitnesses!!.single().name)
-        assertEquals("front.jpg", onIo { accidents.getAccidentAndImages(1) }.accidentImages!!.single().fileName)
+        assertEquals(Triple(11, "R-1", 42), onIo { accidents.getAccident(1) }!!.run { Triple(driverId, reportNumber, reportOfficerBadgeNumber) })
+        assertEquals("Sam", onIo { accidents.getAccidentAndWitnesses(1) }!!.accidentWitnesses!!.single().name)
+        assertEquals("front.jpg", onIo { accidents.getAccidentAndImages(1) }!!.accidentImages!!.single().fileName)
 
         val documents = DailyDocumentManager(db.getEldDocumentDao())
         val document = EldDocument(type = DocType(name = "BILL_OF_LADING"), day = "2024-03-04", customerName = "Acme", filePath = "/files/bol.jpg")

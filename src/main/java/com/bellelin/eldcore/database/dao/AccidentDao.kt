@@ -21,17 +21,17 @@ interface AccidentDao {
 
     @Transaction
     @Query("SELECT * FROM accidentTable WHERE accidentId = :accidentId")
-    fun getAccidentAndImages(accidentId: Int?) : ImagesAndAccident
+    fun getAccidentAndImages(accidentId: Int?) : ImagesAndAccident?
 
     @Transaction
     @Query("SELECT * FROM accidentTable WHERE accidentId = :accidentId")
-    fun getAccidentAndWitnesses(accidentId: Int?) : WitnessesAndAccident
+    fun getAccidentAndWitnesses(accidentId: Int?) : WitnessesAndAccident?
 
     /**
      * A null accidentId compares as NULL in SQL and matches no row.
      */
     @Query("SELECT * FROM accidentTable WHERE accidentId = :accidentId")
-    fun getAccident(accidentId: Int?) : AccidentEntity
+    fun getAccident(accidentId: Int?) : AccidentEntity?
 
     @Query("DELETE FROM accidentTable WHERE accidentId = :accidentId")
     fun deleteAccidentById(accidentId: Int?)

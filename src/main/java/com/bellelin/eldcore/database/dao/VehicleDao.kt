@@ -22,7 +22,7 @@ interface VehicleDao {
 
     @Transaction
     @Query("SELECT * FROM vehicleTable WHERE vehicleId = :vehicleId")
-    fun getVehicleAndTrailers(vehicleId: Int) : VehicleAndTrailers
+    fun getVehicleAndTrailers(vehicleId: Int) : VehicleAndTrailers?
 
     @Query("DELETE FROM vehicleTable WHERE vehicleId = (:vehicleId)")
     fun deleteVehicleById(vehicleId: Int)

@@ -4,13 +4,13 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Room fills accidentImages with the images whose accidentId equals this accident's id.
+ * Room fills accidentImages with the images whose id equals this accident's id.
  */
 data class ImagesAndAccident(
     @Embedded val accident : AccidentEntity,
     @Relation(
         parentColumn = "id",
-        entityColumn = "accidentId"
+        entityColumn = "id"
     )
     val accidentImages: List<AccidentImageEntity>? = null
 )

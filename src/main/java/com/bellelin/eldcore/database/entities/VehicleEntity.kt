@@ -6,7 +6,7 @@ import com.bellelin.eldcore.models.Vehicle
 
 /**
  * One row per vehicle, keyed by id. TrailerEntity.currentVehicleId points at id, and
- * mechanicUserId matches UserEntity.userId for the mechanic relation.
+ * mechanicUserId matches UserEntity.id for the mechanic relation.
  */
 @Entity(tableName = "vehicle_table")
 data class VehicleEntity(

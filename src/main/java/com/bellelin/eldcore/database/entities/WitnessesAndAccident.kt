@@ -13,7 +13,7 @@ data class WitnessesAndAccident(
 
     @Relation(
         parentColumn = "id",  // Accident ID
-        entityColumn = "accidentId"  // accidentId in AccidentWitnessEntity (Foreign key)
+        entityColumn = "id"  // id in AccidentWitnessEntity (the table has no accident id)
     )
     val accidentWitnesses: List<AccidentWitnessEntity>? = null
 )

@@ -23,6 +23,7 @@ import com.bellelin.eldcore.utils.DateUtils.FORMAT
 import com.bellelin.eldcore.utils.isValidYear
 import com.bellelin.eldcore.utils.showErrorDialog
 import com.bellelin.eld.R
+import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,7 +38,9 @@ class AddNewVehicleFragment : BaseFragment() {
     companion object {
         val TAG: String = AddNewVehicleFragment::class.java.simpleName
         fun newInstance() = AddNewVehicleFragment()
-        fun newInstance(vehicle: Vehicle) = AddNewVehicleFragment().apply { this.vehicle = vehicle }
+        fun newInstance(vehicle: Vehicle) = AddNewVehicleFragment().apply {
+            arguments = Bundle().apply { putString("Vehicle", Gson().toJson(vehicle)) }
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -46,6 +49,7 @@ class AddNewVehicleFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        vehicle = arguments?.getString("Vehicle")?.let { Gson().fromJson(it, Vehicle::class.java) }
         // This sets the mode on the whole activity window, not just this fragment.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
     }

@@ -32,8 +32,8 @@ class SendLogsFragment : BaseFragment() {
     private val viewModel: SendLogsViewModel by inject()
 
     /**
-     * Assigned only by newInstance and not saved in arguments, so it must be set before the view
-     * is created or the first read throws.
+     * Read in onViewCreated from the arguments that newInstance sets, so a fragment the system
+     * recreates has them too.
      */
     lateinit var documentType: DocumentType
 
@@ -54,6 +54,10 @@ class SendLogsFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
+        arguments?.let {
+            documentType = it.getSerializable("DocumentType") as DocumentType
+            recipient = it.getSerializable("Recipient") as Recipient
+        }
         // Stays unassigned when no context is attached, and the send click reads it.
         context?.let {
             locationHelper = LocationHelper(it)
@@ -149,8 +153,10 @@ class SendLogsFragment : BaseFragment() {
             recipient: Recipient = Recipient.FMCSA
         ) =
             SendLogsFragment().apply {
-                this.documentType = documentType
-                this.recipient = recipient
+                arguments = Bundle().apply {
+                    putSerializable("DocumentType", documentType)
+                    putSerializable("Recipient", recipient)
+                }
             }
     }
 

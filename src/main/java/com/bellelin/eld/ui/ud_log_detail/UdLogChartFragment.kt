@@ -20,8 +20,8 @@ class UdLogChartFragment : BaseFragment() {
     private val viewModel: UdLogChartViewModel by inject()
 
     /**
-     * Set only through newInstance; reading it before that throws
-     * UninitializedPropertyAccessException.
+     * Read in onViewCreated from the arguments that newInstance sets, so a fragment the system
+     * recreates has it too.
      */
     private lateinit var udLogItem: UnIdentifiedLog
     private lateinit var chartDisplay: DailyLogChart
@@ -30,7 +30,9 @@ class UdLogChartFragment : BaseFragment() {
         const val TAG: String = "UdLogChartFragment"
 
         fun newInstance(udLogItem: UnIdentifiedLog): UdLogChartFragment {
-            return UdLogChartFragment().apply { this.udLogItem = udLogItem }
+            return UdLogChartFragment().apply {
+                arguments = Bundle().apply { putSerializable("UdLogItem", udLogItem) }
+            }
         }
     }
 
@@ -45,6 +47,7 @@ class UdLogChartFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        arguments?.let { udLogItem = it.getSerializable("UdLogItem") as UnIdentifiedLog }
         chartDisplay = view.findViewById(R.id.chart_display)
         setToolBar()
         plotUdLogGraph()

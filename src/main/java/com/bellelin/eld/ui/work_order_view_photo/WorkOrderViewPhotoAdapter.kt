@@ -63,6 +63,8 @@ class WorkOrderViewPhotoAdapter(
 
     override fun getItemId(position: Int): Long = imageUrls[position].hashCode().toLong()
 
+    override fun containsItem(itemId: Long): Boolean = pageIds.contains(itemId)
+
     /**
      * Fragment to display a single work order photo. It can load images from a local file path or a remote URL.
      */
@@ -81,6 +83,10 @@ class WorkOrderViewPhotoAdapter(
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
+            arguments?.let {
+                imageName = it.getString("ImageName")!!
+                imageLink = it.getString("ImageLink")!!
+            }
             getBaseActivity()?.showLoader()
 
             requireView().apply {
@@ -122,13 +128,15 @@ class WorkOrderViewPhotoAdapter(
 
         companion object {
             /**
-             * Both values must be set before the view is created, because onViewCreated reads
-             * these lateinit fields.
+             * Both values go in the arguments, which onViewCreated reads back into the lateinit
+             * fields, so a page the system recreates shows the same photo.
              */
             fun createNewInstance(imageName: String, imageLink: String): ViewPhotoFragment {
                 return ViewPhotoFragment().apply {
-                    this.imageName = imageName
-                    this.imageLink = imageLink
+                    arguments = Bundle().apply {
+                        putString("ImageName", imageName)
+                        putString("ImageLink", imageLink)
+                    }
                 }
             }
         }

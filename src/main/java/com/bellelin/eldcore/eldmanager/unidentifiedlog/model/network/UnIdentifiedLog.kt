@@ -2,6 +2,7 @@ package com.bellelin.eldcore.eldmanager.unidentifiedlog.model.network
 
 import com.bellelin.eldcore.eldmanager.unidentifiedlog.model.db.UnidentifiedLogWithCompleteData
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * An unidentified driving log as the server sends and receives it. id is the server's id, dbId
@@ -20,7 +21,7 @@ data class UnIdentifiedLog(
     @SerializedName("dailyLogEntries") var dailyLogEntries: List<UnIdentifiedLogEntry>? = null,
     var dbId: Long? = null,
     var fromServer: Boolean? = null
-) {
+) : Serializable {
     /**
      * Built from a stored log and its entries, in the order they were read.
      */

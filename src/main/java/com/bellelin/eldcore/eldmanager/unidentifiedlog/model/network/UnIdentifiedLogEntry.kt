@@ -2,6 +2,7 @@ package com.bellelin.eldcore.eldmanager.unidentifiedlog.model.network
 
 import com.bellelin.eldcore.eldmanager.unidentifiedlog.model.db.UnIdentifiedLogEntryEntity
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * One entry of an unidentified log; startTime and endTime are minutes of the day. dbId is the
@@ -18,7 +19,7 @@ data class UnIdentifiedLogEntry(
     @SerializedName("driverId") var driverId: Int? = null,
     @SerializedName("location") var location: String? = null,
     var dbId: Long? = null
-) {
+) : Serializable {
     constructor(entity: UnIdentifiedLogEntryEntity) : this(
         driverState = entity.driverState,
         startTime = entity.startTime,

@@ -110,6 +110,9 @@ class ManageCoDriverRepository(
                 )
             }
 
+            if (pendingCoDrivers !is ApiResult.Error && assignedCoDrivers !is ApiResult.Error) {
+                isRetrieveAllCoDriversApiSuccess.postValue(Resource.success(null))
+            }
             // Posted even after an error, holding whatever succeeded, which may be an empty list.
             observeRetrieveAllCoDriversResponse.postValue(allCoDrivers)
         }

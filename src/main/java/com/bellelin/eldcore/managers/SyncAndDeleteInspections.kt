@@ -16,8 +16,9 @@ suspend fun DriverInspectionManager.syncAndDeleteInspections(inspectionEntityLis
         kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
             this@syncAndDeleteInspections.buildInspectionDataFromInspectionId(id) { data ->
                 CoroutineScope(Dispatchers.IO).launch {
-                    sendInspection(data) { _, _ ->
-                        // The upload result is ignored here
+                    sendInspection(data) { isSuccess, _ ->
+                        // Local records are deleted only for inspections the server accepted.
+                        if (isSuccess) dataManager.deleteInspectionData(id)
                     }
                 }
             }

@@ -59,8 +59,8 @@ class ChangeVehicleRepository(
                 )
             }.observe(lifecycleOwner) {
                 val data = it.data
-                // Only a response carrying data is saved and forwarded; one without data posts
-                // nothing after the loading state.
+                // Only a response carrying data is saved before it is forwarded; one without data
+                // (an error) is forwarded as it is.
                 if (data != null) {
                     // The save and log update run off the main thread, so the result goes out with
                     // postValue only after the vehicle is stored and the daily log updated.
@@ -81,9 +81,9 @@ class ChangeVehicleRepository(
                         }
 
                     }
-                }
+                } else observeAssignDummyVehicle.postValue(it)
             }
-        }
+        } else observeAssignDummyVehicle.postValue(Resource.error("No dummy vehicle available"))
     }
 
     fun getNextScreen() {

@@ -393,8 +393,8 @@ class AccidentPhotosFragment : BaseFragment() {
     }
 
     /**
-     * Both camera and storage permission are needed. Otherwise only the camera permission is
-     * requested and this tap is not retried, so the user must tap again.
+     * Both camera and storage permission are needed. Otherwise the missing ones are requested and
+     * this tap is not retried, so the user must tap again.
      */
     private fun dispatchTakePictureIntent(parentLayout: ConstraintLayout, imageReq: Int) {
         context?.let {

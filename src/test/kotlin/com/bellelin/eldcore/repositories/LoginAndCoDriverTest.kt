@@ -103,6 +103,7 @@ class LoginAndCoDriverTest {
 
         val manage = koin.get<ManageCoDriverViewModel>()
         manage.retrieveAllCoDrivers()
+        assertEquals(Status.SUCCESS, next(manage.isPendingAndAssignedCoDriverApiSuccess()) { it.status != Status.LOADING }.status)
         val pending = next(manage.observeRetrieveAllCoDrivers()).single { it.coDriverAssignmentStatus == "PENDING" }
         assertEquals("Dana Driver", pending.assignerName)
         manage.acceptPendingCoDriver(owner, pending)

@@ -976,7 +976,7 @@ class WorkOrderDetailActivity : BaseActivity(), WorkOrderDefectClickListener {
             val bundle: (Intent) -> Unit = { photoIntent ->
                 photoIntent.putStringArrayListExtra("WORK_ORDER_DEFECT_IMAGES_NAMES", ArrayList(defectImageNameList))
                 photoIntent.putStringArrayListExtra("WORK_ORDER_DEFECT_IMAGES_URLS", ArrayList(defectImageUrlList))
-                photoIntent.putExtra("WORK_ORDER_DEFECT_IMAGES_EDITABLE", isEditable)
+                photoIntent.putExtra("WORK_ORDER_DEFECT_EDITABLE", isEditable)
             }
             val intent = Intent(this, WorkOrderViewPhotoActivity::class.java)
             bundle(intent)

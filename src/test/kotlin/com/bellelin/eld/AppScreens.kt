@@ -12,6 +12,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -27,8 +28,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -129,6 +132,20 @@ object AppScreens {
             Thread.sleep(25)
         }
         throw AssertionError("Still on ${current.javaClass.simpleName}: ${visibleTexts(current)}")
+    }
+
+    /**
+     * The system saves [activity]'s state as it leaves the front, and recreates it from that state (rotation,
+     * process restore): [check] runs on the new copy, which is then destroyed, and [activity] comes back.
+     */
+    fun recreated(activity: Activity, check: (Activity) -> Unit) {
+        val state = Bundle()
+        // The controller that started it (each activity here comes from Robolectric.buildActivity).
+        val shown = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(activity), "controller").pause().stop().saveInstanceState(state)
+        val copy = Robolectric.buildActivity(activity.javaClass, activity.intent).setup(state)
+        check(copy.get())
+        copy.pause().stop().destroy()
+        shown.restart().start().resume()
     }
 
     /** The user allows what the screen asks for, and the system answers the screen. */

@@ -27,7 +27,7 @@ import java.io.File
 
 /**
  * Driver1 on the local-radius cycle: the phone's fix is tracked while on duty (job 22); with daily documents paid
- * for, a bill of lading is photographed, saved and listed (job 41).
+ * for, a bill of lading is photographed, saved and listed (job 41), not while its photo is unreadable.
  */
 @RunWith(RobolectricTestRunner::class)
 class DailyDocumentsTest {
@@ -79,6 +79,13 @@ class DailyDocumentsTest {
         assertTrue(AppScreens.shown(upload, R.id.et_bill_of_lading_number) != null)
         (AppScreens.shown(upload, R.id.et_location) as EditText).setText("Fort Worth, TX")
         (AppScreens.shown(upload, R.id.et_bill_of_lading_number) as EditText).setText("BOL-2231")
+        // A photo that cannot be read as an image is not sent, and the loader does not stay over the screen.
+        val taken = photo.readBytes()
+        photo.writeText("not an image")
+        AppScreens.shown(upload, R.id.tv_toolbar_right)!!.performClick()
+        AppScreens.until(upload) { AppScreens.dialogWith(R.id.progress_loading) == null }
+        assertTrue(!upload.isFinishing && server.table("dailyDocuments").isEmpty())
+        photo.writeBytes(taken)
         AppScreens.shown(upload, R.id.tv_toolbar_right)!!.performClick()
         AppScreens.until(list) { upload.isFinishing }
         // The system hands the upload screen's result back to the list.

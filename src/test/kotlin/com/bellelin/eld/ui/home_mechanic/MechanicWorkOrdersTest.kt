@@ -3,6 +3,7 @@ package com.bellelin.eld.ui.home_mechanic
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -26,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** A mechanic without vehicles adds one at setup, schedules a new work order, works it with a part from the inventory, completes it and finds it in the history. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,6 +102,17 @@ class MechanicWorkOrdersTest {
         val done = AppScreens.until(screen) { tapRow(it, R.id.rv_work_order_list, "Truck 101") }
         val detail = AppScreens.until(done) { it is WorkOrderDetailActivity && "Wipers streak" in AppScreens.visibleTexts(it) }
         assertEquals(null, AppScreens.shown(detail, R.id.et_work_order_cause_value))
+
+        // The photo viewer, opened by the finished order's screen (on two photos on the phone), offers no delete and shows its photo again once the system recreates it.
+        val photos = listOf("front", "rear").map { File(detail.filesDir, "$it.jpg").apply { outputStream().use { out ->
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF336699.toInt()) }.compress(Bitmap.CompressFormat.JPEG, 90, out) } }.path }
+        (detail as WorkOrderDetailActivity).onViewPhotoClicked(listOf("Front", "Rear"), photos, false)
+        val viewer = AppScreens.start(shadowOf(detail).nextStartedActivity)
+        val photo = { a: Activity -> (AppScreens.shown(a, R.id.tv_image_name) as TextView?)?.text?.toString() == "Front" && AppScreens.showsPhoto(AppScreens.shown(a, R.id.iv_image)) }
+        AppScreens.until(viewer, done = photo)
+        assertEquals(null, AppScreens.shown(viewer, R.id.btn_delete))
+        AppScreens.recreated(viewer) { copy -> AppScreens.until(copy, done = photo) }
+        viewer.finish()
 
         // The mechanic's vehicles (the setup step's screen, reached from the profile): Truck 102 is given back.
         AppScreens.pump(1000)

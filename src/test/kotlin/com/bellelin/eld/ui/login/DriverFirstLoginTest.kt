@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A new driver, as the app starts for them: SplashActivity, the login screen (a wrong password first),
- * terms, vehicle choice, HOS settings, signature, then the dashboard's HOS clocks, against the stub backend;
+ * terms, vehicle choice (going on without one refused first), HOS settings, signature, then the dashboard's HOS clocks, against the stub backend;
  * before that, the update prompt while the server has a newer version.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -70,7 +70,15 @@ class DriverFirstLoginTest {
         AppScreens.enterLogin(screen, "driver2", "Driver2pass")
         screen = AppScreens.until(screen) { it is TermsAndConditionsActivity }
         screen.findViewById<View>(R.id.btn_agree).performClick()
-        screen = AppScreens.until(screen) { AppScreens.shown(it, R.id.et_search_vehicle) != null }
+        screen = AppScreens.until(screen) { AppScreens.shown(it, R.id.btn_continue_without_vehicle) != null }
+        // Going on without a vehicle while the server refuses it: the error shows and the loader goes.
+        val noVehicle = server.table("vehicles").first { it["isDummyVehicle"].asBoolean }
+        noVehicle.addProperty("companyId", 2)
+        AppScreens.shown(screen, R.id.btn_continue_without_vehicle)!!.performClick()
+        AppScreens.until(screen) { it.errorDialogText() != null && AppScreens.dialogWith(R.id.progress_loading) == null }
+        (screen as FragmentActivity).supportFragmentManager
+            .findFragmentByTag("CustomDialogFragment")?.let { (it as CustomDialogFragment).dismiss() }
+        noVehicle.addProperty("companyId", 1)
         (AppScreens.shown(screen, R.id.et_search_vehicle) as EditText).setText("Truck")
         screen = AppScreens.until(screen) { (AppScreens.shown(it, R.id.rv_vehicle_list) as RecyclerView?)?.childCount ?: 0 > 0 }
         val list = AppScreens.shown(screen, R.id.rv_vehicle_list) as RecyclerView

@@ -49,6 +49,13 @@ class PoliciesAndFuelTest {
         AppScreens.shown(screen, R.id.tv_toolbar_right)!!.performClick()
         AppScreens.until(screen) { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().dismiss()
+        // A sign the server refuses leaves the policy to sign and to open.
+        val first = server.table("policies").first { it["id"].asString == "pol-1" }
+        first.addProperty("companyId", 2)
+        rows(screen, R.id.rv_policies)[0].findViewById<View>(R.id.btn_sign).performClick()
+        AppScreens.until(screen) { MoreTab.dialogText(it)?.contains(it.getString(R.string.error_message_policy_sign)) == true }
+        MoreTab.answer(screen)
+        first.addProperty("companyId", 1)
 
         rows(screen, R.id.rv_policies)[0].performClick()
         AppScreens.pump { shadowOf(screen).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }

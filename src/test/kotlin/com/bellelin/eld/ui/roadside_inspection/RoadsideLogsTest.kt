@@ -47,6 +47,8 @@ class RoadsideLogsTest {
         // to DOT with the officer's comment and the screen says so.
         AppScreens.shown(screen, R.id.btn_send_logs_dot)!!.performClick()
         AppScreens.until(screen) { AppScreens.shown(it, R.id.btn_send_logs) != null }
+        // Recreated by the system (rotation, process restore) on this screen, the inspection opens again without a crash.
+        AppScreens.recreated(screen) { copy -> AppScreens.until(copy) { AppScreens.shown(it, R.id.btn_send_logs_dot) != null } }
         (AppScreens.shown(screen, R.id.et_input) as EditText).setText("Officer Reyes")
         AppScreens.shown(screen, R.id.btn_send_logs)!!.performClick()
         AppScreens.until(screen) { MoreTab.dialogText(it)?.contains(it.getString(R.string.send_logs_error_message)) == true }

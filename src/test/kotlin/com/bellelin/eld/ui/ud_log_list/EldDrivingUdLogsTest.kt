@@ -131,6 +131,8 @@ class EldDrivingUdLogsTest {
         val points = chart()!!.yValues.map { it.xIndex.toLong() to it.getVal() }
         assertEquals(listOf(minute, minute + 6), points.filter { it.second == driving }.map { it.first })
         assertEquals(ChartDriverState.OffDuty.ordinal + 1f, points.filter { it.second != driving }.map { it.second }.distinct().single())
+        // Recreated by the system (rotation, process restore), the chart is drawn again from the same record.
+        AppScreens.recreated(screen) { copy -> assertEquals(points, (AppScreens.shown(copy, R.id.chart_display) as DailyLogChart).yValues.map { it.xIndex.toLong() to it.getVal() }) }
         screen.onBackPressed()
         AppScreens.until(screen) { list()?.childCount == 2 }
         list()!!.getChildAt(0).findViewById<View>(R.id.btn_log_approve).performClick()

@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey
 import com.bellelin.eldcore.models.Vehicle
 
 /**
- * One row per vehicle, keyed by id. TrailerEntity.currentVehicleId points at id, and
+ * One row per vehicle, keyed by id. TrailerEntity.vehicleId points at id, and
  * mechanicUserId matches UserEntity.id for the mechanic relation.
  */
 @Entity(tableName = "vehicle_table")

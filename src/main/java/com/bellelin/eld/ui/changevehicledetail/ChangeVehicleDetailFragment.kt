@@ -22,6 +22,7 @@ import com.bellelin.eldcore.utils.EldManagerUtils
 import com.bellelin.eldcore.utils.gone
 import com.bellelin.eldcore.utils.visible
 import com.google.android.material.button.MaterialButton
+import com.google.gson.Gson
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -32,12 +33,13 @@ class ChangeVehicleDetailFragment : BaseFragment() {
 
     companion object {
         val TAG: String = ChangeVehicleDetailFragment::class.java.name
-        fun newInstance(vehicle: Vehicle? = null) =
-            ChangeVehicleDetailFragment().apply { this.vehicle = vehicle }
+        fun newInstance(vehicle: Vehicle? = null) = ChangeVehicleDetailFragment().apply {
+            arguments = Bundle().apply { vehicle?.let { putString("Vehicle", Gson().toJson(it)) } }
+        }
     }
 
     private val viewModel: ChangeVehicleDetailViewModel by viewModel()
-    private var vehicle: Vehicle? = null
+    private val vehicle: Vehicle? by lazy { arguments?.getString("Vehicle")?.let { Gson().fromJson(it, Vehicle::class.java) } }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_change_vehicle_detail, container, false)

@@ -15,6 +15,7 @@ import com.bellelin.eld.AppScreens
 import com.bellelin.eld.R
 import com.bellelin.eld.StubServer
 import com.bellelin.eld.ui.CustomDialogFragment
+import com.bellelin.eld.ui.changevehicledetail.ChangeVehicleDetailFragment
 import com.bellelin.eld.ui.dvir.showing
 import com.bellelin.eld.ui.splash.SplashActivity
 import com.bellelin.eld.ui.home.HomeActivity
@@ -87,6 +88,11 @@ class DriverFirstLoginTest {
         truck.performClick()
 
         screen = AppScreens.until(screen) { AppScreens.shown(it, R.id.btn_accept_vehicle) != null }
+        // Rebuilt from its saved state, the setup screen still holds the picked truck to accept.
+        AppScreens.recreated(screen) {
+            val detail = (it as FragmentActivity).supportFragmentManager.findFragmentByTag(ChangeVehicleDetailFragment.TAG)!!.requireView()
+            assertEquals("Truck 102", detail.findViewById<TextView>(R.id.tv_vehicle_name_value).text.toString())
+        }
         AppScreens.shown(screen, R.id.btn_accept_vehicle)!!.performClick()
         screen = AppScreens.until(screen) { AppScreens.shown(it, R.id.btn_trailer_continue) != null }
         assertEquals(102L, driver2["vehicleId"].asLong)

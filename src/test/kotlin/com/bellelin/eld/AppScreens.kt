@@ -137,12 +137,15 @@ object AppScreens {
     /**
      * The system saves [activity]'s state as it leaves the front, and recreates it from that state (rotation,
      * process restore): [check] runs on the new copy, which is then destroyed, and [activity] comes back.
+     * [returning] hands the copy what the system held for it (an app's result) before it resumes.
      */
-    fun recreated(activity: Activity, check: (Activity) -> Unit) {
+    fun recreated(activity: Activity, returning: (Activity) -> Unit = {}, check: (Activity) -> Unit) {
         val state = Bundle()
         // The controller that started it (each activity here comes from Robolectric.buildActivity).
         val shown = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(activity), "controller").pause().stop().saveInstanceState(state)
-        val copy = Robolectric.buildActivity(activity.javaClass, activity.intent).setup(state)
+        val copy = Robolectric.buildActivity(activity.javaClass, activity.intent).create(state).start().restoreInstanceState(state).postCreate(state)
+        returning(copy.get())
+        copy.resume().visible()
         check(copy.get())
         copy.pause().stop().destroy()
         shown.restart().start().resume()

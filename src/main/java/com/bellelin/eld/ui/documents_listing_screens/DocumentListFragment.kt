@@ -39,13 +39,26 @@ class DocumentListFragment : BaseFragment(), DocumentItemClickListener {
 
     companion object {
         val TAG: String = DocumentListFragment::class.java.name
-        fun newInstance(category: String) = DocumentListFragment().apply { this.category = category }
+        fun newInstance(category: String) = DocumentListFragment().apply {
+            arguments = Bundle().apply { putString(ParamExtraConstant.DOCUMENT_CATEGORY, category) }
+        }
     }
 
     private val viewModel: DocumentListViewModel by viewModel()
     private lateinit var documentListAdapter: DocumentListAdapter
-    private var category: String = ""
+    private val category: String by lazy { arguments?.getString(ParamExtraConstant.DOCUMENT_CATEGORY) ?: "" }
     private var photoFile: File? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The camera app may outlive this screen; the photo's file comes back with its state.
+        photoFile = savedInstanceState?.getString(IntentExtras.EXTRA_FILE_PATH)?.let { File(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        photoFile?.let { outState.putString(IntentExtras.EXTRA_FILE_PATH, it.absolutePath) }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_document_list, container, false)

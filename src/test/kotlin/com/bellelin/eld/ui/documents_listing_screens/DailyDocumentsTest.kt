@@ -14,6 +14,8 @@ import com.bellelin.eld.StubServer
 import com.bellelin.eld.ui.more.MoreTab
 import com.bellelin.eldcore.eldmanager.ELDManager
 import com.bellelin.eldcore.eldmanager.location.service.LocationUpdateService
+import com.bellelin.eldcore.utils.IntentExtras
+import com.bellelin.eldcore.utils.ParamExtraConstant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -72,6 +74,13 @@ class DailyDocumentsTest {
 
         AppScreens.shown(list, R.id.tv_toolbar_right)!!.performClick()
         val photo = File(app.cacheDir, app.getString(R.string.app_name)).listFiles()!!.maxByOrNull { it.lastModified() }!!
+        // The list is rebuilt from its saved state while the camera app is in front: the photo still goes to upload, in its category.
+        val camera = shadowOf(list).peekNextStartedActivityForResult()
+        AppScreens.recreated(list, { shadowOf(it).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, Intent()) }) {
+            val upload = shadowOf(it).nextStartedActivityForResult.intent
+            assertEquals(listOf(photo.absolutePath, list.intent.getStringExtra(ParamExtraConstant.DOCUMENT_CATEGORY)),
+                listOf(upload.getStringExtra(IntentExtras.EXTRA_FILE_PATH), upload.getStringExtra(ParamExtraConstant.DOCUMENT_CATEGORY)))
+        }
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, AppScreens.takePhoto(list, photo).action)
 
         val upload = AppScreens.until(list) { it !== list && AppScreens.shown(it, R.id.et_location) != null }
